@@ -1,0 +1,31 @@
+package raldenor.linkon.com.raldenor.Model;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.List;
+
+public class FastJsonUtil {
+    public ResponseModel getString(String jsonString) {
+        JSONArray arry1 = new JSONArray();
+        arry1.add(jsonString);
+
+        String statusCode = JSON.toJSONString("statusCode");
+        String msg = JSON.toJSONString("errMsg");
+        ResponseModel model = new ResponseModel();
+        model.setErrMsg(msg);
+        model.setStatusCode(statusCode);
+        return model;
+    }
+
+    /**
+     * Parses jsonString as a JSON array, one DetailListModel per element. Malformed text makes
+     * fastjson throw a JSONException.
+     */
+    public List<DetailListModel> getDetailList(String jsonString) {
+        JSONArray arry1 = new JSONArray();
+        arry1.add(jsonString);
+        List<DetailListModel> detailInformationList = JSON.parseArray(jsonString, DetailListModel.class);
+        return detailInformationList;
+    }
+}

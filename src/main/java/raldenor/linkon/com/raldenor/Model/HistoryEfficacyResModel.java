@@ -1,0 +1,38 @@
+package raldenor.linkon.com.raldenor.Model;
+
+import com.alibaba.fastjson.a.b;
+
+import java.util.List;
+
+/**
+ * Response holding two lists of HistoryEfficacyModel, one per kind of history. Either list stays
+ * null if never filled.
+ */
+public class HistoryEfficacyResModel {
+
+    @b(b = "historyEfficacy")
+    private List<HistoryEfficacyModel> historyEfficacy;//评估
+
+    @b(b = "historyCompliance")
+    private List<HistoryEfficacyModel> historyCompliance;//遵医行为
+
+
+    /**
+     * Returns the held list itself, not a copy.
+     */
+    public List<HistoryEfficacyModel> getHistoryEfficacy() {
+        return historyEfficacy;
+    }
+
+
+    public void setHistoryEfficacy(List<HistoryEfficacyModel> historyEfficacy) {
+        this.historyEfficacy = historyEfficacy;
+    }
+
+    @Override
+    public String toString() {
+        return "HistoryEfficacyResModel{" +
+                "historyEfficacy=" + historyEfficacy +
+                 '}';
+    }
+}

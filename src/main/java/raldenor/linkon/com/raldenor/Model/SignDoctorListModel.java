@@ -1,0 +1,61 @@
+package raldenor.linkon.com.raldenor.Model;
+
+import com.alibaba.fastjson.a.b;
+
+/**
+ * Describe: 功能描述：健康签约自选医生列表
+ */
+public class SignDoctorListModel {
+
+    @b(b = "qyysgh")
+    public String qyysgh;//工号
+    @b(b = "qyysxm")
+    public String qyysxm;//姓名
+    @b(b = "xb")
+    public String xb;//性别的代码
+    @b(b = "ysksmc")
+    public String ysksmc;//擅长
+    @b(b = "ysksdm")
+    public String ysksdm;//医生科室代码
+    @b(b = "yljgmc")
+    public String yljgmc;//医疗机构名称
+    @b(b = "yljgdm")
+    public String yljgdm;//医疗机构代码
+    @b(b = "lxfs")
+    public String lxfs;//联系方式
+    @b(b = "fzbz")
+    public String fzbz;//是否常驻
+    @b(b = "zhic")
+    public String zhic;//家庭医生执业证号
+    /**
+     * qysj is the end and qssj the start of the signing period, and they are declared end first.
+     * Both are text, so parse them before comparing.
+     */
+    @b(b = "qysj")
+    public String qysj;//签约有效结束时间
+    @b(b = "qssj")
+    public String qssj;//签约有效开始时间
+    @b(b = "jzsj")
+    public String jzsj;//健康状态变化时间
+    @b(b = "lxdz")
+    public String lxdz;//联系地址
+
+    @Override
+    public String toString() {
+        return "SignDoctorListModel{" +
+                "qyysgh='" + qyysgh + '\'' +
+                ", qyysxm='" + qyysxm + '\'' +
+                ", xb='" + xb + '\'' +
+                ", ysksmc='" + ysksmc + '\'' +
+                ", ysksdm='" + ysksdm + '\'' +
+                ", yljgmc='" + yljgmc + '\'' +
+                ", yljgdm='" + yljgdm + '\'' +
+                ", lxfs='" + lxfs + '\'' +
+                ", fzbz='" + fzbz + '\'' +
+                ", zhic='" + zhic + '\'' +
+                ", qysj='" + qysj + '\'' +
+                ", qssj='" + qssj + '\'' +
+                ", jzsj='" + jzsj + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,25 @@
+package raldenor.linkon.com.raldenor.Model;
+
+import com.alibaba.fastjson.a.b;
+
+import java.util.List;
+
+public class VisitHistoryResModel {
+
+    @b(b = "hisList")
+    private List<VisitHistoryResListModel> historyResListModels;
+
+    public VisitHistoryResModel() {
+
+    }
+
+    /**
+     * Stays null until set, and toString then shows null rather than an empty list.
+     */
+    @Override
+    public String toString() {
+        return "VisitHistoryResModel{" +
+                "historyResListModels=" + historyResListModels +
+                '}';
+    }
+}

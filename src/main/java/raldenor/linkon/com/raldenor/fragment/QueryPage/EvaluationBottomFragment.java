@@ -1,0 +1,118 @@
+package raldenor.linkon.com.raldenor.fragment.QueryPage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.linkonworks.patientmanager.R;
+
+import raldenor.linkon.com.raldenor.fragment.BaseFragment;
+import raldenor.linkon.com.raldenor.ui.home.bean.EvaluationBottomBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the assessment result for one entry of a posted list; the entry is chosen by the
+ * "position" argument.
+ */
+public class EvaluationBottomFragment extends BaseFragment  {
+
+    private TextView titleText;
+    private ImageView typeIcon;
+    private TextView sicknessLevelText;
+
+    private TextView riskLevelText;
+    private TextView dependenceLevelText;
+    private int position;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.evaluation_bottom_fragment, container, false);
+        sicknessLevelText = (TextView) v.findViewById(R.id.tx_sickness_level);
+        riskLevelText = (TextView) v.findViewById(R.id.tx_risk_level);
+        dependenceLevelText = (TextView) v.findViewById(R.id.tx_dependence_level);
+        return v;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        EventBus.a().a(this);
+        // getData compares list indices against this value, so only the entry at this index is
+        // ever shown.
+        position = i().getInt("position");
+
+    }
+    @Override
+    public void b(boolean hidden) {
+        super.b(hidden);
+        if (!hidden) {
+            // The title comes from the last fragment in the list, but the type comes from the
+            // first one. Type 1 shows the icon; any other value, or a missing key (default 0),
+            // hides it.
+            titleText.setText(o().f().get(o().f().size() - 1).i().getString("title"));
+            Bundle b = o().f().get(0).i();
+            int type = b.getInt("type", 0);
+            if (type == 1) {
+                typeIcon.setVisibility(View.VISIBLE);
+            } else {
+                typeIcon.setVisibility(View.GONE);
+            }
+        } else {
+            typeIcon.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    /**
+     * Runs on the main thread because it writes views. A null bean, null list or empty list leaves
+     * all texts unchanged. If position is past the end of the list, nothing is written.
+     */
+    @Subscribe(a = ThreadMode.MAIN)
+    public   void getData(EvaluationBottomBean medicalHistory) {
+        if (medicalHistory == null
+                || medicalHistory.getList() == null
+                || medicalHistory.getList().isEmpty()){
+            return;
+        }
+        for (int i = 0; i <medicalHistory.getList().size() ; i++) {
+            if(position==i) {
+
+                EvaluationBottomBean.Data data = medicalHistory.getList().get(i);
+
+                //                    构建阅终结果
+                sicknessLevelText.setText(data.getDiseaselevel());
+
+                String risklevel = data.getDangerlevel();
+
+                // Danger codes map to labels: "1" low, "2" medium, "3" high. Any other code shows
+                // the unknown label.
+                if (risklevel.equals("1")) {
+                    riskLevelText.setText("低危");
+                } else if (risklevel.equals("2")) {
+                    riskLevelText.setText("中危");
+                } else if (risklevel.equals("3")) {
+                    riskLevelText.setText("高危");
+                } else {
+                    riskLevelText.setText("未知");
+                }
+
+                dependenceLevelText.setText(data.getResultgrading());
+            }
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        EventBus.a().b(this);
+    }
+}

@@ -1,0 +1,101 @@
+package raldenor.linkon.com.raldenor.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.appeaser.sublimepickerlibrary.SublimePicker;
+import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
+import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker;
+import com.linkonworks.patientmanager.R;
+
+import java.text.DateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Dialog that wraps a SublimePicker and reports cancel or the picked values to an optional
+ * DateTimeCallback.
+ */
+public class SublimePickerFragment extends DialogFragment {
+
+    /**
+     * Both paths notify callback only when one has been set, then call a() on the dialog
+     * regardless.
+     */
+    com.appeaser.sublimepickerlibrary.helpers.a_2 pickerListener
+            = new com.appeaser.sublimepickerlibrary.helpers.a_2() {
+        @Override
+        public void a() {
+            if (callback != null) {
+                callback.onCancel();
+            }
+
+            SublimePickerFragment.this.a();
+        }
+
+        @Override
+        public void a(SublimePicker sublimePicker,
+                                  SelectedDate selectedDate, int hourOfDay, int minute,
+                                  SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
+                                  String recurrenceRule) {
+            if (callback != null) {
+                callback.onDateTimeRecurrenceSet(selectedDate,
+                        hourOfDay, minute,
+                        recurrenceOption,
+                        recurrenceRule);
+            }
+
+
+            SublimePickerFragment.this.a();
+        }
+    };
+
+    SublimePicker picker;
+    DateTimeCallback callback;
+    DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
+    DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault());
+
+    public SublimePickerFragment() {
+        // Time formatting is pinned to GMT+0, while dateFormat keeps the device default zone.
+        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        picker = (SublimePicker) l().getLayoutInflater().inflate(R.layout.sublime_picker,
+                container);
+
+        Bundle arguments = i();
+        // Stays null when there are no arguments or no "SUBLIME_OPTIONS" entry, and is passed to
+        // picker.a as is.
+        SublimeOptions options = null;
+
+        if (arguments != null) {
+            options = arguments.getParcelable("SUBLIME_OPTIONS");
+        }
+
+        picker.a(options, pickerListener);
+
+        return picker;
+    }
+
+    public void setCallback(DateTimeCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Receives either a cancel or the picked date, time and recurrence choice.
+     */
+    public interface DateTimeCallback {
+        void onCancel();
+
+        void onDateTimeRecurrenceSet(SelectedDate selectedDate,
+                                     int hourOfDay, int minute,
+                                     SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
+                                     String recurrenceRule);
+    }
+}

@@ -1,0 +1,70 @@
+package raldenor.linkon.com.raldenor.relation.fg;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.linkonworks.patientmanager.R;
+
+import raldenor.linkon.com.raldenor.fragment.BaseFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Visit_Fragment;
+
+public class VisitRecordFragment extends BaseFragment {
+
+    private Mine_Visit_Fragment visitFragment;
+    /*标题栏*/
+    private TextView titleView;
+    private ImageView backArrow;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fg_vis_rec,container,false);
+    }
+
+    /**
+     * When shown and o().e() returns 1 or less, the main page title appears together with the back
+     * arrow. A larger value takes "title" from entry e()-1 of o().f() and hides the arrow. When
+     * hidden, the arrow is always hidden.
+     */
+    @Override
+    public void b(boolean hidden) {
+        super.b(hidden);
+        if (!hidden){
+            if (o().e() <= 1){
+                titleView.setText(m().getString(R.string.main_page_title));
+                backArrow.setVisibility(View.VISIBLE);
+            }else {
+                // With e() returning 2, the title is read from entry 1, whose bundle must hold a
+                // "title" string.
+                titleView.setText(o().f().get(o().e()-1).i().getString("title"));
+                backArrow.setVisibility(View.GONE);
+            }
+        }else {
+            backArrow.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void checkLoginAndInit(Bundle savedInstanceState) {
+        super.checkLoginAndInit(savedInstanceState);
+        if (visitFragment == null) {
+            visitFragment = new Mine_Visit_Fragment();
+        }
+        // Rebuilt on every call with the main page title and "type" 1.
+        Bundle bundle = new Bundle();
+        bundle.putString("title",getString(R.string.main_page_title));
+        bundle.putInt("type",1);
+        visitFragment.g(bundle);
+        // The chain runs only while p() is false, so a repeated call does not repeat it.
+        if (!visitFragment.p()){
+            o().a().a(R.id.fg_vis_rec,visitFragment).addToBackStack("relation").b();
+        }
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package raldenor.linkon.com.raldenor.ui.common.activity;
+
+import a.a.a_2;
+import a.a.b;
+
+import android.Manifest;
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+final class IdCardPermissions {
+  private static final int REQUEST_SAVE_PICTURE = 3;
+
+  private static final String[] permissions = new String[] {
+      Manifest.permission.CAMERA,
+      Manifest.permission.READ_EXTERNAL_STORAGE
+  };
+
+  static void checkAndRequestPermissions(UpIdCardActivity activity) {
+    // the Context overload checks whether the permissions are granted,
+    // the Activity overload whether a rationale should be shown
+    if (b.a((Context) activity, permissions)) {
+      activity.openImageSelector();
+    }
+    else if (b.a(activity, permissions)) {
+      activity.runAction(new WeakActivityCallback(activity));
+    } else {
+      ActivityCompat.requestPermissions(activity, permissions, REQUEST_SAVE_PICTURE);
+    }
+  }
+
+  static void onRequestPermissionsResult(UpIdCardActivity activity, int requestCode,
+      int[] grantResults) {
+    switch (requestCode) {
+      case IdCardPermissions.REQUEST_SAVE_PICTURE:
+        if (b.a(grantResults)) {
+          activity.openImageSelector();
+        } else {
+          activity.startImagePicking();
+        }
+        break;
+      default:
+        break;
+    }
+  }
+
+  private static final class WeakActivityCallback
+      implements a_2 {
+    private final WeakReference<UpIdCardActivity> activityRef;
+
+    private WeakActivityCallback(UpIdCardActivity target) {
+      this.activityRef = new WeakReference<>(target);
+    }
+
+    @Override
+    public void a() {
+      UpIdCardActivity activity = activityRef.get();
+      if (activity == null) return;
+      ActivityCompat.requestPermissions(activity, permissions, REQUEST_SAVE_PICTURE);
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package raldenor.linkon.com.raldenor.ui.mine.activity;
+
+import a.a.b;
+
+import android.Manifest;
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+import a.a.a_2;
+
+/**
+ * 打开图片选择前申请相机与存储权限
+ */
+final class AvatarPicker {
+  private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+  static void requestPermissions(MineActivity target) {
+    if (b.a((Context) target, PERMISSIONS)) {
+      target.openImageSelector();
+    } else if (b.a(target, PERMISSIONS)) {
+      target.runAction(new RetryRequest(target));
+    } else {
+      ActivityCompat.requestPermissions(target, PERMISSIONS, 2);
+    }
+  }
+
+  static void onPermissionResult(MineActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      case 2:
+        if (b.a(grantResults)) {
+          target.openImageSelector();
+        } else {
+          target.dismissProgress();
+        }
+        break;
+      default:
+        break;
+    }
+  }
+
+  private static final class RetryRequest implements a_2 {
+    private final WeakReference<MineActivity> activityRef;
+
+    private RetryRequest(MineActivity target) {
+      this.activityRef = new WeakReference<MineActivity>(target);
+    }
+
+    @Override
+    public void a() {
+      MineActivity target = activityRef.get();
+      if (target == null) return;
+      ActivityCompat.requestPermissions(target, PERMISSIONS, 2);
+    }
+  }
+}

@@ -1,0 +1,433 @@
+package raldenor.linkon.com.raldenor.ui.mine.activity;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.clj.fastble.b.g;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.google.gson.Gson;
+import com.linkonworks.greendaogenerate.Equipment;
+import com.linkonworks.greendaogenerate.User;
+import com.linkonworks.patientmanager.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import raldenor.linkon.com.raldenor.View.HuListView;
+import raldenor.linkon.com.raldenor.adapter.EquipmentAdapter;
+import raldenor.linkon.com.raldenor.bean.ConnectBean;
+import raldenor.linkon.com.raldenor.bean.EquipmentSelfBean;
+import raldenor.linkon.com.raldenor.service.BlueToothService;
+import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
+import raldenor.linkon.com.raldenor.utils.AppLog;
+import raldenor.linkon.com.raldenor.utils.DbManager;
+import raldenor.linkon.com.raldenor.utils.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the current user's stored devices and shows each one's connection state in its list row.
+ * It starts BLE scans or BlueToothService to connect them.
+ */
+public class MyEquipmentActivity extends BaseActivity {
+    @BindView(R.id.lin_no_date)
+    LinearLayout lin_no_date;
+    com.flyco.a.a.a_2 inAnimation;
+    com.flyco.a.b.a_2 outAnimation;
+    private  BroadcastReceiver receiver;
+    private IntentFilter intentFilter;
+    @BindView(R.id.rel_hasdate)
+    RelativeLayout rel_hasdate;
+    private List<Equipment> equipments;
+    private List<EquipmentSelfBean> equipmentBeans;
+    private EquipmentAdapter adapter;
+    private BluetoothAdapter bluetoothAdapter;
+    /**
+     * The row that handler messages repaint. The scan callback sets it just before connecting, so
+     * it must be the position of an on-screen child of huListView.
+     */
+    private int currentIndex = 0;
+    private boolean connected = false;
+    private final String serviceUuid = "00001101-0000-1000-8000-00805F9B34FB";
+    @BindView(R.id.act_bind_lv)
+    HuListView huListView;
+    @BindView(R.id.add_newdevice)
+    LinearLayout addNewdevice;
+    /**
+     * Maps message codes to row status: 0 failed, 3 connecting, 1 connected, 2 offline. Connection
+     * callbacks post here instead of touching views themselves.
+     */
+    private Handler handler =new Handler()
+    {
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            AppLog.log("jinjjjj");
+            // getChildAt counts only the children currently laid out, so currentIndex must point
+            // at a visible row.
+            View vie= huListView.getChildAt(currentIndex);
+            TextView status=(TextView)vie.findViewById(R.id.status);
+            View view=(View)vie.findViewById(R.id.view_state);
+            switch (msg.what)
+            {
+                case 0:status.setText("连接失败");
+                    view.setBackgroundResource(R.drawable.bluedev_bg_hui);
+                    break;
+                case 3:
+                    status.setText("正在连接中");
+                    view.setBackgroundResource(R.drawable.bluedev_bg_lan);
+                    break;
+                case 1:
+                    status.setText("连接成功");
+                    view.setBackgroundResource(R.drawable.bluedev_bg_lv);
+                    break;
+                case 2:
+                    status.setText("设备离线");
+                    view.setBackgroundResource(R.drawable.bluedev_bg_hui);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    };
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_equipment;
+    }
+
+    @Override
+    public void initViews() {
+        setTitleText("我的设备");
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        // The BLE manager gets the application context before it is configured below.
+        com.clj.fastble.a_2.a().a(getApplication());
+        com.clj.fastble.a_2.a()
+                .a(true)
+                .a(7)
+                .b(5000);
+
+        // On "connection_success", a blood-pressure connection (isXueya) closes this screen. Any
+        // other connection reloads the list.
+        intentFilter=new IntentFilter("connection_success");
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean isXueya = intent.getBooleanExtra("isXueya",false);
+                if(isXueya)
+                {
+                   finish();
+                }
+                else
+                {
+                    refreshEquipments();
+                }
+            }
+        };
+        // Registered here and unregistered in onDestroy.
+        registerReceiver(receiver, intentFilter);
+        refreshEquipments();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        com.clj.fastble.a_2.a().i();
+        com.clj.fastble.a_2.a().j();
+        unregisterReceiver(receiver);
+    }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+    /**
+     * Repaints the row whose MAC matches the event, and ignores events without a MAC. Rows are
+     * found by list position, so equipmentBeans must stay in the same order as huListView's
+     * children. States not listed in the switch leave the row unchanged.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStateChange(ConnectBean bean)
+    {
+
+        AppLog.log("position","收到血压连接"+bean.toString());
+        if(bean.getMac()==null){
+            return;
+        }
+        if(equipmentBeans!=null){
+            if(equipmentBeans.size()>0)
+            {
+                for(int i = 0;i < equipmentBeans.size();i++)
+                {
+                    String mac = equipmentBeans.get(i).getMac();
+                    String str = bean.getMac();
+                    // str was null-checked above, so a stored null MAC simply does not match.
+                    if(str.equals(mac)){
+                        View vie = huListView.getChildAt(i);
+                        TextView status = (TextView) vie.findViewById(R.id.status);
+                        View view = (View) vie.findViewById(R.id.view_state);
+                        switch (bean.getConnectState()){
+                            case ERROR:
+                                status.setText("设备离线");
+                                view.setBackgroundResource(R.drawable.bluedev_bg_hui);
+                                break;
+                            case CONNECTING:
+                                status.setText("设备连接中...");
+                                view.setBackgroundResource(R.drawable.bluedev_bg_lan);
+                                break;
+                            case SUCCESS:
+                                status.setText("设备已连接");
+                                view.setBackgroundResource(R.drawable.bluedev_bg_lv);
+                                break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * A single connected flag is shared by all devices, and every callback writes to it.
+     */
+    private void connectDevice(BleDevice bleDevice) {
+        com.clj.fastble.a_2.a().a(bleDevice, new com.clj.fastble.b.a_2() {
+
+            @Override
+            public void a() {
+                handler.sendEmptyMessage(3);
+                AppLog.log("开始连接");
+            }
+
+            @Override
+            public void a(BleException exception) {
+                handler.sendEmptyMessage(0);
+                connected=false;
+                AppLog.log("连接异常"+exception.a());
+            }
+
+            @Override
+            public void a(BleDevice bleDevice,
+                           BluetoothGatt gatt, int status) {
+                handler.sendEmptyMessage(1);
+                connected=true;
+                AppLog.log("连接成功");
+                // Remember the connected device as JSON
+                String java_bean = new Gson().toJson(bleDevice);
+                AppLog.log("存储的时候" + java_bean);
+                // Each successful connection overwrites this key, so only the most recent device
+                // is kept.
+                SPUtils.putString(MyEquipmentActivity.this,"java_bean", java_bean);
+
+            }
+
+            @Override
+            public void a(boolean isActive,
+                          BleDevice device, BluetoothGatt gatt, int status) {
+                AppLog.log("连接中断");
+                connected=false;
+            }
+        });
+    }
+
+    private void startScan() {
+        com.clj.fastble.a_2.a().a(new g() {
+            @Override
+            public void a(boolean success) {
+                AppLog.log("开始扫描"+success);
+            }
+
+            @Override
+            public void a(List<BleDevice> scanResultList) {
+                AppLog.log("扫描完成"+scanResultList.toString());
+            }
+
+            // Connects every scanned device whose name equals a stored equipment of type 2.
+            // currentIndex is set to that equipment's position first, so status messages paint the
+            // right row.
+            @Override
+            public void a(BleDevice bleDevice) {
+                AppLog.log("扫描中"+bleDevice.a());
+                for(int i=0;i<equipments.size();i++)
+                {
+                    if(equipments.get(i).getName().equals(bleDevice.a())&&equipments.get(i).getType()==2)
+                    {
+                        currentIndex=i;
+                        connectDevice(bleDevice);
+                    }
+                }
+            }
+        });
+    }
+    /**
+     * Checks the address against the system's bonded devices and returns false when none are
+     * bonded. The address must not be null, since equals is called on it.
+     */
+    public boolean isDeviceBonded(String address) {
+        Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
+        for (BluetoothDevice device: devices) {
+            if (address.equals(device.getAddress())) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @OnClick({R.id.add_newdevice, R.id.rel_addnow})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.add_newdevice:
+                startActivity(new Intent(MyEquipmentActivity.this, ChooseDeviceMoudle.class));
+                break;
+            case R.id.rel_addnow:
+                startActivity(new Intent(MyEquipmentActivity.this,ChooseDeviceMoudle.class));
+                break;
+        }
+    }
+    /**
+     * Rebuilds the beans, the adapter and the listeners from the database on every call. It runs
+     * at start, after an unbind and on each non-blood-pressure broadcast.
+     */
+    public void refreshEquipments(){
+        equipmentBeans=new ArrayList<>();
+        User user = DbManager.getInstance().getCurrentUser();
+        equipments = new ArrayList<>();
+        equipments = user.getPersons();
+        AppLog.log("数据库数据"+equipments.toString());
+        // A null or empty list shows the empty-state layout instead of the list.
+        if(equipments!=null&&equipments.size()>0)
+        {
+            lin_no_date.setVisibility(View.GONE);
+            rel_hasdate.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            lin_no_date.setVisibility(View.VISIBLE);
+            rel_hasdate.setVisibility(View.GONE);
+        }
+        if(equipments!=null&&equipments.size()>0)
+        {
+            //先适配器将数据取出来，再设配到界面上去
+            for(int i=0;i<equipments.size();i++)
+            {
+                Equipment e=equipments.get(i);
+                EquipmentSelfBean selfBean=new EquipmentSelfBean();
+                selfBean.setMac(e.getMac());
+                selfBean.setName(e.getName());
+                // State "2" means the system has the MAC bonded, and "1" means it does not.
+                if(isDeviceBonded(e.getMac())) {
+                    selfBean.setState("2");
+                }
+                    else
+                {
+                    selfBean.setState("1");
+                }
+                // The type is stored as a string, so the click handler compares it with "2", not
+                // with 2.
+                selfBean.setType(""+e.getType());
+                equipmentBeans.add(selfBean);
+            }
+        }
+        adapter=new EquipmentAdapter(this,equipmentBeans,huListView);
+        huListView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new EquipmentAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // The first dialog button only dismisses. The second one connects: type "2"
+                // devices by a BLE scan, and other types only when their name starts with
+                // "NLB-V3", through BlueToothService with the MAC.
+                final EquipmentSelfBean bean = adapter.getBean(position);
+                inAnimation = new com.flyco.a.a.a_2();
+                outAnimation = new com.flyco.a.b.a_2();
+                final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(MyEquipmentActivity.this);
+                dialog.b("请保持设备"+bean.getName()+"已经打开并在附近").show();
+                dialog.a(new com.flyco.dialog.b.a_2() {
+                             @Override
+                             public void a() {
+                                 dialog.dismiss();
+                             }
+                         },
+                        new com.flyco.dialog.b.a_2() {
+                            @Override
+                            public void a() {
+                                dialog.dismiss();
+                                if(bean.getType().equals("2"))
+                                {
+                                    // No new scan starts while the adapter reports discovery in
+                                    // progress or a device is already connected.
+                                    if(!bluetoothAdapter.isDiscovering())
+                                    {
+                                        if(connected)
+                                        {
+                                            showToast("设备已经连接");
+                                        }
+                                        else
+                                        {
+                                            startScan();
+                                        }
+                                    }else
+                                    {
+                                        showToast("正在连接中，请稍后...");
+                                    }
+                                }
+                                else
+                                {
+                                    if(bean.getName().startsWith("NLB-V3"))
+                                    {
+                                        Intent intent = new Intent(MyEquipmentActivity.this, BlueToothService.class);
+                                        intent.putExtra("mac", bean.getMac());
+                                        startService(intent);
+                                        AppLog.log("position", "开始连接血压");
+                                    }
+                                }
+                            }
+                        });
+            }
+        });
+        adapter.setOnUnbindListener(new EquipmentAdapter.OnUnbindListener() {
+            @Override
+            public void onUnbind(int position) {
+                // Removes the equipment by MAC, then rebuilds the whole list, so positions are
+                // recomputed.
+                EquipmentSelfBean bean = adapter.getBean(position);
+                DbManager.getInstance().unbindEquipment(bean.getMac());
+                refreshEquipments();
+            }
+        });
+        // Auto-connects after the list is built. An unbonded "NLB-V3" device goes through the
+        // service, with pendingIndex recording its position. Every other entry starts a scan.
+        for(int i=0;i<equipments.size();i++)
+        {
+            if(equipments.get(i).getName().startsWith("NLB-V3")&&!isDeviceBonded(equipments.get(i).getMac()))
+            {
+                Intent intent = new Intent(MyEquipmentActivity.this, BlueToothService.class);
+                intent.putExtra("mac", equipments.get(i).getMac());
+                pendingIndex=i;
+                startService(intent);
+                AppLog.log("position", "开始连接血压");
+            }
+            else
+            {
+                startScan();
+            }
+        }
+    }
+    private int pendingIndex =-1;
+
+
+}
