@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 生活帮手——查询专家信息请求体
@@ -9,63 +9,63 @@ import com.alibaba.fastjson.a.b;
 public class GetExpertsReqModel {
 
 
-    @b(b = "gh")
+    @JSONField(name = "gh")
     private String doctorNum;//专家工号
 
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     private String merCode;//机构代码
 
-    @b(b = "sheng")
+    @JSONField(name = "sheng")
     private String province;//省
 
-    @b(b = "shi")
+    @JSONField(name = "shi")
     private String city;//市
 
-    @b(b = "xian")
+    @JSONField(name = "xian")
     private String country;//县
 
-    @b(b = "yylx")
+    @JSONField(name = "yylx")
     private String hospitalType;//医院类型
 
-    @b(b = "yyjb")
+    @JSONField(name = "yyjb")
     private String hospitalLevel;//医院等级
 
-    @b(b = "yymc")
+    @JSONField(name = "yymc")
     private String hospitalName;//医院名称
 
-    @b(b = "ssks")
+    @JSONField(name = "ssks")
     private String departmentCode;//科室编码
 
-    @b(b = "ksmc")
+    @JSONField(name = "ksmc")
     private String departmentName;//科室名称
 
-    @b(b = "ysmc")
+    @JSONField(name = "ysmc")
     private String doctorName;//专家名称
 
     /**
      * startDate and endDate are plain text. Nothing here checks their format or that the start
      * comes before the end.
      */
-    @b(b = "jzksrq")
+    @JSONField(name = "jzksrq")
     private String startDate;//就诊开始日期
 
-    @b(b = "jzjsrq")
+    @JSONField(name = "jzjsrq")
     private String endDate;//就诊结束日期
 
-    @b(b = "hysd")
+    @JSONField(name = "hysd")
     private String time;//会员期间
 
-    @b(b = "hylx")
+    @JSONField(name = "hylx")
     private String type;//是否是vip专家
 
     /**
      * page and pagesize are text, not numbers, so the caller must write them as digits. A value
      * such as "abc" is stored unchanged.
      */
-    @b(b = "page")
+    @JSONField(name = "page")
     private String page;//分页
 
-    @b(b = "pagesize")
+    @JSONField(name = "pagesize")
     private String pagesize;//分页
 
 

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -14,19 +14,19 @@ public class GetExpertsResModel {
      * Paging values are Strings. Convert totalpage, page and pagesize before comparing or
      * counting, since as text "10" sorts before "9".
      */
-    @b(b = "statusCode")
+    @JSONField(name = "statusCode")
     private String statusCode;
 
-    @b(b = "totalpage")
+    @JSONField(name = "totalpage")
     private String totalpage;
 
-    @b(b = "page")
+    @JSONField(name = "page")
     private String page;
 
-    @b(b = "pagesize")
+    @JSONField(name = "pagesize")
     private String pagesize;
 
-    @b(b = "totalnum")
+    @JSONField(name = "totalnum")
     private List<ExpertSourceInformationListModel> expertSourceList;
 
     /**

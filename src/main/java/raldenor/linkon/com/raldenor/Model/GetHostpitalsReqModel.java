@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 生活帮手——查询是否存在专家信息请求体
@@ -13,13 +13,13 @@ public class GetHostpitalsReqModel {
      * Two organisation codes are kept side by side. merCode and the requesting institution's code
      * are set separately, and setting one never fills the other.
      */
-    @b(b = "gh")
+    @JSONField(name = "gh")
     private String doctorNum;//专家工号
 
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     private String merCode;//机构代码
 
-    @b(b = "qqyljgdm")
+    @JSONField(name = "qqyljgdm")
     private String medicalInstitutionCode;//请求医疗机构代码
 
 

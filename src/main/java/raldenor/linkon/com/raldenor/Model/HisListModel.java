@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 历史就诊记录列表Model
@@ -12,36 +12,36 @@ public class HisListModel {
      * Each field is a String filled only through its setter. None is checked for null or format,
      * so jzTime holds whatever text was set.
      */
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     private String merchCode;//机构代码
 
-    @b(b = "yljgmc")
+    @JSONField(name = "yljgmc")
     private String merchName;//机构名称
 
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String cardNo;//就诊卡号
 
-    @b(b = "ysgh")
+    @JSONField(name = "ysgh")
     private String docNum;//编码
 
-    @b(b = "ysxm")
+    @JSONField(name = "ysxm")
     private String docName;//名称
 
-    @b(b = "jsksrq")
+    @JSONField(name = "jsksrq")
     private String  jzTime;//就诊时间
 
-    @b(b = "jzlsh")
+    @JSONField(name = "jzlsh")
     private String  serialNo;//就诊流水号
 
-    @b(b = "jzlx")
+    @JSONField(name = "jzlx")
     private String  type;//就诊类型
 
-    @b(b = "jzksmc")
+    @JSONField(name = "jzksmc")
     private String  jzksName;
 
-    @b(b = "jzzdbm")
+    @JSONField(name = "jzzdbm")
     private String  jzNum;
-    @b(b = "jzzdmc")
+    @JSONField(name = "jzzdmc")
     private String  jzName;
 
 

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One history record. Both lists in HistoryEfficacyResModel use this type, one for efficacy
@@ -9,29 +9,29 @@ import com.alibaba.fastjson.a.b;
 public class HistoryEfficacyModel  {
 
 
-    @b(b = "diseaselevel")
+    @JSONField(name = "diseaselevel")
     private String diseaselevel;//疾病控制水平
 
-    @b(b = "dangerlevel")
+    @JSONField(name = "dangerlevel")
     private String dangerlevel;//心血管疾病危险水平
 
     /**
      * time and ycxTime are separate timestamps kept as text. time goes with the evaluation and
      * ycxTime with the adherence evaluation; nothing here parses or compares them.
      */
-    @b(b = "lxpgsj")
+    @JSONField(name = "lxpgsj")
     private String time;//评估时间
 
-    @b(b = "pgjg")
+    @JSONField(name = "pgjg")
     private String result;//评估结果
 
-    @b(b = "compliancelevel")
+    @JSONField(name = "compliancelevel")
     private String compliancelevel;//遵医行为
 
-    @b(b = "ycxpgsj")
+    @JSONField(name = "ycxpgsj")
     private String ycxTime;//用药依从性评估时间
 
-    @b(b = "mbgl")
+    @JSONField(name = "mbgl")
     private String mbgl;
 
     public String getDiseaselevel() {

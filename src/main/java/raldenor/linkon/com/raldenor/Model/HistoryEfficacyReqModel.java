@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request keyed by card number, doctor number and organisation code. All three are Strings stored
@@ -8,13 +8,13 @@ import com.alibaba.fastjson.a.b;
  */
 public class HistoryEfficacyReqModel {
 
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String patientCardNo;//就诊卡号
 
-    @b(b = "gh")
+    @JSONField(name = "gh")
     private String doctorNum;//医生编码
 
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     private String merCode;//机构代码
 
     public String getPatientCardNo() {

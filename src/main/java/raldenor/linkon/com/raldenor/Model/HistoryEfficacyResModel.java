@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class HistoryEfficacyResModel {
 
-    @b(b = "historyEfficacy")
+    @JSONField(name = "historyEfficacy")
     private List<HistoryEfficacyModel> historyEfficacy;//评估
 
-    @b(b = "historyCompliance")
+    @JSONField(name = "historyCompliance")
     private List<HistoryEfficacyModel> historyCompliance;//遵医行为
 
 

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 查询医院详情请求Model
@@ -8,10 +8,10 @@ import com.alibaba.fastjson.a.b;
  */
 public class HospitalDetailReqModel {
 
-    @b(b = "cyljgdm")
+    @JSONField(name = "cyljgdm")
     private String cyljgdm;//机构代码
 
-    @b(b = "yljgmc")
+    @JSONField(name = "yljgmc")
     private String yljgmc;//机构名称
 
 

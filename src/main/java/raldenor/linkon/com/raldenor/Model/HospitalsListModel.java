@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 医院或者诊所列表Model
@@ -8,37 +8,37 @@ import com.alibaba.fastjson.a.b;
  */
 public class HospitalsListModel {
 
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     private String merCode;//机构代码
 
-    @b(b = "yljgmc")
+    @JSONField(name = "yljgmc")
     private String merName;//机构名称
 
-    @b(b = "yljgjb")
+    @JSONField(name = "yljgjb")
     private String  merLevel;//机构等级
 
-    @b(b = "sheng")
+    @JSONField(name = "sheng")
     private String  province;//省
 
-    @b(b = "shi")
+    @JSONField(name = "shi")
     private String city;//市
 
-    @b(b = "xian")
+    @JSONField(name = "xian")
     private String county;//县
 
-    @b(b = "cun")
+    @JSONField(name = "cun")
     private String  village;//村
 
     /**
      * Address starts with a capital letter, unlike every other field in this class.
      */
-    @b(b = "dizhi")
+    @JSONField(name = "dizhi")
     private String Address;//地址
 
-    @b(b = "lxdh")
+    @JSONField(name = "lxdh")
     private String  phone;//电话
 
-    @b(b = "des")
+    @JSONField(name = "des")
     private String  des;//医院简介
 
     public String getMerCode() {

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 查询某患者药品评估数据请求体Model
@@ -8,14 +8,14 @@ import com.alibaba.fastjson.a.b;
  */
 public class MedicineListModel {
 
-    @b(b = "mxfylb")
+    @JSONField(name = "mxfylb")
     private String medicineSign;//药品标识
 
     /**
      * The count is a String stored as given, so "3" and "03" are different values. Nothing checks
      * that it is a number.
      */
-    @b(b = "qysl")
+    @JSONField(name = "qysl")
     private String medicineCount;//药品数量
 
     public String getMedicineCount() {

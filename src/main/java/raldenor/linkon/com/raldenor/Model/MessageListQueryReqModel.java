@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -12,66 +12,66 @@ public class MessageListQueryReqModel {
 
 
     //"xxlxone": "消息类型", (*******)医生健康助手(B)    o端微信(A)扫描
-    @b(b = "xxlxone")
+    @JSONField(name = "xxlxone")
     private String xxlxone;
     //"sourcetype": "来源类型", (*******)医生端（家签医生端）(D)    患者端（手机APP端）(A)
-    @b(b = "sourcetype")
+    @JSONField(name = "sourcetype")
     private String sourcetype;
     //"sourceorgid": "来源医疗机构代码",
-    @b(b = "sourceorgid")
+    @JSONField(name = "sourceorgid")
     private String sourceorgid;
     //"sourcebm": "来源科室或医生代码",
-    @b(b = "sourcebm")
+    @JSONField(name = "sourcebm")
     private String sourcebm;
 
 
     //"xxlxtwo": "消息类别", (*******)会议邀请（用）请求邀请（C）    任务预约(A)
-    @b(b = "xxlxtwo")
+    @JSONField(name = "xxlxtwo")
     private String xxlxtwo;
 
     //"targettype": "目标类型", (*******)医生端（家签医生端）(D)    患者端(A)
-    @b(b = "targettype")
+    @JSONField(name = "targettype")
     private String targettype;
     //"targetorgid": "目标医疗机构代码",
-    @b(b = "targetorgid")
+    @JSONField(name = "targetorgid")
     private String targetorgid;
     //"targetbm": "目标科室代码",
-    @b(b = "targetbm")
+    @JSONField(name = "targetbm")
     private String targetbm;
 
     //START
     //"xxzt": "消息状态", (*******)
-    @b(b = "xxzt")
+    @JSONField(name = "xxzt")
     private String xxzt;
     //"qsxxsj": "起始消息时间",
-    @b(b = "qsxxsj")
+    @JSONField(name = "qsxxsj")
     private String qsxxsj;
     //"qsdqsj": "起始当前时间",
-    @b(b = "qsdqsj")
+    @JSONField(name = "qsdqsj")
     private String qsdqsj;
 
     //"xxzti": "消息主题", 就诊申请 /面诊申请
-    @b(b = "xxzti")
+    @JSONField(name = "xxzti")
     private String xxzti;
 
 
     //"jzxxsj": "截止消息时间",
-    @b(b = "jzxxsj")
+    @JSONField(name = "jzxxsj")
     private String jzxxsj;
     //"jzdqsj": "截止当前时间",
-    @b(b = "jzdqsj")
+    @JSONField(name = "jzdqsj")
     private String jzdqsj;
     //"isvisible": "是否展示", (*******)可见（1）    不可见（0）
-    @b(b = "isvisible")
+    @JSONField(name = "isvisible")
     private String isvisible;
     //END
 
     //"xxlxoneList": "消息类型List",
-    @b(b = "xxlxoneList")
+    @JSONField(name = "xxlxoneList")
     private List<String> xxlxoneList;
 
     //"xxlxtwoList": "消息类别List",
-    @b(b = "xxlxtwoList")
+    @JSONField(name = "xxlxtwoList")
     private List<String> xxlxtwoList;
 
     /**

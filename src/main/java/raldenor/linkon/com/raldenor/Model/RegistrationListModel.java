@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,94 +9,94 @@ import java.util.List;
  */
 public class RegistrationListModel {
 
-    @b(b = "gh")
+    @JSONField(name = "gh")
     private String doctorNum;//医生工号
-    @b(b = "yyljgdm")
+    @JSONField(name = "yyljgdm")
     private String merCode;//申请人机构代码
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String patientCardNo;//患者诊疗卡号
     /**
      * Keyed "xyyy". TemporaryMedicalListModel puts this key on continuedDrugCauses, and its own
      * reasion field holds "jsrq" instead.
      */
-    @b(b = "xyyy")
+    @JSONField(name = "xyyy")
     private String reasion;//续方原因
-    @b(b = "shengdm")
+    @JSONField(name = "shengdm")
     private String provinceCode;//省代码
-    @b(b = "shengmc")
+    @JSONField(name = "shengmc")
     private String provinceName; //省名称
-    @b(b = "shidm")
+    @JSONField(name = "shidm")
     private String cityCode; //市代码
-    @b(b = "shimc")
+    @JSONField(name = "shimc")
     private String cityName; //市名称
-    @b(b = "xiandm")
+    @JSONField(name = "xiandm")
     private String countyCode;//县代码
-    @b(b = "xianmc")
+    @JSONField(name = "xianmc")
     private String countyName; //县名称
-    @b(b = "xxdz")
+    @JSONField(name = "xxdz")
     private String detailAddr; //详细地址
-    @b(b = "xxdzbm")
+    @JSONField(name = "xxdzbm")
     private String detailAddrCode; //详细地址编码
-    @b(b = "dzlx")
+    @JSONField(name = "dzlx")
     private String addrType; //地址类型
     /**
      * Null until set. The getter and setter hand over the list itself, not a copy, so edits made
      * by a caller show through here.
      */
-    @b(b = "yplb")
+    @JSONField(name = "yplb")
     private List<MedicineListModel> medicineList; //药品列表
-    @b(b = "xm")
+    @JSONField(name = "xm")
     private String name;//患者姓名
-    @b(b = "xb")
+    @JSONField(name = "xb")
     private String sex; //患者性别
-    @b(b = "age")
+    @JSONField(name = "age")
     private String age;//年龄
-    @b(b = "sfzh")
+    @JSONField(name = "sfzh")
     private String sfzh;//身份证号
-    @b(b = "lxr")
+    @JSONField(name = "lxr")
     private String lxr; //联系人
-    @b(b = "lxfs")
+    @JSONField(name = "lxfs")
     private String lxfs; //联系方式
-    @b(b = "jtzz")
+    @JSONField(name = "jtzz")
     private String jtzz; //家庭地址
-    @b(b = "zzms")
+    @JSONField(name = "zzms")
     private String zzms; //症状描述
     /**
      * yysqrq, hyrq, kssj and jssj are dates and times held as text. Their format is whatever was
      * stored, and this class does not check it.
      */
-    @b(b = "yysqrq")
+    @JSONField(name = "yysqrq")
     private String yysqrq; //申请日期
-    @b(b = "hyrq")
+    @JSONField(name = "hyrq")
     private String hyrq; //可预约日期
-    @b(b = "yyljgdm")
+    @JSONField(name = "yyljgdm")
     private String yyljgdm;//医院机构代码
-    @b(b = "yyljgmc")
+    @JSONField(name = "yyljgmc")
     private String yyljgmc;//医疗机构名称
-    @b(b = "yyks")
+    @JSONField(name = "yyks")
     private String yyks; //预约科室
-    @b(b = "yyksmc")
+    @JSONField(name = "yyksmc")
     private String yyksmc;//预约科室名称
-    @b(b = "ysxm")
+    @JSONField(name = "ysxm")
     private String ysxm;//医生姓名
-    @b(b = "yyid")
+    @JSONField(name = "yyid")
     private String yyid; //约号id
     /**
      * This model keys the source code as "hybm". ReservationrecordReqModel and
      * SourceInformationListModel use "hydm" for the same label.
      */
-    @b(b = "hybm")
+    @JSONField(name = "hybm")
     private String hybm;//号源代码
-    @b(b = "yyjg")
+    @JSONField(name = "yyjg")
     private String yyjg; //约号结果
-    @b(b = "kssj")
+    @JSONField(name = "kssj")
     private String kssj; //开始时间
-    @b(b = "jssj")
+    @JSONField(name = "jssj")
     private String jssj; //结束时间
     /**
      * The fee is a String, so convert it before doing any arithmetic.
      */
-    @b(b = "ghf")
+    @JSONField(name = "ghf")
     private String ghf; //挂号费
 
     public String getAddrType() {

@@ -1,50 +1,50 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe:功能描述：挂号
  */
 public class ReservationrecordReqModel {
 
-    @b(b = "yyljgdm")
+    @JSONField(name = "yyljgdm")
     private String medicalInstitutionCode;//医疗机构代码
-    @b(b = "yyljgmc")
+    @JSONField(name = "yyljgmc")
     private String medicalInstitutionName;//医疗机构名称
-    @b(b = "yyks")
+    @JSONField(name = "yyks")
     private String bookingOfficeCode;//预约科室代码
-    @b(b = "yyksmc")
+    @JSONField(name = "yyksmc")
     private String bookingOfficeName;//科室名称
-    @b(b = "gh")
+    @JSONField(name = "gh")
     private String doctorNum;//医生工号
-    @b(b = "ysxm")
+    @JSONField(name = "ysxm")
     private String doctorName;//医生
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String patientCardNo;//患者诊疗卡号
-    @b(b = "xm")
+    @JSONField(name = "xm")
     private String patientName;//患者姓名
-    @b(b = "xb")
+    @JSONField(name = "xb")
     private String patientSex;//患者性别
     /**
      * Age is text like every other field here, so no numeric or range check happens in this class.
      */
-    @b(b = "age")
+    @JSONField(name = "age")
     private String age;//年龄
-    @b(b = "sfzh")
+    @JSONField(name = "sfzh")
     private String IDNum;//身份证号
-    @b(b = "lxr")
+    @JSONField(name = "lxr")
     private String contacts;//联系人
-    @b(b = "lxfs")
+    @JSONField(name = "lxfs")
     private String phoneNum;//联系方式
-    @b(b = "jtzz")
+    @JSONField(name = "jtzz")
     private String liveAddr;//家庭住址
     /**
      * Keyed "hydm", which matches SourceInformationListModel.sourceNum. RegistrationListModel and
      * ReservationrecordUpdateReqModel key the same label as "hybm".
      */
-    @b(b = "hydm")
+    @JSONField(name = "hydm")
     private String signalSourceNum;//号源代码
-    @b(b = "zzms")
+    @JSONField(name = "zzms")
     private String symptomDes;//症状描述
 
 

@@ -1,17 +1,17 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe:功能描述：挂号信息修改
  */
 public class ReservationrecordUpdateReqModel {
 
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String patientCardNo;//患者诊疗卡号
-    @b(b = "yyid")
+    @JSONField(name = "yyid")
     private String id; //约号id
-    @b(b = "hybm")
+    @JSONField(name = "hybm")
     private String hyNum; //号源代码
 
     public String getHyNum() {

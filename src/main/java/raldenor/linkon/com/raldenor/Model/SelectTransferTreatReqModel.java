@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe：功能描述：转诊信息查询参数类
@@ -11,11 +11,11 @@ public class SelectTransferTreatReqModel {
      * Query parameters for referrals. cardNo uses "kh", the same key as patientCardNo in the other
      * models. All three fields are text and stay null unless set.
      */
-    @b(b = "zzlx")
+    @JSONField(name = "zzlx")
     private String zzType;//转诊类型
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String cardNo;//患者诊疗卡号
-    @b(b = "zzbz")
+    @JSONField(name = "zzbz")
     private String zzRemark;//转诊备注
 
     public String getCardNo() {

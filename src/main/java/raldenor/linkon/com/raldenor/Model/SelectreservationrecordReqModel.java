@@ -1,39 +1,39 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe:功能描述：挂号信息查询参数
  */
 public class SelectreservationrecordReqModel {
 
-    @b(b = "yyljgdm")
+    @JSONField(name = "yyljgdm")
     private String medicalInstitutionCode;//医疗机构代码
-    @b(b = "yyljgmc")
+    @JSONField(name = "yyljgmc")
     private String medicalInstitutionName;//医疗机构名称
-    @b(b = "yyks")
+    @JSONField(name = "yyks")
     private String bookingOfficeCode;//预约科室代码
-    @b(b = "yyksmc")
+    @JSONField(name = "yyksmc")
     private String bookingOfficeName;//科室名称
-    @b(b = "gh")
+    @JSONField(name = "gh")
     private String doctorNum;//医生工号
-    @b(b = "ysxm")
+    @JSONField(name = "ysxm")
     private String doctorName;//医生姓名
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String patientCardNo;//患者诊疗卡号
-    @b(b = "xm")
+    @JSONField(name = "xm")
     private String patientName;//患者姓名
-    @b(b = "hyrq")
+    @JSONField(name = "hyrq")
     private String date;//日期
-    @b(b = "kssj")
+    @JSONField(name = "kssj")
     private String startDate;//开始时间
-    @b(b = "jssj")
+    @JSONField(name = "jssj")
     private String endDate;//结束时间
     /**
      * No other model in this package carries "yyzt". RegistrationListModel has yyjg for the
      * booking result instead.
      */
-    @b(b = "yyzt")
+    @JSONField(name = "yyzt")
     private String status; //预约状态
 
     public String getMedicalInstitutionCode() {

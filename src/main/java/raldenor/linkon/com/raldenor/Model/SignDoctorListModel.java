@@ -1,43 +1,43 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe: 功能描述：健康签约自选医生列表
  */
 public class SignDoctorListModel {
 
-    @b(b = "qyysgh")
+    @JSONField(name = "qyysgh")
     public String qyysgh;//工号
-    @b(b = "qyysxm")
+    @JSONField(name = "qyysxm")
     public String qyysxm;//姓名
-    @b(b = "xb")
+    @JSONField(name = "xb")
     public String xb;//性别的代码
-    @b(b = "ysksmc")
+    @JSONField(name = "ysksmc")
     public String ysksmc;//擅长
-    @b(b = "ysksdm")
+    @JSONField(name = "ysksdm")
     public String ysksdm;//医生科室代码
-    @b(b = "yljgmc")
+    @JSONField(name = "yljgmc")
     public String yljgmc;//医疗机构名称
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     public String yljgdm;//医疗机构代码
-    @b(b = "lxfs")
+    @JSONField(name = "lxfs")
     public String lxfs;//联系方式
-    @b(b = "fzbz")
+    @JSONField(name = "fzbz")
     public String fzbz;//是否常驻
-    @b(b = "zhic")
+    @JSONField(name = "zhic")
     public String zhic;//家庭医生执业证号
     /**
      * qysj is the end and qssj the start of the signing period, and they are declared end first.
      * Both are text, so parse them before comparing.
      */
-    @b(b = "qysj")
+    @JSONField(name = "qysj")
     public String qysj;//签约有效结束时间
-    @b(b = "qssj")
+    @JSONField(name = "qssj")
     public String qssj;//签约有效开始时间
-    @b(b = "jzsj")
+    @JSONField(name = "jzsj")
     public String jzsj;//健康状态变化时间
-    @b(b = "lxdz")
+    @JSONField(name = "lxdz")
     public String lxdz;//联系地址
 
     @Override

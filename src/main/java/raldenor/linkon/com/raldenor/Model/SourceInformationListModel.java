@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe：功能描述：号源信息列表
@@ -11,24 +11,24 @@ public class SourceInformationListModel {
      * One bookable source. The key "hydm" is the one ReservationrecordReqModel.signalSourceNum
      * uses. startDate and endDate share "kssj" and "jssj" with RegistrationListModel.
      */
-    @b(b = "hydm")
+    @JSONField(name = "hydm")
     private String sourceNum; //号源代码
-    @b(b = "kssj")
+    @JSONField(name = "kssj")
     private String startDate; //开始时间
-    @b(b = "jssj")
+    @JSONField(name = "jssj")
     private String endDate;//结束时间
     /**
      * The fee is kept as text, so convert it before any arithmetic.
      */
-    @b(b = "ghf")
+    @JSONField(name = "ghf")
     private String registrationFee;//挂号费
     /**
      * Diagnosis and Typesetting start with a capital, so their setters assign without this. That
      * works only while the setter parameters stay lowercase.
      */
-    @b(b = "tzbz")
+    @JSONField(name = "tzbz")
     private String Diagnosis;//投诉病种
-    @b(b = "pbwb")
+    @JSONField(name = "pbwb")
     private String Typesetting;//排班文本
 
     public String getDiagnosis() {

@@ -1,21 +1,21 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Describe：功能描述：常见症状下部位列表
  */
 public class SymptomLististModel {
 
-    @b(b = "snId")
+    @JSONField(name = "snId")
     private String snId;
-    @b(b = "snName")
+    @JSONField(name = "snName")
     private String snName;
-    @b(b = "snType")
+    @JSONField(name = "snType")
     private String snType;
-    @b(b = "cyBodyPartName")
+    @JSONField(name = "cyBodyPartName")
     private String cyBodyPartName;
-    @b(b = "cyGroupName")
+    @JSONField(name = "cyGroupName")
     private String cyGroupName;
 
     public String getCyBodyPartName() {

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,45 +9,45 @@ import java.util.List;
  */
 public class TemporaryMedicalListModel {
 
-    @b(b = "jzlsh")
+    @JSONField(name = "jzlsh")
     private String symbol;//就诊流水号
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String patientCardNo;//诊疗卡号
-    @b(b = "xm")
+    @JSONField(name = "xm")
     private String patientName;//姓名
-    @b(b = "yymc")
+    @JSONField(name = "yymc")
     private String hospitalName;//医院名称
     /**
      * Here the hospital code is keyed "yydm", not "yyljgdm" as merCode is in
      * RegistrationListModel.
      */
-    @b(b = "yydm")
+    @JSONField(name = "yydm")
     private String merCode;//医院编码
-    @b(b = "ysxm")
+    @JSONField(name = "ysxm")
     private String doctorName;//开方医生姓名
-    @b(b = "qrys")
+    @JSONField(name = "qrys")
     private String docName;//确认医生
-    @b(b = "xyjjyy")
+    @JSONField(name = "xyjjyy")
     private String auditBasis;//审核依据
-    @b(b = "fyxg")
+    @JSONField(name = "fyxg")
     private String effect;//发药效果
-    @b(b = "jzrq")
+    @JSONField(name = "jzrq")
     private String date; //就诊日期
-    @b(b = "jzzdbm")
+    @JSONField(name = "jzzdbm")
     private String resionCode; //就诊诊断编码
-    @b(b = "jzzdmc")
+    @JSONField(name = "jzzdmc")
     private String resionName;//就诊诊断名称
-    @b(b = "xybz")
+    @JSONField(name = "xybz")
     private String needSign;//续方标志
-    @b(b = "xyyy")
+    @JSONField(name = "xyyy")
     private String continuedDrugCauses;//续方原因
     /**
      * Here reasion is keyed "jsrq", a date. The renewal reason sits in continuedDrugCauses under
      * "xyyy", the key RegistrationListModel puts on its own reasion.
      */
-    @b(b = "jsrq")
+    @JSONField(name = "jsrq")
     private String reasion; //接受日期
 
-    @b(b = "cflb")
+    @JSONField(name = "cflb")
     private List<RecipeListModel> recipeList;//处方列表
 }

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds one record of cost and charge values. Every amount and both times are kept as String, so
@@ -13,86 +13,86 @@ public class VisitHistoryResCostDetailModel {
      * Fields are listed in the same order that toString prints them. Keep the two in step when
      * adding a field, so the output stays readable.
      */
-    @b(b = "sfmxid")
+    @JSONField(name = "sfmxid")
     private String cost_code;
 
-    @b(b = "zfy")
+    @JSONField(name = "zfy")
     private String total_cost;
 
-    @b(b = "ybfwze")
+    @JSONField(name = "ybfwze")
     private String medical_insurance_range_cost;
 
-    @b(b = "ybfwzf")
+    @JSONField(name = "ybfwzf")
     private String medical_insurance_cost;
 
-    @b(b = "ybzfbf")
+    @JSONField(name = "ybzfbf")
     private String medical_insurance_self_cost;
 
-    @b(b = "ybflzf")
+    @JSONField(name = "ybflzf")
     private String medical_insurance_other_self_cost;
 
-    @b(b = "grzf")
+    @JSONField(name = "grzf")
     private String self_cost;
 
-    @b(b = "zyf")
+    @JSONField(name = "zyf")
     private String hospitalization_expenses;
 
-    @b(b = "zlf")
+    @JSONField(name = "zlf")
     private String consultation_fee;
 
-    @b(b = "zhf")
+    @JSONField(name = "zhf")
     private String expensive_treatment;
 
-    @b(b = "zhf")
+    @JSONField(name = "zhf")
     private String expensive_care;
 
-    @b(b = "shcf")
+    @JSONField(name = "shcf")
     private String expensive_operation;
 
-    @b(b = "jcf")
+    @JSONField(name = "jcf")
     private String expensive_examin;
 
-    @b(b = "hyf")
+    @JSONField(name = "hyf")
     private String expensive_laboratory;
 
-    @b(b = "cpf")
+    @JSONField(name = "cpf")
     private String expensive_photo;
 
-    @b(b = "tsf")
+    @JSONField(name = "tsf")
     private String expensive_perspective;
 
-    @b(b = "sxf")
+    @JSONField(name = "sxf")
     private String expensive_blood_transfusion;
 
-    @b(b = "syf")
+    @JSONField(name = "syf")
     private String expensive_oxygen;
 
-    @b(b = "xyf")
+    @JSONField(name = "xyf")
     private String expensive_western_medicine;
 
-    @b(b = "zcyf")
+    @JSONField(name = "zcyf")
     private String expensive_patent_medicine;
 
-    @b(b = "zcaf")
+    @JSONField(name = "zcaf")
     private String expensive_herbal_medicine;
 
-    @b(b = "qt")
+    @JSONField(name = "qt")
     private String expensive_other;
 
     /**
      * Both time fields are raw text. Their format is whatever the source supplied, and nothing
      * here compares or converts them.
      */
-    @b(b = "sfsj")
+    @JSONField(name = "sfsj")
     private String expensive_date;
 
-    @b(b = "zfsj")
+    @JSONField(name = "zfsj")
     private String expensive_pay_date;
 
-    @b(b = "xm")
+    @JSONField(name = "xm")
     private String expensive_name;
 
-    @b(b = "yljgmc")
+    @JSONField(name = "yljgmc")
     private String expensive_hos;
 
     /**

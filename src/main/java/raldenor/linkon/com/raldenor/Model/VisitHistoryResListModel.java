@@ -3,7 +3,7 @@ package raldenor.linkon.com.raldenor.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * List entry that can be passed between Android components through a Parcel. All twelve fields are
@@ -11,40 +11,40 @@ import com.alibaba.fastjson.a.b;
  */
 public class VisitHistoryResListModel implements Parcelable {
 
-    @b(b = "yljgdm")
+    @JSONField(name = "yljgdm")
     private String mer_code;
 
-    @b(b = "yljgmc")
+    @JSONField(name = "yljgmc")
     private String mer_name;
 
-    @b(b = "kh")
+    @JSONField(name = "kh")
     private String card_no;
 
-    @b(b = "ysgh")
+    @JSONField(name = "ysgh")
     private String doc_code;
 
-    @b(b = "ysxm")
+    @JSONField(name = "ysxm")
     private String doc_name;
 
-    @b(b = "jzksrq")
+    @JSONField(name = "jzksrq")
     private String date_time;
 
-    @b(b = "jzlsh")
+    @JSONField(name = "jzlsh")
     private String serial_number;
 
-    @b(b = "jzlx")
+    @JSONField(name = "jzlx")
     private String type;
 
-    @b(b = "jzksmc")
+    @JSONField(name = "jzksmc")
     private String depart_name;
 
-    @b(b = "jzzdbm")
+    @JSONField(name = "jzzdbm")
     private String diagnostic_code;
 
-    @b(b = "zfy")
+    @JSONField(name = "zfy")
     private String total_cost;
 
-    @b(b = "jzzdmc")
+    @JSONField(name = "jzzdmc")
     private String diagnostic_name;
 
     /**

@@ -1,12 +1,12 @@
 package raldenor.linkon.com.raldenor.Model;
 
-import com.alibaba.fastjson.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 public class VisitHistoryResModel {
 
-    @b(b = "hisList")
+    @JSONField(name = "hisList")
     private List<VisitHistoryResListModel> historyResListModels;
 
     public VisitHistoryResModel() {
