@@ -35,6 +35,6 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
-  -A "$BASE/src/main/assets" \
+  $( [ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets" ) \
   --extra-packages "$EXTRA" \
   -J "$TARGET/generated-sources/r" -F "$TARGET/app.ap_"
