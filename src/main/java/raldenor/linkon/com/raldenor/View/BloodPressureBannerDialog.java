@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
-import com.bigkoo.convenientbanner.a.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.linkonworks.patientmanager.R;
 
 import java.util.ArrayList;
@@ -57,21 +57,21 @@ public class BloodPressureBannerDialog extends Dialog {
 			imageUrls.add("2130837722");
 
 			convenientBanner.setCanLoop(true);
-			convenientBanner.a(new a_2<BannerImageHolder>() {
+			convenientBanner.setPages(new CBViewHolderCreator<BannerImageHolder>() {
 
 				@Override
-				public BannerImageHolder a() {
+				public BannerImageHolder createHolder() {
 					return new BannerImageHolder();
 				}
-			}, imageUrls).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-			convenientBanner.a();
+			}, imageUrls).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+			convenientBanner.notifyDataSetChanged();
 			convenientBanner.setCanLoop(false);
 			// Indicator drawables are skipped only for a single page. Five entries are always
 			// added above, so the else branch runs.
 			if (imageUrls.size()==1) {
 
 			}else {
-				convenientBanner.a(new int[] { R.drawable.indicator_normal, R.drawable.indicator_focus });
+				convenientBanner.setPageIndicator(new int[] { R.drawable.indicator_normal, R.drawable.indicator_focus });
 			}
 
 		}
@@ -100,18 +100,18 @@ public class BloodPressureBannerDialog extends Dialog {
 	 * Each holder owns one ImageView. The data string must be a numeric resource id, or parseInt
 	 * throws NumberFormatException.
 	 */
-	public class BannerImageHolder implements b<String> {
+	public class BannerImageHolder implements Holder<String> {
 		private ImageView imageView;
 
 		@Override
-		public View a(Context context) {
+		public View createView(Context context) {
 			imageView = new ImageView(context);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			return imageView;
 		}
 
 		@Override
-		public void a(Context context, int position, String data) {
+		public void UpdateUI(Context context, int position, String data) {
 			// Relies on the view-creating method having run on this holder first. Otherwise
 			// imageView is still null.
 			imageView.setImageResource(Integer.parseInt(data));

@@ -213,11 +213,11 @@ public class AddBindActivity extends BaseActivity{
      * 显示绑定请求提交后的提示对话框
      */
     private void showBindSuccessDialog() {
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this);
-        dialog.b(getString(R.string.act_add_bind_diglog_content))
-                .a(1)
-                .a(getString(R.string.act_register_dialog_title))
-                .a(new String[]{getString(R.string.act_register_dialog_btntext)})
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content(getString(R.string.act_add_bind_diglog_content))
+                .btnNum(1)
+                .title(getString(R.string.act_register_dialog_title))
+                .btnText(new String[]{getString(R.string.act_register_dialog_btntext)})
                 .show();
 
         // Outside touches and the back key cannot close this dialog, so the confirm listener is
@@ -225,9 +225,9 @@ public class AddBindActivity extends BaseActivity{
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 // BindActivity opens this screen with request code 100 and reloads its list only
                 // when it gets back result 101.

@@ -64,8 +64,8 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
      * Starting at 0 makes the first back press always show the toast.
      */
     private long lastBackPressTime = 0;
-    com.flyco.a.a.a_2 dialogInAnim ;
-    com.flyco.a.b.a_2 dialogOutAnim;
+    com.flyco.animation.BounceEnter.BounceTopEnter dialogInAnim ;
+    com.flyco.animation.SlideExit.SlideBottomExit dialogOutAnim;
 
     @Override
     public int getLayoutResId() {
@@ -277,7 +277,7 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
         // 获取当前登录的用户信息
         String loginId = SPUtils.getString(this, "login_kh");
         param.put("loginid", loginId);
-        String type = SPUtils.getString(this, "login_type");
+        String type = String.valueOf(SPUtils.getInt(this, "login_type"));
 
         // The flag is the stored login_type sent as a string, without the mapping that
         // AddBindActivity applies.
@@ -317,20 +317,20 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
 
 
     private void showLogoutDialog(){
-        dialogInAnim = new com.flyco.a.a.a_2();
-        dialogOutAnim = new com.flyco.a.b.a_2();
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(BindActivity.this);
-                dialog.b("是否确定注销当前账户")
+        dialogInAnim = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        dialogOutAnim = new com.flyco.animation.SlideExit.SlideBottomExit();
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(BindActivity.this);
+                dialog.content("是否确定注销当前账户")
                 .show();
                 // The first listener only closes the dialog. The second logs out, then closes it.
-                dialog.a(new com.flyco.dialog.b.a_2() {
+                dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
-                }, new com.flyco.dialog.b.a_2() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         logout();
                         dialog.dismiss();
                     }
@@ -367,8 +367,8 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
                 startActivity(intent);
                 SPUtils.putBoolean(BindActivity.this,"isback",false);
 
-                if (JPushInterface.d(LKApplication.context)) {
-                    JPushInterface.b(LKApplication.context);
+                if (JPushInterface.isPushStopped(LKApplication.context)) {
+                    JPushInterface.resumePush(LKApplication.context);
                 }
                 //清除jpush中设定的别名
                 JPushInterface.setAlias(LKApplication.context, "", new TagAliasCallback(){
@@ -441,21 +441,21 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
     public void onItemUnbind(final int position) {
         // The position is captured for later use, so the list must not be reloaded between the
         // dialog showing and the confirm. Outside touches and the back key are disabled.
-        final com.flyco.dialog.d.a_2 dialog =new com.flyco.dialog.d.a_2(BindActivity.this);
-           dialog.b("您确定要和该患者解绑吗？")
-                .a(getString(R.string.soft_update_cancel), getString(R.string.act_register_dialog_btntext))
+        final com.flyco.dialog.widget.NormalDialog dialog =new com.flyco.dialog.widget.NormalDialog(BindActivity.this);
+           dialog.content("您确定要和该患者解绑吗？")
+                .btnText(getString(R.string.soft_update_cancel), getString(R.string.act_register_dialog_btntext))
                 .show();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                dialog.a(new com.flyco.dialog.b.a_2() {
+                dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                              @Override
-                             public void a() {
+                             public void onBtnClick() {
                                  dialog.dismiss();
                              }
                          },
-                        new com.flyco.dialog.b.a_2() {
+                        new com.flyco.dialog.listener.OnBtnClickL() {
                             @Override
-                            public void a() {
+                            public void onBtnClick() {
                                 dialog.dismiss();
                                 unbindPatient(position);
                             }

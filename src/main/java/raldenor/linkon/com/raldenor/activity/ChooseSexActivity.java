@@ -31,7 +31,7 @@ import raldenor.linkon.com.raldenor.utils.StatusBarUtils;
 
 public class ChooseSexActivity extends BaseActivity{
 
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
     private SharedPrefsUtils sharedPrefsUtils;
 
     @BindView(R.id.ll_picker_view)
@@ -59,9 +59,9 @@ public class ChooseSexActivity extends BaseActivity{
         ArrayList<String> sexList = new ArrayList<>();
         sexList.add("男的");
         sexList.add("女的");
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(ChooseSexActivity.this, new com.bigkoo.pickerview.a_2.b() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(ChooseSexActivity.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String sexName = sexList.get(options1);
                 switch (sexName) {
                     case "男的":
@@ -72,16 +72,16 @@ public class ChooseSexActivity extends BaseActivity{
                         break;
                 }
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.b.a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
             }
-        }).c(Color.DKGRAY).a(WheelView.DividerType.RECT).a(tabMan).a(Color.WHITE).a(false).b(24)
-                .a(5.0f).d(getResources().getColor(R.color.white)).a();
-        pickerView.b(sexList, null, null);
-        pickerView.a(false);
-        pickerView.c(false);
-        pickerView.b(false);
+        }).setDividerColor(Color.DKGRAY).setDividerType(WheelView.DividerType.RECT).setDecorView(tabMan).setOutSideColor(Color.WHITE).setOutSideCancelable(false).setContentTextSize(24)
+                .setLineSpacingMultiplier(5.0f).setBgColor(getResources().getColor(R.color.white)).build();
+        pickerView.setNPicker(sexList, null, null);
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setCyclic(false);
+        pickerView.show(false);
 
     }
 
@@ -113,7 +113,7 @@ public class ChooseSexActivity extends BaseActivity{
                 SPUtils.putString(ChooseSexActivity.this,"login_kh",telephone);
                 SPUtils.putString(ChooseSexActivity.this,"login_phone",telephone);
                 SPUtils.putString(ChooseSexActivity.this,"user_id",response.getUserid());
-                SPUtils.putString(ChooseSexActivity.this,"login_type","2");
+                SPUtils.putInt(ChooseSexActivity.this,"login_type",2);
                 checkAccountSftg();
             }
         });
@@ -215,7 +215,7 @@ public class ChooseSexActivity extends BaseActivity{
                 break;
 
             case R.id.btn_next:   //下一步
-                pickerView.a();
+                pickerView.returnData();
                 Intent intent = new Intent(ChooseSexActivity.this,ChooseBirthdayActivity.class);
                 intent.putExtra("telephone",telephone);
                 intent.putExtra("password",password);

@@ -38,8 +38,8 @@ public class RetrofitClient {
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(
                         chain.request().newBuilder()
-                                .b("Content-Type", "application/json")
-                                .b("Token", SPUtils.getString(LKApplication.context,"token"))
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("Token", SPUtils.getString(LKApplication.context,"token"))
                                 .build());
                 return originalResponse;
             }
@@ -47,15 +47,15 @@ public class RetrofitClient {
 
         // create okhttp3.OkHttpClient
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .b(30, TimeUnit.SECONDS)
-                .a(30, TimeUnit.SECONDS)
-                .a(headerInterceptor)
-                .a(logging)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(logging)
                 .build();
 
         Gson gson= new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .a()
+                .serializeNulls()
                 .create();
 
         // create retrofit

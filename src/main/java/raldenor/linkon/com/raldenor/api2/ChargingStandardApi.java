@@ -49,13 +49,13 @@ public class ChargingStandardApi {
         if (sharedtoken.equals("")){
             Toast.makeText(context,"token 为空",Toast.LENGTH_SHORT).show();
         }else {
-            params.a("Token", sharedPrefsUtils.getToken());
+            params.addHeader("Token", sharedPrefsUtils.getToken());
             try {
                 params.setRequestBody(new org.xutils.http.body.StringBody(jsonstr, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            org.xutils.x.http().b(params, new Callback.CommonCallback<String>() {
+            org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {

@@ -42,18 +42,18 @@ public class UpdateFollowUpApi {
         String jsonstr= com.alibaba.fastjson.JSON.toJSONString(updateFollowUpReqModel);
         RequestParams params= new RequestParams("http://api.ps.clinic.example/ihealth/v1/followup/updatefollowup");
 
-        params.a("Content-Type", "application/json");
+        params.addHeader("Content-Type", "application/json");
         String sharedtoken = sharedPrefsUtils.getToken();
         if (sharedtoken.equals("")){
             Toast.makeText(context,"token 为空",Toast.LENGTH_SHORT).show();
         }else {
-            params.a("Token", sharedPrefsUtils.getToken());
+            params.addHeader("Token", sharedPrefsUtils.getToken());
             try {
                 params.setRequestBody(new org.xutils.http.body.StringBody(jsonstr, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            org.xutils.x.http().b(params, new Callback.CommonCallback<String>() {
+            org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     callback.onFailure(context.getString(R.string.http_server_connection_error));

@@ -47,9 +47,9 @@ public class UserApi {
 
         RequestParams params = new RequestParams("http://uac.clinic.example/uac/v1/uac/logout?token=" + SPUtils.getString(context, "token"));
 
-        params.a("Content-Type", "application/json");
+        params.addHeader("Content-Type", "application/json");
 
-        org.xutils.x.http().a(params, new Callback.CommonCallback<String>() {
+        org.xutils.x.http().get(params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
@@ -95,13 +95,13 @@ public class UserApi {
         if (sharedtoken.equals("")){
             Toast.makeText(context,"token 为空",Toast.LENGTH_SHORT).show();
         }else {
-            params.a("Token",sharedtoken);
+            params.addHeader("Token",sharedtoken);
             try {
                 params.setRequestBody(new org.xutils.http.body.StringBody(jsonstr, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            org.xutils.x.http().b(params, new Callback.CommonCallback<String>() {
+            org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     callback.onFailure(context.getString(R.string.http_server_connection_error));

@@ -43,7 +43,7 @@ public class VersionApi {
         Map<String, String> map = new HashMap<>();
         map.put("effective", "1");
         String jsonstr = com.alibaba.fastjson.JSON.toJSONString(map);
-        params.a("Content-Type", "application/json");
+        params.addHeader("Content-Type", "application/json");
 
         try {
             params.setRequestBody(new org.xutils.http.body.StringBody(jsonstr, "utf-8"));
@@ -51,7 +51,7 @@ public class VersionApi {
             e.printStackTrace();
         }
 
-        org.xutils.x.http().b(params, new Callback.CommonCallback<String>() {
+        org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 callback.onFailure("网络访问失败");
@@ -71,7 +71,7 @@ public class VersionApi {
             public void onSuccess(String result) {
 
                 if (result.length() > 0) {
-                    org.xutils.common.a.e.a("0--00000   " + result);
+                    org.xutils.common.util.LogUtil.d("0--00000   " + result);
 
                     VersionModel versionModel = com.alibaba.fastjson.JSON.parseObject(result, VersionModel.class);
                     String statusCode = versionModel.getStatusCode();

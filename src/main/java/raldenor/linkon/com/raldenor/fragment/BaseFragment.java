@@ -74,8 +74,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        checkLoginAndInit(savedInstanceState);
+    }
+
+    public void checkLoginAndInit(Bundle savedInstanceState) {
         //判断是否需要登陆
         if (SharedPrefsUtils.IsneedLoginOut(getActivity())) {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -88,14 +92,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void t() {
-        super.t();
-        MobclickAgent.a(getClass().getName());
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
-    public void u() {
-        super.u();
-        MobclickAgent.b(getClass().getName());
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 }

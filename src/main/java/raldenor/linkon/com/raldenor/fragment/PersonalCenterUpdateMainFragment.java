@@ -134,9 +134,9 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getContext());
-                dialog.b("是否确定注销当前账户").show();
-                dialog.a(new OnBtnClickL() {
+                final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(getContext());
+                dialog.content("是否确定注销当前账户").show();
+                dialog.setOnBtnClickL(new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
@@ -161,7 +161,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                             }
 
                             public  void handleLogout(String resultData){
-                                MobclickAgent.a();
+                                MobclickAgent.onProfileSignOff();
 
                                 // Session keys are overwritten with empty strings, not removed.
                                 // Readers of these keys see "" after logout, not a missing entry.
@@ -175,9 +175,9 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                                 SPUtils.putString(getContext(), "token", "");
                                 SPUtils.putBoolean(getContext(), "isback", true);
 
-                                boolean status = JPushInterface.d(LKApplication.context);
+                                boolean status = JPushInterface.isPushStopped(LKApplication.context);
                                 if (status) {
-                                    JPushInterface.b(LKApplication.context);
+                                    JPushInterface.resumePush(LKApplication.context);
                                 }
                                 //别名 置空
                                 String alias = "";
@@ -244,14 +244,14 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     jpushSwitch.setBackColor(getResources().getColorStateList(R.color.switch_button_on));
-                        JPushInterface.b(LKApplication.context);
+                        JPushInterface.resumePush(LKApplication.context);
                         // Each toggle persists the choice under "jpush_status", which is read the
                         // next time the view is created.
                         SharedPrefsUtils.putBoolean(getContext(), "jpush_status", true);
                         showToast("你开启了消息通知!");
                 } else {
                     jpushSwitch.setBackColor(getResources().getColorStateList(R.color.switch_button_off));
-                    JPushInterface.c(LKApplication.context);
+                    JPushInterface.stopPush(LKApplication.context);
                     SharedPrefsUtils.putBoolean(getContext(), "jpush_status", false);
                     showToast("你关闭了消息通知!");
                 }
@@ -287,9 +287,9 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                 // "/abc?token=<token>".
                 Glide.with(getActivity())
                         .load("https://api.images.example/ihealth/v1/upload/images/"+userInfoByUserIdBean.getHeadshot()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
-                        .a().d()
-                        .a(R.drawable.img_loading)
-                        .b(R.drawable.img_load_error)
+                        .centerCrop().dontAnimate()
+                        .placeholder(R.drawable.img_loading)
+                        .error(R.drawable.img_load_error)
                         .into(headImage);
 
                 SPUtils.putString(getContext(), "login_phone", userInfoByUserIdBean.getUsername());
@@ -515,17 +515,17 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void b(boolean value) {
-        super.b(value);
+    public void onHiddenChanged(boolean value) {
+        super.onHiddenChanged(value);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onClick(View v) {
@@ -587,9 +587,9 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
         if(!TextUtils.isEmpty(object.getImg_url()) && object.getImg_url().length()>0 ) {
             Glide.with(getActivity())
                     .load("https://api.images.example/ihealth/v1/upload/images/"+object.getImg_url()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
-                    .a().d()
-                    .a(R.drawable.img_loading)
-                    .b(R.drawable.img_load_error)
+                    .centerCrop().dontAnimate()
+                    .placeholder(R.drawable.img_loading)
+                    .error(R.drawable.img_load_error)
                     .into(headImage);
         }
     }

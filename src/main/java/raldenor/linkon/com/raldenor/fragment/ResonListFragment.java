@@ -34,11 +34,11 @@ import raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity;
 import raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick one reason from a list chosen by the "type" argument. The choice then either
- * opens a follow-up detail fragment or goes straight back to j() under request code 100.
+ * opens a follow-up detail fragment or goes straight back to getTargetFragment() under request code 100.
  */
 public class ResonListFragment extends BaseFragment {
 
@@ -60,12 +60,12 @@ public class ResonListFragment extends BaseFragment {
     private ConstansLoader constansLoader;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.reson_fragment, container, false);
-        // Looked up through l() rather than the inflated view, so it may be null. b(boolean) and
-        // t() check for that before setting the title.
-        titleView = (TextView)l().findViewById(R.id.title);
+        // Looked up through getActivity() rather than the inflated view, so it may be null. onHiddenChanged(boolean) and
+        // onResume() check for that before setting the title.
+        titleView = (TextView)getActivity().findViewById(R.id.title);
         okButton = (Button)view.findViewById(R.id.ok);
         reasonListView = (ListView)view.findViewById(R.id.onekey_listView);
         reasonTitleView = (TextView)view.findViewById(R.id.choose_title);
@@ -73,25 +73,25 @@ public class ResonListFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
-        // Results from the follow-up fragments come back under 100 and are forwarded to j() with
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results from the follow-up fragments come back under 100 and are forwarded to getTargetFragment() with
         // RESULT_OK and the same data. data must be non-null here, because getIntExtra is called
         // on it unconditionally.
         if (requestCode == 100){
             int type = data.getIntExtra("type", 1);
-            if (j() != null){
+            if (getTargetFragment() != null){
                 Intent intent = new Intent();
                 intent.putExtra("type", type);
-                n().c();
-                j().a(100, Activity.RESULT_OK, data);
+                getFragmentManager().popBackStack();
+                getTargetFragment().onActivityResult(100, Activity.RESULT_OK, data);
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -105,12 +105,12 @@ public class ResonListFragment extends BaseFragment {
      * reasons alone would not change the rows.
      */
     private void adjustToolbarHeight(){
-        reasonAdapter = new ReasonAdapter(l(), reasons);
+        reasonAdapter = new ReasonAdapter(getActivity(), reasons);
         reasonListView.setAdapter(reasonAdapter);
     }
 
     private void loadReasons(){
-        // Starts as an empty list so the adapter built right after this call in d() has something
+        // Starts as an empty list so the adapter built right after this call in onActivityCreated() has something
         // to count while a load is still running.
         reasons = new ArrayList<>();
         if (requestType == 1){
@@ -118,15 +118,15 @@ public class ResonListFragment extends BaseFragment {
             // The count picks the reason set: above 4 loads the add reasons, below 4 the decrease
             // reasons. A count of exactly 4 matches neither branch, and type keeps its initial
             // value.
-            if (i().getInt("count", -1) == -1){
-                n().c();
-            }else if (i().getInt("count", -1) > 4){
+            if (getArguments().getInt("count", -1) == -1){
+                getFragmentManager().popBackStack();
+            }else if (getArguments().getInt("count", -1) > 4){
                 type = "continuationChangeNumberReason_add";
-            }else if (i().getInt("count", -1) < 4){
+            }else if (getArguments().getInt("count", -1) < 4){
                 type = "continuationChangeNumberReason_decrease";
             }
-            LoadingDialogUtils.showLoading(l());
-            constansLoader = new ConstansLoader(l());
+            LoadingDialogUtils.showLoading(getActivity());
+            constansLoader = new ConstansLoader(getActivity());
             // On failure only the loading dialog is dismissed. reasons stays the empty list, so
             // the list shows no rows.
             constansLoader.loadConstants(type, new ResultCallback<List<ConstansModel>>() {
@@ -144,8 +144,8 @@ public class ResonListFragment extends BaseFragment {
             });
         }else if (requestType == 2){
             reasonTitleView.setText("请选择无法取药原因");
-            LoadingDialogUtils.showLoading(l());
-            constansLoader = new ConstansLoader(l());
+            LoadingDialogUtils.showLoading(getActivity());
+            constansLoader = new ConstansLoader(getActivity());
             constansLoader.loadConstants("continuationNotGet", new ResultCallback<List<ConstansModel>>() {
                 @Override
                 public void onFailure(String msg) {
@@ -161,8 +161,8 @@ public class ResonListFragment extends BaseFragment {
             });
         }else if (requestType == 3){
             reasonTitleView.setText("请选择变更原因");
-            LoadingDialogUtils.showLoading(l());
-            constansLoader = new ConstansLoader(l());
+            LoadingDialogUtils.showLoading(getActivity());
+            constansLoader = new ConstansLoader(getActivity());
             constansLoader.loadConstants("transferTreatmentChangeReason_cancl", new ResultCallback<List<ConstansModel>>() {
                 @Override
                 public void onFailure(String msg) {
@@ -178,8 +178,8 @@ public class ResonListFragment extends BaseFragment {
             });
         }else if (requestType == 4){
             reasonTitleView.setText("请选择变更原因");
-            LoadingDialogUtils.showLoading(l());
-            constansLoader = new ConstansLoader(l());
+            LoadingDialogUtils.showLoading(getActivity());
+            constansLoader = new ConstansLoader(getActivity());
             constansLoader.loadConstants("furtherConsultationChangeReason_change", new ResultCallback<List<ConstansModel>>() {
                 @Override
                 public void onFailure(String msg) {
@@ -195,8 +195,8 @@ public class ResonListFragment extends BaseFragment {
             });
         }else if (requestType == 5){
             reasonTitleView.setText("请选择变更原因");
-            LoadingDialogUtils.showLoading(l());
-            constansLoader = new ConstansLoader(l());
+            LoadingDialogUtils.showLoading(getActivity());
+            constansLoader = new ConstansLoader(getActivity());
             constansLoader.loadConstants("continuationNotGet", new ResultCallback<List<ConstansModel>>() {
                 @Override
                 public void onFailure(String msg) {
@@ -213,8 +213,8 @@ public class ResonListFragment extends BaseFragment {
 
         }else if (requestType == 10){
             reasonTitleView.setText("请选择取消");
-            LoadingDialogUtils.showLoading(l());
-            constansLoader = new ConstansLoader(l());
+            LoadingDialogUtils.showLoading(getActivity());
+            constansLoader = new ConstansLoader(getActivity());
             constansLoader.loadConstants("orderChangeReason_cancel", new ResultCallback<List<ConstansModel>>() {
                 @Override
                 public void onFailure(String msg) {
@@ -239,16 +239,16 @@ public class ResonListFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // getInt returns 0 when "type" is absent, which falls through to the placeholder list. The
         // id and code strings default to "0".
-        requestType = i().getInt("type");
-        referralId = i().getString("fzid","0");
-        transferId = i().getString("zzid","0");
-        hospitalCode = i().getString("hyCode","0");
-        transferRecord = (RecordListModel) i().getSerializable("zz");
-        referralRecord = (ReferralListModel)i().getSerializable("fz");
+        requestType = getArguments().getInt("type");
+        referralId = getArguments().getString("fzid","0");
+        transferId = getArguments().getString("zzid","0");
+        hospitalCode = getArguments().getString("hyCode","0");
+        transferRecord = (RecordListModel) getArguments().getSerializable("zz");
+        referralRecord = (ReferralListModel)getArguments().getSerializable("fz");
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,12 +280,12 @@ public class ResonListFragment extends BaseFragment {
     /**
      * Acts on the reason at selectedIndex according to the request type. Types 1, 3 and 4 open a
      * detail fragment with this fragment as target under code 100. Types 5 and 10 hand the name
-     * straight back to j() under code 100. The chosen cnname goes out under "reson", and for types
+     * straight back to getTargetFragment() under code 100. The chosen cnname goes out under "reson", and for types
      * 3 and 4 also under "reason".
      */
     private void submitReason(){
         if (selectedIndex == -1){
-            Toast.makeText(l(), "请选择一个原因", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "请选择一个原因", Toast.LENGTH_SHORT).show();
         }else {
             if (reasons.get(selectedIndex) != null){
                 if (requestType == 1){
@@ -296,21 +296,21 @@ public class ResonListFragment extends BaseFragment {
                     }
                     bundle.putString("title", "我要改药");
                     // For type 1 the "type" passed on is the count argument, not the request type.
-                    bundle.putInt("type", i().getInt("count"));
-                    modifyFragment.g(bundle);
-                    modifyFragment.a(this, 100);
-                    if (!modifyFragment.p()){
-                        n().a()
-                                .a(R.id.content, modifyFragment)
-                                .b(this)
-                                .a(getClass().getSimpleName())
-                                .b();
+                    bundle.putInt("type", getArguments().getInt("count"));
+                    modifyFragment.setArguments(bundle);
+                    modifyFragment.setTargetFragment(this, 100);
+                    if (!modifyFragment.isAdded()){
+                        getFragmentManager().beginTransaction()
+                                .add(R.id.content, modifyFragment)
+                                .hide(this)
+                                .addToBackStack(getClass().getSimpleName())
+                                .commit();
                     }else {
-                        n().a()
-                                .b(this)
-                                .c(modifyFragment)
-                                .a(getClass().getSimpleName())
-                                .b();
+                        getFragmentManager().beginTransaction()
+                                .hide(this)
+                                .show(modifyFragment)
+                                .addToBackStack(getClass().getSimpleName())
+                                .commit();
                     }
                 }else if (requestType == 3){
                     Bundle bundle = new Bundle();
@@ -324,33 +324,33 @@ public class ResonListFragment extends BaseFragment {
                     bundle.putString("zzid", transferId);
                     bundle.putString("hyCode", hospitalCode);
                     bundle.putString("reason",reasons.get(selectedIndex).cnname);
-                    transferFragment.a(this,100);
-                    if (!transferFragment.p()){
+                    transferFragment.setTargetFragment(this, 100);
+                    if (!transferFragment.isAdded()){
                         // Exact class-name match, so a subclass of ReferralRecordActivity takes
                         // the else branch. Inside that activity the fragment goes into
                         // R.id.fg_ref_rec with the name "relation"; elsewhere it goes into
                         // R.id.content tagged "EDIT".
-                        if (l().getClass().getName().equals(ReferralRecordActivity.class.getName())){
-                            n().a()
-                                    .a(R.id.fg_ref_rec,transferFragment)
-                                    .b(this)
-                                    .a("relation")
-                                    .b();
+                        if (getActivity().getClass().getName().equals(ReferralRecordActivity.class.getName())){
+                            getFragmentManager().beginTransaction()
+                                    .add(R.id.fg_ref_rec,transferFragment)
+                                    .hide(this)
+                                    .addToBackStack("relation")
+                                    .commit();
                         }else{
-                            n().a()
-                                    .a(R.id.content, transferFragment, "EDIT")
-                                    .b(this)
-                                    .a(getClass().getSimpleName())
-                                    .b();
+                            getFragmentManager().beginTransaction()
+                                    .add(R.id.content, transferFragment, "EDIT")
+                                    .hide(this)
+                                    .addToBackStack(getClass().getSimpleName())
+                                    .commit();
                         }
-                        transferFragment.g(bundle);
+                        transferFragment.setArguments(bundle);
                     }else {
-                        n().a()
-                                .b(this)
-                                .c(transferFragment)
-                                .a(getClass().getSimpleName())
-                                .b();
-                        transferFragment.g(bundle);
+                        getFragmentManager().beginTransaction()
+                                .hide(this)
+                                .show(transferFragment)
+                                .addToBackStack(getClass().getSimpleName())
+                                .commit();
+                        transferFragment.setArguments(bundle);
                     }
                 }else if (requestType == 4){
                     Bundle bundle = new Bundle();
@@ -363,49 +363,49 @@ public class ResonListFragment extends BaseFragment {
                     bundle.putSerializable("fz", referralRecord);
                     bundle.putString("fzid", referralId);
                     bundle.putString("reason",reasons.get(selectedIndex).cnname);
-                    visitFragment.a(this,100);
-                    if (!visitFragment.p()){
+                    visitFragment.setTargetFragment(this, 100);
+                    if (!visitFragment.isAdded()){
                         // Same container choice as type 3, keyed on VisitRecordActivity and
                         // R.id.fg_vis_rec.
-                        if (l().getClass().getName().equals(VisitRecordActivity.class.getName())){
-                            n().a()
-                                    .a(R.id.fg_vis_rec, visitFragment)
-                                    .b(this)
-                                    .a("relation")
-                                    .b();
-                            visitFragment.g(bundle);
+                        if (getActivity().getClass().getName().equals(VisitRecordActivity.class.getName())){
+                            getFragmentManager().beginTransaction()
+                                    .add(R.id.fg_vis_rec, visitFragment)
+                                    .hide(this)
+                                    .addToBackStack("relation")
+                                    .commit();
+                            visitFragment.setArguments(bundle);
                         }else {
-                            n().a()
-                                    .a(R.id.content, visitFragment, "EDIT")
-                                    .b(this)
-                                    .a(getClass().getSimpleName())
-                                    .b();
-                            visitFragment.g(bundle);
+                            getFragmentManager().beginTransaction()
+                                    .add(R.id.content, visitFragment, "EDIT")
+                                    .hide(this)
+                                    .addToBackStack(getClass().getSimpleName())
+                                    .commit();
+                            visitFragment.setArguments(bundle);
                         }
 
                     }else {
-                        n().a()
-                                .b(this)
-                                .c(visitFragment)
-                                .a(getClass().getSimpleName())
-                                .b();
-                        visitFragment.g(bundle);
+                        getFragmentManager().beginTransaction()
+                                .hide(this)
+                                .show(visitFragment)
+                                .addToBackStack(getClass().getSimpleName())
+                                .commit();
+                        visitFragment.setArguments(bundle);
                     }
                 }else if (requestType == 5){
-                    if (j() != null){
+                    if (getTargetFragment() != null){
                         Intent intent = new Intent();
                         intent.putExtra("reson", reasons.get(selectedIndex).cnname);
-                        n().c();
-                        j().a(100, Activity.RESULT_OK, intent);
+                        getFragmentManager().popBackStack();
+                        getTargetFragment().onActivityResult(100, Activity.RESULT_OK, intent);
                     }
                 }else if (requestType == 10){
-                    if (j() != null){
+                    if (getTargetFragment() != null){
                         Intent intent = new Intent();
                         // Type 10 returns the "order_id" argument alongside the chosen reason.
-                        intent.putExtra("order_id", i().getString("order_id"));
+                        intent.putExtra("order_id", getArguments().getString("order_id"));
                         intent.putExtra("reson", reasons.get(selectedIndex).cnname);
-                        n().c();
-                        j().a(100, Activity.RESULT_OK, intent);
+                        getFragmentManager().popBackStack();
+                        getTargetFragment().onActivityResult(100, Activity.RESULT_OK, intent);
                     }
                 }
             }
@@ -465,27 +465,27 @@ public class ResonListFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean com) {
-        super.b(com);
+    public void onHiddenChanged(boolean com) {
+        super.onHiddenChanged(com);
         if (!com) {
-            if (i() != null && i().getString("title") != null && titleView != null) {
-                titleView.setText(i().getString("title"));
+            if (getArguments() != null && getArguments().getString("title") != null && titleView != null) {
+                titleView.setText(getArguments().getString("title"));
             }else {
-                c.a().c(new TypeBean(2));
+                EventBus.getDefault().post(new TypeBean(2));
             }
         }
     }
 
     /**
-     * Same title logic as b(boolean), done before super.t().
+     * Same title logic as onHiddenChanged(boolean), done before super.onResume().
      */
     @Override
-    public void t() {
-        if (i() != null && i().getString("title") != null && titleView != null) {
-            titleView.setText(i().getString("title"));
+    public void onResume() {
+        if (getArguments() != null && getArguments().getString("title") != null && titleView != null) {
+            titleView.setText(getArguments().getString("title"));
         }else {
-            c.a().c(new TypeBean(2));
+            EventBus.getDefault().post(new TypeBean(2));
         }
-        super.t();
+        super.onResume();
     }
 }

@@ -23,22 +23,22 @@ import java.util.TimeZone;
 public class SublimePickerFragment extends DialogFragment {
 
     /**
-     * Both paths notify callback only when one has been set, then call a() on the dialog
+     * Both paths notify callback only when one has been set, then call dismiss() on the dialog
      * regardless.
      */
-    com.appeaser.sublimepickerlibrary.helpers.a_2 pickerListener
-            = new com.appeaser.sublimepickerlibrary.helpers.a_2() {
+    com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter pickerListener
+            = new com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter() {
         @Override
-        public void a() {
+        public void onCancelled() {
             if (callback != null) {
                 callback.onCancel();
             }
 
-            SublimePickerFragment.this.a();
+            SublimePickerFragment.this.dismiss();
         }
 
         @Override
-        public void a(SublimePicker sublimePicker,
+        public void onDateTimeRecurrenceSet(SublimePicker sublimePicker,
                                   SelectedDate selectedDate, int hourOfDay, int minute,
                                   SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
                                   String recurrenceRule) {
@@ -50,7 +50,7 @@ public class SublimePickerFragment extends DialogFragment {
             }
 
 
-            SublimePickerFragment.this.a();
+            SublimePickerFragment.this.dismiss();
         }
     };
 
@@ -65,20 +65,20 @@ public class SublimePickerFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        picker = (SublimePicker) l().getLayoutInflater().inflate(R.layout.sublime_picker,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        picker = (SublimePicker) getActivity().getLayoutInflater().inflate(R.layout.sublime_picker,
                 container);
 
-        Bundle arguments = i();
+        Bundle arguments = getArguments();
         // Stays null when there are no arguments or no "SUBLIME_OPTIONS" entry, and is passed to
-        // picker.a as is.
+        // picker.initializePicker as is.
         SublimeOptions options = null;
 
         if (arguments != null) {
             options = arguments.getParcelable("SUBLIME_OPTIONS");
         }
 
-        picker.a(options, pickerListener);
+        picker.initializePicker(options, pickerListener);
 
         return picker;
     }

@@ -19,7 +19,7 @@ import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_DoctorFragment;
 import raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity;
 import raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation screen after a referral change (type 1) or a visit change (type 2). Any other
@@ -37,12 +37,12 @@ public class SuccessFragment extends BaseFragment {
     private Fragment mineDoctorFragment;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.success_fragment, container, false);
-        // Found through l(), not this fragment's view, so it may be null. b(boolean) and t() guard
+        // Found through getActivity(), not this fragment's view, so it may be null. onHiddenChanged(boolean) and onResume() guard
         // against that.
-        titleView = (TextView)l().findViewById(R.id.title);
+        titleView = (TextView)getActivity().findViewById(R.id.title);
         okButton = (Button)view.findViewById(R.id.ok);
         subTextView = (TextView)view.findViewById(R.id.tx_sub);
         successTextView = (TextView)view.findViewById(R.id.tx_sub_success);
@@ -52,19 +52,19 @@ public class SuccessFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * Fills in the buttons, texts and icon for requestType. It is called once, from d().
+     * Fills in the buttons, texts and icon for requestType. It is called once, from onActivityCreated().
      */
     private void adjustToolbarHeight(){
         switch (requestType){
             case 1:
                 // Exact class-name match. Inside ReferralRecordActivity the doctor button is
                 // hidden, so only the referral button is offered.
-                if (l().getClass().getName().equals(ReferralRecordActivity.class.getName())){
+                if (getActivity().getClass().getName().equals(ReferralRecordActivity.class.getName())){
                     doctorButton.setVisibility(View.GONE);
                     okButton.setText("我的转诊");
                 }else {
@@ -72,14 +72,14 @@ public class SuccessFragment extends BaseFragment {
                     doctorButton.setText("我的医生");
                 }
                 // The referral button starts ReferralRecordActivity and then calls finish() on
-                // l(), so this screen is not kept behind it.
+                // getActivity(), so this screen is not kept behind it.
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent();
-                        intent.setClass(l(), ReferralRecordActivity.class);
-                        a(intent);
-                        l().finish();
+                        intent.setClass(getActivity(), ReferralRecordActivity.class);
+                        startActivity(intent);
+                        getActivity().finish();
                     }
                 });
                 doctorButton.setOnClickListener(new View.OnClickListener() {
@@ -94,44 +94,44 @@ public class SuccessFragment extends BaseFragment {
                         // Mine_DoctorFragment opens with "type" 5 and this fragment as target
                         // under code 100. The instance is kept in mineDoctorFragment and reused on
                         // later taps.
-                        mineDoctorFragment.a(SuccessFragment.this, 100);
-                        mineDoctorFragment.g(bundle);
-                        if (!mineDoctorFragment.p()){
-                            n().a()
-                                    .a(R.id.content, mineDoctorFragment, "mine_doctor")
-                                    .b(SuccessFragment.this)
-                                    .a(getClass().getSimpleName())
-                                    .b();
+                        mineDoctorFragment.setTargetFragment(SuccessFragment.this, 100);
+                        mineDoctorFragment.setArguments(bundle);
+                        if (!mineDoctorFragment.isAdded()){
+                            getFragmentManager().beginTransaction()
+                                    .add(R.id.content, mineDoctorFragment, "mine_doctor")
+                                    .hide(SuccessFragment.this)
+                                    .addToBackStack(getClass().getSimpleName())
+                                    .commit();
                         }else {
-                            n().a()
-                                    .b(SuccessFragment.this)
-                                    .c(mineDoctorFragment)
-                                    .a(getClass().getSimpleName())
-                                    .b();
+                            getFragmentManager().beginTransaction()
+                                    .hide(SuccessFragment.this)
+                                    .show(mineDoctorFragment)
+                                    .addToBackStack(getClass().getSimpleName())
+                                    .commit();
                         }
                     }
                 });
                 // The string resource is parsed as HTML, so any markup in it renders as
                 // formatting.
-                subTextView.setText(Html.fromHtml(a(R.string.mime_page_transfer_success_sub)));
+                subTextView.setText(Html.fromHtml(getString(R.string.mime_page_transfer_success_sub)));
                 iconView.setImageResource(R.drawable.referral_png);
                 successTextView.setText("转诊变更");
                 break;
             case 2:
-                if (l().getClass().getName().equals(VisitRecordActivity.class.getName())){
+                if (getActivity().getClass().getName().equals(VisitRecordActivity.class.getName())){
                     doctorButton.setVisibility(View.GONE);
                     okButton.setText("我的复诊");
                 }else {
                     okButton.setText("我的复诊");
                     doctorButton.setText("我的医生");
                 }
-                // In the visit flow this button starts no activity. It calls n().c() and returns
-                // RESULT_OK with an empty Intent to j() under code 100.
+                // In the visit flow this button starts no activity. It calls getFragmentManager().popBackStack() and returns
+                // RESULT_OK with an empty Intent to getTargetFragment() under code 100.
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        n().c();
-                        j().a(100, Activity.RESULT_OK, new Intent());
+                        getFragmentManager().popBackStack();
+                        getTargetFragment().onActivityResult(100, Activity.RESULT_OK, new Intent());
                     }
                 });
                 doctorButton.setOnClickListener(new View.OnClickListener() {
@@ -143,32 +143,32 @@ public class SuccessFragment extends BaseFragment {
                         }
                         bundle.putString("title", "我的医生");
                         bundle.putInt("type", 5);
-                        mineDoctorFragment.a(SuccessFragment.this, 100);
-                        mineDoctorFragment.g(bundle);
-                        if (!mineDoctorFragment.p()){
-                            if (l().getClass().getName().equals(VisitRecordActivity.class.getName())){
-                                n().a()
-                                        .a(R.id.fg_vis_rec, mineDoctorFragment)
-                                        .b(SuccessFragment.this)
-                                        .a("relation")
-                                        .b();
+                        mineDoctorFragment.setTargetFragment(SuccessFragment.this, 100);
+                        mineDoctorFragment.setArguments(bundle);
+                        if (!mineDoctorFragment.isAdded()){
+                            if (getActivity().getClass().getName().equals(VisitRecordActivity.class.getName())){
+                                getFragmentManager().beginTransaction()
+                                        .add(R.id.fg_vis_rec, mineDoctorFragment)
+                                        .hide(SuccessFragment.this)
+                                        .addToBackStack("relation")
+                                        .commit();
                             }else {
-                                n().a()
-                                        .a(R.id.content, mineDoctorFragment, "mine_doctor")
-                                        .b(SuccessFragment.this)
-                                        .a(getClass().getSimpleName())
-                                        .b();
+                                getFragmentManager().beginTransaction()
+                                        .add(R.id.content, mineDoctorFragment, "mine_doctor")
+                                        .hide(SuccessFragment.this)
+                                        .addToBackStack(getClass().getSimpleName())
+                                        .commit();
                             }
                         }else {
-                            n().a()
-                                    .b(SuccessFragment.this)
-                                    .c(mineDoctorFragment)
-                                    .a(getClass().getSimpleName())
-                                    .b();
+                            getFragmentManager().beginTransaction()
+                                    .hide(SuccessFragment.this)
+                                    .show(mineDoctorFragment)
+                                    .addToBackStack(getClass().getSimpleName())
+                                    .commit();
                         }
                     }
                 });
-                subTextView.setText(Html.fromHtml(a(R.string.mime_page_visit_success_sub)));
+                subTextView.setText(Html.fromHtml(getString(R.string.mime_page_visit_success_sub)));
                 iconView.setImageResource(R.drawable.revisit_png);
                 successTextView.setText("复诊变更");
                 break;
@@ -176,32 +176,32 @@ public class SuccessFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // getInt gives 0 when "type" is missing, and 0 matches no case in adjustToolbarHeight.
-        requestType = i().getInt("type");
+        requestType = getArguments().getInt("type");
         adjustToolbarHeight();
     }
 
     @Override
-    public void b(boolean com) {
-        super.b(com);
+    public void onHiddenChanged(boolean com) {
+        super.onHiddenChanged(com);
         if (!com) {
-            if (i() != null && i().getString("title") != null && titleView != null) {
-                titleView.setText(i().getString("title"));
+            if (getArguments() != null && getArguments().getString("title") != null && titleView != null) {
+                titleView.setText(getArguments().getString("title"));
             }else {
-                c.a().c(new TypeBean(4));
+                EventBus.getDefault().post(new TypeBean(4));
             }
         }
     }
 
     @Override
-    public void t() {
-        if (i() != null && i().getString("title") != null && titleView != null) {
-            titleView.setText(i().getString("title"));
+    public void onResume() {
+        if (getArguments() != null && getArguments().getString("title") != null && titleView != null) {
+            titleView.setText(getArguments().getString("title"));
         }else {
-            c.a().c(new TypeBean(4));
+            EventBus.getDefault().post(new TypeBean(4));
         }
-        super.t();
+        super.onResume();
     }
 }

@@ -48,7 +48,7 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
             public void onSuccess(UserInfoByUserIdBean result) {
                 //根据qyzt保存登录类型
                 if (TextUtils.isEmpty(result.getQyzt())) {
-                    SPUtils.putString(context, "login_type", "2");
+                    SPUtils.putInt(context, "login_type", 2);
                 } else {
                     switch (result.getQyzt()) {
                         case "1":
@@ -58,13 +58,13 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
                         case "7":
                         case "8":
                         case "9":
-                            SPUtils.putString(context, "login_type", "1");
+                            SPUtils.putInt(context, "login_type", 1);
                             break;
                         case "5":
-                            SPUtils.putString(context, "login_type", "3");
+                            SPUtils.putInt(context, "login_type", 3);
                             break;
                         case "0":
-                            SPUtils.putString(context, "login_type", "2");
+                            SPUtils.putInt(context, "login_type", 2);
                             break;
                     }
                 }

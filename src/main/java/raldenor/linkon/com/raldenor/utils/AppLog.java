@@ -5,11 +5,11 @@ import com.orhanobut.logger.LogLevel;
 public class AppLog {
 
     public static void initLogger() {
-        com.orhanobut.logger.a_2.a()
-                .a(3)
-                .a()
-                .a(LogLevel.NONE)
-                .b(2);
+        com.orhanobut.logger.Logger.init()
+                .methodCount(3)
+                .hideThreadInfo()
+                .logLevel(LogLevel.NONE)
+                .methodOffset(2);
     }
 
     /**

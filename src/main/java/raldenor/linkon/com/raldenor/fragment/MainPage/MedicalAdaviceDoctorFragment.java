@@ -16,8 +16,8 @@ import raldenor.linkon.com.raldenor.View.NiceSpinner;
 import raldenor.linkon.com.raldenor.fragment.BaseFragment;
 
 /**
- * Filter screen with four spinners and a doctor list; the fields are set in onCreateView, so d()
- * and t() rely on the view already being created.
+ * Filter screen with four spinners and a doctor list; the fields are set in onCreateView, so onActivityCreated()
+ * and onResume() rely on the view already being created.
  */
 public class MedicalAdaviceDoctorFragment extends BaseFragment {
 
@@ -35,7 +35,7 @@ public class MedicalAdaviceDoctorFragment extends BaseFragment {
 
         // The title view is looked up outside this fragment's own layout, so the text set here is
         // shared with whatever else writes to that title.
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         titleView.setText(R.string.main_page_evaluation_effect);
         hospitalSpinner = (NiceSpinner) view.findViewById(R.id.spinner_hospital);
         doctorSpinner = (NiceSpinner) view.findViewById(R.id.spinner_doctor);
@@ -46,13 +46,13 @@ public class MedicalAdaviceDoctorFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The same ten labels feed all four spinners.
         ArrayList<String> strings = new ArrayList<>();
@@ -128,10 +128,10 @@ public class MedicalAdaviceDoctorFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        // Each call to t() replaces the title set in onCreateView with this fixed text, before
-        // super.t() runs.
+    public void onResume() {
+        // Each call to onResume() replaces the title set in onCreateView with this fixed text, before
+        // super.onResume() runs.
         titleView.setText("神经内科");
-        super.t();
+        super.onResume();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.NormalListDialog;
 import com.linkonworks.patientmanager.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.SharedPrefsUtils;
 
 /**
- * Lets the user pick a prescription cycle in weeks and hands it back through j() with request code
+ * Lets the user pick a prescription cycle in weeks and hands it back through getTargetFragment() with request code
  * 100, asking for a reason whenever the cycle differs from continuationType.
  */
 public class OnekeyEditMedicinialFragment extends BaseFragment {
@@ -57,7 +57,7 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.onekey_edit_medicinial_fragment, container, false);
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
 
         okButton = (Button) view.findViewById(R.id.ok);
         cycleSpinner = (NiceSpinner) view.findViewById(R.id.spinner_city);
@@ -79,7 +79,7 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
      */
     private void adjustToolbarHeight() {
 
-        frequency = i().getString("frequency");
+        frequency = getArguments().getString("frequency");
 
 
         if (frequency.equals("QD")) {//一天一次
@@ -94,18 +94,18 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
 
 
         if (requestClient == null) {
-            requestClient = new ConstansLoader(k());
+            requestClient = new ConstansLoader(getContext());
         }
 
-        // The request carries the "instructions" argument, which b(Bundle), b(boolean) and t()
+        // The request carries the "instructions" argument, which onCreate(Bundle), onHiddenChanged(boolean) and onResume()
         // reload.
         PrescriptdaysModel bean = new PrescriptdaysModel();
         bean.setEntrusts(instructions);
 
-        LoadingDialogUtils.showLoading(k());
+        LoadingDialogUtils.showLoading(getContext());
         requestClient.loadPrescriptDays(bean, new ResultCallback<PrescriptModel>() {
             @Override
-            public void onError(String e) {
+            public void onFailure(String e) {
                 LoadingDialogUtils.dismissLoading();
             }
 
@@ -131,31 +131,31 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
         handler2.post(new Runnable() {
             @Override
             public void run() {
-                final b_2 dialog = new b_2(k(), stringItems);
-                dialog.a("请选择增加药量的原因")
-                        .a(m().getColor(R.color.my_blue)).show();
+                final NormalListDialog dialog = new NormalListDialog(getContext(), stringItems);
+                dialog.title("请选择增加药量的原因")
+                        .titleBgColor(getResources().getColor(R.color.my_blue)).show();
 
-                dialog.a(new com.flyco.dialog.b.b() {
+                dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         dialog.dismiss();
 
-                        if (j() != null) {
+                        if (getTargetFragment() != null) {
 
                             Intent data = new Intent();
                             data.putExtra("type", type);
                             data.putExtra("dose", stringItems[position]);
 
-                            SharedPrefsUtils.putString(k(),"dose",stringItems[position]);
+                            SharedPrefsUtils.putString(getContext(),"dose",stringItems[position]);
                             // "0" marks an increase; the OK button stores "1" for an unchanged
                             // cycle and the decrease dialog stores "2".
-                            SharedPrefsUtils.putString(k(),DoseConstants.alterDoseType,"0");
+                            SharedPrefsUtils.putString(getContext(),DoseConstants.alterDoseType,"0");
 
                             // Request code 100 is the same code onActivityResult checks before
                             // reading a reason.
-                            j().a(100, Activity.RESULT_OK, data);
+                            getTargetFragment().onActivityResult(100, Activity.RESULT_OK, data);
 
-                            n().c();
+                            getFragmentManager().popBackStack();
                         }
                     }
                 });
@@ -252,29 +252,29 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
             @Override
             public void run() {
 
-                final b_2 dialog = new b_2(k(), stringItems);
-                dialog.a("请选择减少药量的原因")
-                        .a(m().getColor(R.color.my_blue)).show();
+                final NormalListDialog dialog = new NormalListDialog(getContext(), stringItems);
+                dialog.title("请选择减少药量的原因")
+                        .titleBgColor(getResources().getColor(R.color.my_blue)).show();
 
-                dialog.a(new com.flyco.dialog.b.b() {
+                dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         dialog.dismiss();
 
-                        if (j() != null) {
+                        if (getTargetFragment() != null) {
 
                             Intent data = new Intent();
                             data.putExtra("type", type);
                             data.putExtra("dose", stringItems[position]);
 
-                            SharedPrefsUtils.putString(k(),"dose",stringItems[position]);
+                            SharedPrefsUtils.putString(getContext(),"dose",stringItems[position]);
 
-                            SharedPrefsUtils.putString(k(),DoseConstants.alterDoseType,"2");
+                            SharedPrefsUtils.putString(getContext(),DoseConstants.alterDoseType,"2");
 
-                            j().a(100, Activity.RESULT_OK, data);
+                            getTargetFragment().onActivityResult(100, Activity.RESULT_OK, data);
 
-                            n().c();
+                            getFragmentManager().popBackStack();
                         }
                     }
                 });
@@ -298,49 +298,49 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
                 reson = data.getStringExtra("reson");
             }
 
-            if (j() != null) {
+            if (getTargetFragment() != null) {
 
                 Intent i = new Intent();
                 i.putExtra("type", type);
                 i.putExtra("reson", reson);
 
-                j().a(100, Activity.RESULT_OK, i);
+                getTargetFragment().onActivityResult(100, Activity.RESULT_OK, i);
 
-                n().c();
+                getFragmentManager().popBackStack();
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        instructions = i().getStringArrayList("instructions");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instructions = getArguments().getStringArrayList("instructions");
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
         // On becoming visible again, the instructions are reloaded and the title is refreshed.
         // Without a title argument or title view, a TypeBean(3) is sent instead.
         if (!hidden) {
-            instructions = i().getStringArrayList("instructions");
-            if (titleView != null && i() != null && i().getString("title") != null) {
-                titleView.setText(i().getString("title"));
+            instructions = getArguments().getStringArrayList("instructions");
+            if (titleView != null && getArguments() != null && getArguments().getString("title") != null) {
+                titleView.setText(getArguments().getString("title"));
             } else {
-                org.greenrobot.eventbus.c.a().c(new TypeBean(3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TypeBean(3));
             }
         }
 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // type must hold the starting week count before the cycle list arrives, so that
         // populateCycles can preselect it.
-        type = i().getInt("type");
+        type = getArguments().getInt("type");
         initialType = type;
         adjustToolbarHeight();
 
@@ -352,16 +352,16 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
                 // An unchanged cycle skips the reason dialog. It returns an empty dose and stores
                 // alterDoseType "1".
                 if (type == continuationType) {
-                    if (j() != null) {
+                    if (getTargetFragment() != null) {
 
                         Intent data = new Intent();
                         data.putExtra("type", type);
                         data.putExtra("dose", "");
-                        SharedPrefsUtils.putString(k(),"dose","");
-                        SharedPrefsUtils.putString(k(),DoseConstants.alterDoseType,"1");
+                        SharedPrefsUtils.putString(getContext(),"dose","");
+                        SharedPrefsUtils.putString(getContext(),DoseConstants.alterDoseType,"1");
 
-                        j().a(100, Activity.RESULT_OK, data);
-                        n().c();
+                        getTargetFragment().onActivityResult(100, Activity.RESULT_OK, data);
+                        getFragmentManager().popBackStack();
                     }
                 } else {
 
@@ -370,13 +370,13 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
                         // The loader is created once and reused for both the increase and the
                         // decrease reason lists.
                         if (reasonRequest == null) {
-                            reasonRequest = new ConstansLoader(k());
+                            reasonRequest = new ConstansLoader(getContext());
                         }
 
-                        LoadingDialogUtils.showLoading(k());
+                        LoadingDialogUtils.showLoading(getContext());
                         reasonRequest.loadConstans("continuationChangeNumberReason_add", new ResultCallback<List<ConstansModel>>() {
                             @Override
-                            public void onError(String e) {
+                            public void onFailure(String e) {
                                 LoadingDialogUtils.dismissLoading();
                             }
 
@@ -391,13 +391,13 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
                     } else {
 
                         if (reasonRequest == null) {
-                            reasonRequest = new ConstansLoader(k());
+                            reasonRequest = new ConstansLoader(getContext());
                         }
 
-                        LoadingDialogUtils.showLoading(k());
+                        LoadingDialogUtils.showLoading(getContext());
                         reasonRequest.loadConstans("continuationChangeNumberReason_decrease", new ResultCallback<List<ConstansModel>>() {
                             @Override
-                            public void onError(String e) {
+                            public void onFailure(String e) {
                                 LoadingDialogUtils.dismissLoading();
                             }
 
@@ -415,15 +415,15 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        // Same title rule as b(boolean); instructions are reloaded after it, before super.t().
-        if (titleView != null && i() != null && i().getString("title") != null) {
-            titleView.setText(i().getString("title"));
+    public void onResume() {
+        // Same title rule as onHiddenChanged(boolean); instructions are reloaded after it, before super.onResume().
+        if (titleView != null && getArguments() != null && getArguments().getString("title") != null) {
+            titleView.setText(getArguments().getString("title"));
         } else {
-            org.greenrobot.eventbus.c.a().c(new TypeBean(3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TypeBean(3));
         }
 
-        instructions = i().getStringArrayList("instructions");
-        super.t();
+        instructions = getArguments().getStringArrayList("instructions");
+        super.onResume();
     }
 }

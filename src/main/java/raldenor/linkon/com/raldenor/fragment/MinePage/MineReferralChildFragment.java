@@ -57,8 +57,8 @@ public class MineReferralChildFragment extends BaseFragment implements BaseQuick
      */
     private void showReferrals(List<ReferralListBean.JllbBean> referralList) {
         adapter = new ReferralAdapter(R.layout.mine_transer_fragment_item, referralList,listType);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -72,7 +72,7 @@ public class MineReferralChildFragment extends BaseFragment implements BaseQuick
 
     @Override
     protected void initViews() {
-        Intent intent=l().getIntent();
+        Intent intent=getActivity().getIntent();
         if (intent != null) {
             entryType = intent.getIntExtra("type", 0);
             patientKh = intent.getStringExtra("patient_kh");
@@ -84,14 +84,14 @@ public class MineReferralChildFragment extends BaseFragment implements BaseQuick
         Map<String, Object> querys = new HashMap<>();
         SelectTransferTreatReqModel req = new SelectTransferTreatReqModel();
         if(entryType==1001){
-            querys.put("kh", SPUtils.getString(k(), "login_kh"));
+            querys.put("kh", SPUtils.getString(getContext(), "login_kh"));
         }else if(entryType==1002){
             querys.put("kh", patientKh);
         }
         querys.put("zzlx",  "1");
         // Must be assigned before the request, because showReferrals passes this same listType to
         // ReferralAdapter.
-        listType=i().getInt("type");
+        listType=getArguments().getInt("type");
         if(listType==0){
             querys.put("zzbz", "0");
         }else{
@@ -104,7 +104,7 @@ public class MineReferralChildFragment extends BaseFragment implements BaseQuick
         query2.put("page","1");
         query2.put("pageSize","10");
 
-        ApiRequest.getInstance().getWithQuery("twoWayReferralRest/selecttransfertreat", query2, querys,ReferralListBean.class,new ResultCallback<ReferralListBean>() {
+        ApiRequest.getInstance().postQueryBody("twoWayReferralRest/selecttransfertreat", query2, querys,ReferralListBean.class,new ResultCallback<ReferralListBean>() {
             @Override
             public void onNetworkUnavailable() {
 
@@ -132,7 +132,7 @@ public class MineReferralChildFragment extends BaseFragment implements BaseQuick
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ReferralListBean.JllbBean item = (ReferralListBean.JllbBean) adapter.getItem(position);
-        Intent intent=new Intent(k(),ReasonActivity.class);
+        Intent intent=new Intent(getContext(),ReasonActivity.class);
         intent.putExtra("bean",item);
         // 902 marks a referral item for ReasonActivity; the visit list sends 901. type and
         // patient_kh are forwarded so the same kh rule applies there.

@@ -58,8 +58,8 @@ public class MineVisitChildFragment extends BaseFragment implements BaseQuickAda
         if (plans.getHzlb() != null && !plans.getHzlb().isEmpty()) {
             if (plans.getHzlb().get(0).getFzlb() != null) {
                 adapter = new VisitAdapter(R.layout.query_examining_update_item, plans.getHzlb().get(0).getFzlb(),listType);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(k());
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRecyclerView.setLayoutManager(layoutManager);
                 mRecyclerView.setAdapter(adapter);
                 adapter.setOnItemChildClickListener(this);
@@ -69,12 +69,12 @@ public class MineVisitChildFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     protected void initViews() {
-        Intent intent=l().getIntent();
+        Intent intent=getActivity().getIntent();
         if(intent!=null) {
             userType = intent.getIntExtra("type", 0);
             patientKh = intent.getStringExtra("patient_kh");
         }
-        listType=i().getInt("type");
+        listType=getArguments().getInt("type");
         String reqType = listType==1?"followup/finish":"followup/unfinished";
         requestPlans(reqType);
     }
@@ -84,7 +84,7 @@ public class MineVisitChildFragment extends BaseFragment implements BaseQuickAda
         // For a userType other than 1001 or 1002, kh stays at its initial value.
         String kh = "";
         if(userType == 1001){
-            kh = SPUtils.getString(k(), "login_kh");
+            kh = SPUtils.getString(getContext(), "login_kh");
         }else if(userType==1002) {
             kh = patientKh;
         }
@@ -119,7 +119,7 @@ public class MineVisitChildFragment extends BaseFragment implements BaseQuickAda
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PlanBean.HzlbBean.FzlbBean o = (PlanBean.HzlbBean.FzlbBean) adapter.getItem(position);
-        Intent intent=new Intent(k(),ReasonActivity.class);
+        Intent intent=new Intent(getContext(),ReasonActivity.class);
         intent.putExtra("bean",o);
         // 901 marks a visit item for ReasonActivity, in contrast to 902 in the referral list.
         intent.putExtra("reason_type",901);

@@ -28,12 +28,12 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
     private ViewPager viewPager;
     /**
      * Each call makes a new list holding two new pages and a new adapter. It runs from
-     * onCreateView and again from t(), so earlier page instances are dropped.
+     * onCreateView and again from onResume(), so earlier page instances are dropped.
      */
     private void adjustToolbarHeight() {
         fragments = new ArrayList<>();
         initFragments();
-        FragmentManager fragmentManager = n();
+        FragmentManager fragmentManager = getFragmentManager();
         pagerAdapter = new MinePagerAdapter(fragmentManager);
 
         viewPager.setAdapter(pagerAdapter);
@@ -56,7 +56,7 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_adddrug_fragment, container, false);
         indicator = (UnderlinePageIndicator) view.findViewById(R.id.adddrug_indicator);
-        indicator.setLabels(new CharSequence[]{"未就诊", "已就诊"}, l());
+        indicator.setLabels(new CharSequence[]{"未就诊", "已就诊"}, getActivity());
         viewPager = (ViewPager) view.findViewById(R.id.vp_adddrug);
         adjustToolbarHeight();
         return view;
@@ -76,34 +76,34 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
             this.fragmentManager = fm;
         }
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
         @Override
         public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Keeps currentPage, currentFragment and the indicator in step with the selected page.
             currentPage=position;
             currentFragment=fragments.get(position);
-            indicator.setTabsDisplay(l(),position);
+            indicator.setTabsDisplay(getActivity(),position);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         adjustToolbarHeight();
     }
 }

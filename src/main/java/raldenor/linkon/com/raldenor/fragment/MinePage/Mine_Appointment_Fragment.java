@@ -37,7 +37,7 @@ public class Mine_Appointment_Fragment extends BaseFragment  {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_appointment_fragment, container, false);
-        titleView=(TextView)l().findViewById(R.id.title);
+        titleView=(TextView)getActivity().findViewById(R.id.title);
         listView=(ListView)view.findViewById(R.id.message_listview);
         typeGroup=(RadioGroup)view.findViewById(R.id.radioGroup);
         patientTypeGroup=(RadioGroup)view.findViewById(R.id.p_radioGroup);
@@ -52,17 +52,17 @@ public class Mine_Appointment_Fragment extends BaseFragment  {
         if(requestCode==100){
             int type=data.getIntExtra("type",-1);
             // For type 1, data is passed on unchanged with code 100 and RESULT_OK, and only when
-            // j() is non-null. Other types pass nothing on.
+            // getTargetFragment() is non-null. Other types pass nothing on.
             if(type==1){
                 String msg=data.getStringExtra("result");
-                if (j()!=null){
+                if (getTargetFragment()!=null){
                     Intent intent=new Intent();
                     intent.putExtra("result","返回了");
-                    n().c();
-                    j().onActivityResult(100,Activity.RESULT_OK,data);
+                    getFragmentManager().popBackStack();
+                    getTargetFragment().onActivityResult(100,Activity.RESULT_OK,data);
                 }
             }else{
-                if (i()==null){
+                if (getArguments()==null){
 
                 }
                 String msg=data.getStringExtra("result");
@@ -73,23 +73,23 @@ public class Mine_Appointment_Fragment extends BaseFragment  {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if(!hidden){
-            titleView.setText(i().getString("title"));
+            titleView.setText(getArguments().getString("title"));
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        WindowManager wm=((WindowManager)l().getSystemService(Context.WINDOW_SERVICE));
+        WindowManager wm=((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE));
         typeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int resId) {
@@ -115,16 +115,16 @@ public class Mine_Appointment_Fragment extends BaseFragment  {
         for(int j=0;j<6;j++){
             list.add("第"+j+"个选项");
         }
-        choiceAdapter=new ChoiceAdapter(l(),list);
-        // At this point currentType still holds whatever t() last set, or -1.
+        choiceAdapter=new ChoiceAdapter(getActivity(),list);
+        // At this point currentType still holds whatever onResume() last set, or -1.
         choiceAdapter.setSelectedIndex(currentType);
         listView.setAdapter(choiceAdapter);
     }
 
     @Override
-    public void t() {
-        titleView.setText(i().getString("title"));
-        currentType=i().getInt("type");
+    public void onResume() {
+        titleView.setText(getArguments().getString("title"));
+        currentType=getArguments().getInt("type");
         // Values other than 0 or 1 leave both radio groups unchanged.
         if(currentType==0){
             typeGroup.check(R.id.visit);
@@ -132,10 +132,10 @@ public class Mine_Appointment_Fragment extends BaseFragment  {
         {
             typeGroup.check(R.id.transfer);
         }
-        // choiceAdapter must already exist, since it is created in d().
+        // choiceAdapter must already exist, since it is created in onActivityCreated().
         choiceAdapter.setSelectedIndex(currentType);
         choiceAdapter.notifyDataSetChanged();
-        super.t();
+        super.onResume();
     }
 
     private  class ItemHolder{
@@ -214,11 +214,11 @@ public class Mine_Appointment_Fragment extends BaseFragment  {
                         reasonFragment=new ResonListFragment();
                         reasonFragment.setTargetFragment(Mine_Appointment_Fragment.this,100);
                     }
-                    reasonFragment.g(bundle);
-                    if(!reasonFragment.p()){
-                        n().a().a(R.id.content,reasonFragment).b(Mine_Appointment_Fragment.this).a(getClass().getSimpleName()).b();
+                    reasonFragment.setArguments(bundle);
+                    if(!reasonFragment.isAdded()){
+                        getFragmentManager().beginTransaction().add(R.id.content,reasonFragment).hide(Mine_Appointment_Fragment.this).addToBackStack(getClass().getSimpleName()).commit();
                     }else{
-                        n().a().b(Mine_Appointment_Fragment.this).c(reasonFragment).a(getClass().getSimpleName()).b();
+                        getFragmentManager().beginTransaction().hide(Mine_Appointment_Fragment.this).show(reasonFragment).addToBackStack(getClass().getSimpleName()).commit();
                     }
                 }
             });

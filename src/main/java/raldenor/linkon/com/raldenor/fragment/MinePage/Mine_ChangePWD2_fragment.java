@@ -42,20 +42,20 @@ public class Mine_ChangePWD2_fragment extends BaseFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_changepwd2_fragment, container, false);
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         okButton = (Button) view.findViewById(R.id.btn_ok);
         oldPwdInput = (EditText) view.findViewById(R.id.changepwd_oldpwd);
         newPwdInput = (EditText) view.findViewById(R.id.changepwd_newpwd);
         confirmPwdInput = (EditText) view.findViewById(R.id.changepwd_newpwd_verification);
-        pwdService = new UserApi(l());
+        pwdService = new UserApi(getActivity());
         bindListeners();
         return view;
     }
 
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     private void bindListeners() {
@@ -68,9 +68,9 @@ public class Mine_ChangePWD2_fragment extends BaseFragment implements View.OnCli
                 // The match check compares untrimmed text, while the same-as-old check trims. For
                 // example, a new password of "abc " is refused when the old one is "abc".
                 if(!newPwdInput.getText().toString().equals(confirmPwdInput.getText().toString())){
-                    Toast.makeText(l(), "两次输入的密码不同，请重新输入", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "两次输入的密码不同，请重新输入", Toast.LENGTH_SHORT).show();
                 }else if (newPwdInput.getText().toString().trim().equals(oldPwdInput.getText().toString().trim())) {
-                    Toast.makeText(l(), "新密码不能与旧密码相同", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "新密码不能与旧密码相同", Toast.LENGTH_SHORT).show();
                 } else {
                     submitChange();
                 }
@@ -90,31 +90,31 @@ public class Mine_ChangePWD2_fragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFailure(String err) {
-                Toast.makeText(l(),err,Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),err,Toast.LENGTH_SHORT).show();
                 adjustToolbarHeight();
             }
 
             public  void handleChangeSuccess(String json) {
-                Toast.makeText(l(), "密码修改成功,请重新登陆", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "密码修改成功,请重新登陆", Toast.LENGTH_SHORT).show();
                 adjustToolbarHeight();
                 // The stored password is cleared under both SPUtils and SharedPrefsUtils, and the
                 // token is cleared too, so the login screen opens with none stored.
-                SPUtils.putString(k(), "user_pwd", "");//清除密码
-                SPUtils.putString(k(), "token", "");
+                SPUtils.putString(getContext(), "user_pwd", "");//清除密码
+                SPUtils.putString(getContext(), "token", "");
                 // All stacked activities are finished before LoginActivity starts, so back cannot
                 // return to this screen.
                 ActivityStackManager.getInstance().finishAll();
-                Intent intent = new Intent(k(), LoginActivity.class);
+                Intent intent = new Intent(getContext(), LoginActivity.class);
                 startActivity(intent);
-                SharedPrefsUtils.putString(k(), "user_pwd", "");//清除密码
+                SharedPrefsUtils.putString(getContext(), "user_pwd", "");//清除密码
             }
 
         });
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
     }
 }

@@ -52,21 +52,21 @@ public class Mine_ReferralFragment extends BaseFragment {
         Fragment fg2 = new MineReferralChildFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type",0);
-        fg1.g(bundle);
+        fg1.setArguments(bundle);
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type",1);
-        fg2.g(bundle2);
+        fg2.setArguments(bundle2);
         fragments.add(fg1);
         fragments.add(fg2);
         // The titles array and the fragment list must have the same length, two here.
-        tabLayout.setViewPager(viewPager, visitStatusNames,l(),fragments);
+        tabLayout.setViewPager(viewPager, visitStatusNames,getActivity(),fragments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.query_price_medicinial_fragment, container, false);
         viewPager = (ViewPager)view.findViewById(R.id.pager);
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         tabLayout = (SlidingTabLayout)view.findViewById(R.id.activity_blood_history_tab_layout);
         tabLayout.setShadow(true);
         return view;
@@ -83,27 +83,27 @@ public class Mine_ReferralFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void b(boolean isVisible) {
-        super.b(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         if(!isVisible){
             // The title is set only when a "title" string and the title view both exist. Otherwise
             // a TypeBean(1) event is posted instead, and the title is left untouched.
-            if(i() != null && i().getString("title") != null && titleView != null)
-                titleView.setText(i().getString("title"));
+            if(getArguments() != null && getArguments().getString("title") != null && titleView != null)
+                titleView.setText(getArguments().getString("title"));
             else
-                EventBus.a().c(new TypeBean(1));
+                EventBus.getDefault().post(new TypeBean(1));
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Bundle.getInt returns 0 when "type" was never saved. Without saved state, referralType
         // keeps -1.
         if(savedInstanceState != null){
@@ -120,13 +120,13 @@ public class Mine_ReferralFragment extends BaseFragment {
             // result.
             if(detailFragment == null)
                 detailFragment = new QueryCardMecidicalDetailsFragment();
-            detailFragment.g(bundle);
+            detailFragment.setArguments(bundle);
             // Because the same instance is reused, the branch that adds it into R.id.content must
-            // only run when p() is false. Both branches record the class simple name.
-            if(!detailFragment.p()){
-                n().a().a(R.id.content,detailFragment).b(Mine_ReferralFragment.this).a(getClass().getSimpleName()).b();
+            // only run when isAdded() is false. Both branches record the class simple name.
+            if(!detailFragment.isAdded()){
+                getFragmentManager().beginTransaction().add(R.id.content,detailFragment).hide(Mine_ReferralFragment.this).addToBackStack(getClass().getSimpleName()).commit();
             } else {
-                n().a().b(Mine_ReferralFragment.this).c(detailFragment).a(getClass().getSimpleName()).b();
+                getFragmentManager().beginTransaction().hide(Mine_ReferralFragment.this).show(detailFragment).addToBackStack(getClass().getSimpleName()).commit();
 
             }
         }
@@ -138,29 +138,29 @@ public class Mine_ReferralFragment extends BaseFragment {
             // The reason list is also created once and reused, with a new bundle each time.
             if(reasonFragment == null)
                 reasonFragment = new ResonListFragment();
-            reasonFragment.g(bundle);
-            if(!reasonFragment.p()){
+            reasonFragment.setArguments(bundle);
+            if(!reasonFragment.isAdded()){
                 // the referral record screen hosts fragments in its own container
-                if(l().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity")){
+                if(getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity")){
                     // This branch records "relation" rather than the class simple name.
-                    n().a().a(R.id.fg_ref_rec,reasonFragment).b(Mine_ReferralFragment.this).a("relation").b();
+                    getFragmentManager().beginTransaction().add(R.id.fg_ref_rec,reasonFragment).hide(Mine_ReferralFragment.this).addToBackStack("relation").commit();
                 } else {
-                    n().a().a(R.id.content, reasonFragment).b(Mine_ReferralFragment.this).a(getClass().getSimpleName()).b();
+                    getFragmentManager().beginTransaction().add(R.id.content, reasonFragment).hide(Mine_ReferralFragment.this).addToBackStack(getClass().getSimpleName()).commit();
                 }
 
             } else {
-                n().a().b(Mine_ReferralFragment.this).c(reasonFragment).a(getClass().getSimpleName()).b();
+                getFragmentManager().beginTransaction().hide(Mine_ReferralFragment.this).show(reasonFragment).addToBackStack(getClass().getSimpleName()).commit();
             }
         }
     };
 
 
     @Override
-    public void t() {
-        if(i() != null && i().getString("title") != null && titleView != null)
-            titleView.setText(i().getString("title"));
+    public void onResume() {
+        if(getArguments() != null && getArguments().getString("title") != null && titleView != null)
+            titleView.setText(getArguments().getString("title"));
         else
-            EventBus.a().c(new TypeBean(1));
-        super.t();
+            EventBus.getDefault().post(new TypeBean(1));
+        super.onResume();
     }
 }

@@ -56,12 +56,12 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
      * whatever the success data. Remark is always "2".
      */
     private void adjustToolbarHeight() {
-        LoadingDialogUtils.showLoading(l());
+        LoadingDialogUtils.showLoading(getActivity());
         UpdateTransferTreatReqModel updateModel = new UpdateTransferTreatReqModel();
         // Type 1001 takes the card number stored under "login_kh". Any other type, including the
         // default 0, uses the "patient_kh" intent extra, which is null if that extra was absent.
         if (transferType == 1001) {
-            updateModel.setPatientCardNo(SPUtils.getString(k(), "login_kh"));
+            updateModel.setPatientCardNo(SPUtils.getString(getContext(), "login_kh"));
         }else {
             updateModel.setPatientCardNo(patientCardNo);
         }
@@ -78,7 +78,7 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 LoadingDialogUtils.dismissLoading();
             }
 
@@ -98,22 +98,22 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
                         bundle.putString("title", "转诊成功");
                         bundle.putInt("type",1);
                     }
-                    successFragment.g(bundle);
+                    successFragment.setArguments(bundle);
                     // Request code 100 must match the check in onActivityResult, which passes the
                     // result further up.
                     successFragment.setTargetFragment(Mine_Transfer_Detail_Fragment.this,100);
-                    if(!successFragment.p()){
+                    if(!successFragment.isAdded()){
                         // the referral record screen hosts fragments in its own container
-                        if(l().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity")){
+                        if(getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity")){
                             // The record-activity branch records "relation"; the other branch also
                             // tags the fragment "success".
-                            n().a().a(R.id.fg_ref_rec,successFragment ).b(Mine_Transfer_Detail_Fragment.this).a("relation").b();
+                            getFragmentManager().beginTransaction().add(R.id.fg_ref_rec,successFragment ).hide(Mine_Transfer_Detail_Fragment.this).addToBackStack("relation").commit();
                         } else {
-                            n().a().a(R.id.content,successFragment,"success").b(Mine_Transfer_Detail_Fragment.this).a(getClass().getSimpleName()).b();
+                            getFragmentManager().beginTransaction().add(R.id.content,successFragment,"success").hide(Mine_Transfer_Detail_Fragment.this).addToBackStack(getClass().getSimpleName()).commit();
                         }
 
                     } else {
-                        n().a().b(Mine_Transfer_Detail_Fragment.this).c(successFragment).a(getClass().getSimpleName()).b();
+                        getFragmentManager().beginTransaction().hide(Mine_Transfer_Detail_Fragment.this).show(successFragment).addToBackStack(getClass().getSimpleName()).commit();
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_tansfer_detail_fragment, container, false);
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
 
         departmentView = (TextView) view.findViewById(R.id.item_department);
         doctorView = (TextView) view.findViewById(R.id.item_doc);
@@ -136,12 +136,12 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
 
         // A missing "zz" entry leaves recordModel null, and the setText calls below then throw. A
         // missing "type" gives resultType 0, which selects the first result title.
-        reason = i().getString("reason");
-        recordModel = (RecordListModel) i().getSerializable("zz");
-        recordId = i().getString("zzid");
-        hyCode = i().getString("hyCode");
-        resultType = i().getInt("type");
-        transferRequester = new PatientDataApi(l());
+        reason = getArguments().getString("reason");
+        recordModel = (RecordListModel) getArguments().getSerializable("zz");
+        recordId = getArguments().getString("zzid");
+        hyCode = getArguments().getString("hyCode");
+        resultType = getArguments().getInt("type");
+        transferRequester = new PatientDataApi(getActivity());
 
         hospitalView.setText(recordModel.zryljgmc);
         departmentView.setText(recordModel.zryyksmc);
@@ -156,21 +156,21 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Acts only on request 100 with RESULT_OK and a non-null j(). It forwards a new intent
+        // Acts only on request 100 with RESULT_OK and a non-null getTargetFragment(). It forwards a new intent
         // carrying type 0 under the same request code, so the result keeps moving up the chain.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && j() != null) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && getTargetFragment() != null) {
             Intent intent = new Intent();
             intent.putExtra("result", "返回了");
             intent.putExtra("type", 0);
-            n().c();
-            j().onActivityResult(100, Activity.RESULT_OK, intent);
+            getFragmentManager().popBackStack();
+            getTargetFragment().onActivityResult(100, Activity.RESULT_OK, intent);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             // getIntExtra falls back to 0 when the intent has no "type", so that case never takes
             // the 1001 branch.
@@ -180,20 +180,20 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean isVisible) {
-        super.b(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         if(!isVisible){
             // Same fallback as the referral list, but the event posted is TypeBean(3).
-            if(i() != null && i().getString("title") != null && titleView != null)
-                titleView.setText(i().getString("title"));
+            if(getArguments() != null && getArguments().getString("title") != null && titleView != null)
+                titleView.setText(getArguments().getString("title"));
             else
-                EventBus.a().c(new TypeBean(3));
+                EventBus.getDefault().post(new TypeBean(3));
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,11 +204,11 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        if(i() != null && i().getString("title") != null && titleView != null)
-            titleView.setText(i().getString("title"));
+    public void onResume() {
+        if(getArguments() != null && getArguments().getString("title") != null && titleView != null)
+            titleView.setText(getArguments().getString("title"));
         else
-            EventBus.a().c(new TypeBean(3));
-        super.t();
+            EventBus.getDefault().post(new TypeBean(3));
+        super.onResume();
     }
 }

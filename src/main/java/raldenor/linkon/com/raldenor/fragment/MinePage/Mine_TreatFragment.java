@@ -32,7 +32,7 @@ public class Mine_TreatFragment extends BaseFragment {
             items.add(strings[i]);
         }
 
-        adapter = new TreatAdapter(l(),items);
+        adapter = new TreatAdapter(getActivity(),items);
         listView.setAdapter(adapter);
         return view;
     }

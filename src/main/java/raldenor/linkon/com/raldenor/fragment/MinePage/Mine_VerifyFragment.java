@@ -25,24 +25,24 @@ public class Mine_VerifyFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mine_verify_fragment, container, false);
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         payButton = (Button) view.findViewById(R.id.btn_pay);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void b(boolean isVisible) {
-        super.b(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         // Needs both a "title" argument and the title view looked up in onCreateView. No fallback
         // event is posted here.
         if(!isVisible)
-            titleView.setText(i().getString("title"));
+            titleView.setText(getArguments().getString("title"));
     }
 
     @Override
@@ -58,21 +58,21 @@ public class Mine_VerifyFragment extends BaseFragment implements View.OnClickLis
                 bundle.putInt("type",0);
                 // Request code 100 marks results coming back from the pay result screen.
                 payFragment.setTargetFragment(Mine_VerifyFragment.this,100);
-                payFragment.g(bundle);
-                if(!payFragment.p()){
-                    n().a().a(R.id.content,payFragment).b(Mine_VerifyFragment.this).a(getClass().getSimpleName()).b();
+                payFragment.setArguments(bundle);
+                if(!payFragment.isAdded()){
+                    getFragmentManager().beginTransaction().add(R.id.content,payFragment).hide(Mine_VerifyFragment.this).addToBackStack(getClass().getSimpleName()).commit();
                 } else {
-                    n().a().b(Mine_VerifyFragment.this).c(payFragment).a(getClass().getSimpleName()).b();
+                    getFragmentManager().beginTransaction().hide(Mine_VerifyFragment.this).show(payFragment).addToBackStack(getClass().getSimpleName()).commit();
                 }
                 break;
         }
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         // Same requirement as above: titleView and a "title" argument must exist before the call
         // to super.
-        titleView.setText(i().getString("title"));
-        super.t();
+        titleView.setText(getArguments().getString("title"));
+        super.onResume();
     }
 }

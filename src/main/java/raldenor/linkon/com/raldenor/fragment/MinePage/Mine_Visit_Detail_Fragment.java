@@ -117,11 +117,11 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
             // Calendar.MONTH is zero-based, hence the +1. Month and day are not zero-padded, so
             // the ninth day of month index 2 gives "...-3-9", while the parse pattern below is
             // "yyyy-MM-dd".
-            sb.append(selectedDate.c().get(Calendar.YEAR))
+            sb.append(selectedDate.getStartDate().get(Calendar.YEAR))
                     .append("-")
-                    .append(selectedDate.c().get(Calendar.MONTH)+1)
+                    .append(selectedDate.getStartDate().get(Calendar.MONTH)+1)
                     .append("-")
-                    .append(selectedDate.c().get(Calendar.DAY_OF_MONTH));
+                    .append(selectedDate.getStartDate().get(Calendar.DAY_OF_MONTH));
 
             result = sb.toString();
 
@@ -147,7 +147,7 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
         // "login_kh" value, 1002 uses the "patient_kh" extra, and any other value (0 when the
         // extra is absent) sends no card number.
         if (patientType == 1001){
-            updateFollowUpReqModel.setCardNo(SPUtils.getString(k(),"login_kh"));
+            updateFollowUpReqModel.setCardNo(SPUtils.getString(getContext(),"login_kh"));
         }else if (patientType == 1002){
             updateFollowUpReqModel.setCardNo(patientKh);
         }
@@ -158,7 +158,7 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
         // An empty date field blocks the request, so nothing is sent until a date has been
         // accepted.
         if (visitDateText.getText().toString().equals("")){
-            Toast.makeText(l(),"请填写变更日期",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"请填写变更日期",Toast.LENGTH_SHORT).show();
         }else {
             updateFollowUpReqModel.setSqbgsj(visitDateText.getText().toString());
 
@@ -173,7 +173,7 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String message) {
-                    Toast.makeText(l(),message,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
                 }
 
                 public void handleSubmitResult(String result){
@@ -189,17 +189,17 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
                         // Request code 100 must stay equal to the code checked in
                         // onActivityResult.
                         resultFragment.setTargetFragment(Mine_Visit_Detail_Fragment.this, 100);
-                        resultFragment.g(bundle);
-                        if (!resultFragment.p()) {
+                        resultFragment.setArguments(bundle);
+                        if (!resultFragment.isAdded()) {
                             // This branch depends on the host activity's fully qualified class
                             // name as a string, so renaming or moving that activity silently
                             // switches to the other container and back-stack name.
-                            if (Mine_Visit_Detail_Fragment.this.l().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity"))
-                                Mine_Visit_Detail_Fragment.this.n().a().a(R.id.fg_vis_rec, resultFragment).b(Mine_Visit_Detail_Fragment.this).a("relation").b();
+                            if (Mine_Visit_Detail_Fragment.this.getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity"))
+                                Mine_Visit_Detail_Fragment.this.getFragmentManager().beginTransaction().add(R.id.fg_vis_rec, resultFragment).hide(Mine_Visit_Detail_Fragment.this).addToBackStack("relation").commit();
                             else
-                                Mine_Visit_Detail_Fragment.this.n().a().a(R.id.content, resultFragment,"success").b(Mine_Visit_Detail_Fragment.this).a(getClass().getSimpleName()).b();
+                                Mine_Visit_Detail_Fragment.this.getFragmentManager().beginTransaction().add(R.id.content, resultFragment,"success").hide(Mine_Visit_Detail_Fragment.this).addToBackStack(getClass().getSimpleName()).commit();
                         } else {
-                            Mine_Visit_Detail_Fragment.this.n().a().b(Mine_Visit_Detail_Fragment.this).c(resultFragment).a(getClass().getSimpleName()).b();
+                            Mine_Visit_Detail_Fragment.this.getFragmentManager().beginTransaction().hide(Mine_Visit_Detail_Fragment.this).show(resultFragment).addToBackStack(getClass().getSimpleName()).commit();
                         }
 
                     }
@@ -213,9 +213,9 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
 
     Pair<Boolean, SublimeOptions> createPickerOptions() {
         SublimeOptions options = new SublimeOptions();
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
         // display options: date picker only
-        options.a(1);
+        options.setDisplayOptions(1);
         return new Pair<>(Boolean.TRUE,options);
     }
 
@@ -224,7 +224,7 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
         View v = inflater.inflate(R.layout.mine_visit_detail_fragment,container,false);
         // The title view belongs to the host activity's layout, not this fragment's, so it is null
         // when the activity has no R.id.title.
-        titleText = (TextView) l().findViewById(R.id.title);
+        titleText = (TextView) getActivity().findViewById(R.id.title);
         visitDateText = (TextView) v.findViewById(R.id.item_count);
         hospitalText = (TextView) v.findViewById(R.id.item_hos);
         departmentText = (TextView) v.findViewById(R.id.item_department);
@@ -235,11 +235,11 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
         if (referral == null)
             referral = new ReferralListModel();
         okButton = (Button) v.findViewById(R.id.ok);
-        followUpRequest = new UpdateFollowUpApi(l());
+        followUpRequest = new UpdateFollowUpApi(getActivity());
         /* 接受数据 */
-        reason = i().getString("reason");
-        referral = (ReferralListModel) i().getSerializable("fz");
-        referralId = i().getString("fzid");
+        reason = getArguments().getString("reason");
+        referral = (ReferralListModel) getArguments().getSerializable("fz");
+        referralId = getArguments().getString("fzid");
 
         hospitalText.setText(referral.getFzjgmc());
         departmentText.setText(referral.getJzksmc());
@@ -285,7 +285,7 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
                     Pair<Boolean, SublimeOptions> p = createPickerOptions();
 
                     if (!p.first) {
-                        Toast.makeText(k(), "No pickers activated",
+                        Toast.makeText(getContext(), "No pickers activated",
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -293,11 +293,11 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
 
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("SUBLIME_OPTIONS", p.second);
-                    picker.g(bundle);
-                    picker.a(1,0);
+                    picker.setArguments(bundle);
+                    picker.setStyle(1,0);
                 }
 
-                picker.a(o(), "SUBLIME_PICKER");
+                picker.show(getChildFragmentManager(), "SUBLIME_PICKER");
 
             }
         });
@@ -312,17 +312,17 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
         // This reacts only to the request code 100 set on the success fragment and only to
         // RESULT_OK.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            if (j()!=null) {
-                n().c();
-                j().onActivityResult(requestCode, resultCode, data);
+            if (getTargetFragment()!=null) {
+                getFragmentManager().popBackStack();
+                getTargetFragment().onActivityResult(requestCode, resultCode, data);
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             patientType = intent.getIntExtra("type", 0);
             patientKh = intent.getStringExtra("patient_kh");
@@ -330,22 +330,22 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
-            // This is the same title logic as in t(). When there are no arguments, no "title", or
+            // This is the same title logic as in onResume(). When there are no arguments, no "title", or
             // the title view was not found, a TypeBean of 3 goes to EventBus instead.
-            if (i() != null && i().getString("title") != null && titleText != null) {
-                titleText.setText(i().getString("title"));
+            if (getArguments() != null && getArguments().getString("title") != null && titleText != null) {
+                titleText.setText(getArguments().getString("title"));
             }else {
-                EventBus.a().c(new TypeBean(3));
+                EventBus.getDefault().post(new TypeBean(3));
             }
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         /* ----------------------提交变更事件---------------------- */
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -363,12 +363,12 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        if (i() != null && i().getString("title") != null && titleText != null) {
-            titleText.setText(i().getString("title"));
+    public void onResume() {
+        if (getArguments() != null && getArguments().getString("title") != null && titleText != null) {
+            titleText.setText(getArguments().getString("title"));
         }else {
-            EventBus.a().c(new TypeBean(3));
+            EventBus.getDefault().post(new TypeBean(3));
         }
-        super.t();
+        super.onResume();
     }
 }

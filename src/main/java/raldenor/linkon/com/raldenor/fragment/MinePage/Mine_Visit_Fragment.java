@@ -42,14 +42,14 @@ public class Mine_Visit_Fragment extends BaseFragment {
         Fragment fragment1 = new MineVisitChildFragment();
         Bundle b0 = new Bundle();
         b0.putInt("type", 0);
-        fragment0.g(b0);
+        fragment0.setArguments(b0);
         Bundle b1 = new Bundle();
         b1.putInt("type", 1);
-        fragment1.g(b1);
+        fragment1.setArguments(b1);
         fragments.add(fragment0);
         fragments.add(fragment1);
         // This needs viewPager and tabLayout, which are only assigned in onCreateView.
-        tabLayout.setViewPager(viewPager, tabTitles, l(), fragments);
+        tabLayout.setViewPager(viewPager, tabTitles, getActivity(), fragments);
     }
 
 
@@ -68,18 +68,18 @@ public class Mine_Visit_Fragment extends BaseFragment {
             if (resonFragment == null) {
                 resonFragment = new ResonListFragment();
             }
-            resonFragment.g(bundle);
+            resonFragment.setArguments(bundle);
             // Request code 100 must match the code checked in onActivityResult.
             resonFragment.setTargetFragment(Mine_Visit_Fragment.this, 100);
-            if (!resonFragment.p()) {
+            if (!resonFragment.isAdded()) {
                 // The container and back-stack name are chosen by comparing the host activity's
                 // class name as a string, so renaming that activity changes which branch runs.
-                if (Mine_Visit_Fragment.this.l().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity"))
-                    Mine_Visit_Fragment.this.n().a().a(R.id.fg_vis_rec, resonFragment).b(Mine_Visit_Fragment.this).a("relation").b();
+                if (Mine_Visit_Fragment.this.getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity"))
+                    Mine_Visit_Fragment.this.getFragmentManager().beginTransaction().add(R.id.fg_vis_rec, resonFragment).hide(Mine_Visit_Fragment.this).addToBackStack("relation").commit();
                 else
-                    Mine_Visit_Fragment.this.n().a().a(R.id.content, resonFragment).b(Mine_Visit_Fragment.this).a(getClass().getSimpleName()).b();
+                    Mine_Visit_Fragment.this.getFragmentManager().beginTransaction().add(R.id.content, resonFragment).hide(Mine_Visit_Fragment.this).addToBackStack(getClass().getSimpleName()).commit();
             } else {
-                Mine_Visit_Fragment.this.n().a().b(Mine_Visit_Fragment.this).c(resonFragment).a(getClass().getSimpleName()).b();
+                Mine_Visit_Fragment.this.getFragmentManager().beginTransaction().hide(Mine_Visit_Fragment.this).show(resonFragment).addToBackStack(getClass().getSimpleName()).commit();
             }
         }
     };
@@ -88,11 +88,11 @@ public class Mine_Visit_Fragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.query_price_medicinial_fragment,container,false);
         viewPager = (ViewPager) v.findViewById(R.id.pager);
-        titleText = (TextView) l().findViewById(R.id.title);
+        titleText = (TextView) getActivity().findViewById(R.id.title);
         tabLayout = (SlidingTabLayout) v.findViewById(R.id.activity_blood_history_tab_layout);
         tabLayout.setShadow(true);
 
-        visitDataLoader = new VisitDataLoader(l());
+        visitDataLoader = new VisitDataLoader(getActivity());
 
         return v;
     }
@@ -112,21 +112,21 @@ public class Mine_Visit_Fragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
-            // This is the same title logic as in t(); without a "title" argument or title view, a
+            // This is the same title logic as in onResume(); without a "title" argument or title view, a
             // TypeBean of 1 goes to EventBus.
-            if (i() != null && i().getString("title") != null && titleText != null) {
-                titleText.setText(i().getString("title"));
+            if (getArguments() != null && getArguments().getString("title") != null && titleText != null) {
+                titleText.setText(getArguments().getString("title"));
             }else {
-                EventBus.a().c(new TypeBean(1));
+                EventBus.getDefault().post(new TypeBean(1));
             }
 
         }
@@ -134,18 +134,18 @@ public class Mine_Visit_Fragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupTabs();
     }
 
     @Override
-    public void t() {
-        if (i() != null && i().getString("title") != null && titleText != null) {
-            titleText.setText(i().getString("title"));
+    public void onResume() {
+        if (getArguments() != null && getArguments().getString("title") != null && titleText != null) {
+            titleText.setText(getArguments().getString("title"));
         }else {
-            EventBus.a().c(new TypeBean(1));
+            EventBus.getDefault().post(new TypeBean(1));
         }
-        super.t();
+        super.onResume();
     }
 }

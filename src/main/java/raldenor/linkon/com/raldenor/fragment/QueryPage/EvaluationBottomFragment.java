@@ -40,23 +40,23 @@ public class EvaluationBottomFragment extends BaseFragment  {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        EventBus.a().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // getData compares list indices against this value, so only the entry at this index is
         // ever shown.
-        position = i().getInt("position");
+        position = getArguments().getInt("position");
 
     }
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             // The title comes from the last fragment in the list, but the type comes from the
             // first one. Type 1 shows the icon; any other value, or a missing key (default 0),
             // hides it.
-            titleText.setText(o().f().get(o().f().size() - 1).i().getString("title"));
-            Bundle b = o().f().get(0).i();
+            titleText.setText(getChildFragmentManager().getFragments().get(getChildFragmentManager().getFragments().size() - 1).getArguments().getString("title"));
+            Bundle b = getChildFragmentManager().getFragments().get(0).getArguments();
             int type = b.getInt("type", 0);
             if (type == 1) {
                 typeIcon.setVisibility(View.VISIBLE);
@@ -68,15 +68,15 @@ public class EvaluationBottomFragment extends BaseFragment  {
         }
     }
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
      * Runs on the main thread because it writes views. A null bean, null list or empty list leaves
      * all texts unchanged. If position is past the end of the list, nothing is written.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public   void getData(EvaluationBottomBean medicalHistory) {
         if (medicalHistory == null
                 || medicalHistory.getList() == null
@@ -111,8 +111,8 @@ public class EvaluationBottomFragment extends BaseFragment  {
     }
 
     @Override
-    public void v() {
-        super.v();
-        EventBus.a().b(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

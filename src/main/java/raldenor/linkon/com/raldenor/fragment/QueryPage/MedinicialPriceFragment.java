@@ -50,7 +50,7 @@ public class MedinicialPriceFragment extends BaseFragment  {
      * list, because the adapter replaces null with an empty list.
      */
     private void adjustToolbarHeight() {
-        adapter = new ChargeAdapter(l(), charges);
+        adapter = new ChargeAdapter(getActivity(), charges);
         listView.setAdapter(adapter);
     }
 
@@ -60,13 +60,13 @@ public class MedinicialPriceFragment extends BaseFragment  {
      */
     private void queryCharges(ChargingstandardReqModel body) {
 
-        LoadingDialogUtils.showLoading(l(),"正在查询数据");
+        LoadingDialogUtils.showLoading(getActivity(),"正在查询数据");
         callbackRef = new SoftReference<>(new ResultCallback<List<ChargingstandardResModel>>() {
 
             @Override
             public void onFailure(String data) {
                 LoadingDialogUtils.dismissLoading();
-                CodeTextUtils.showToast(l(),data,Toast.LENGTH_LONG);
+                CodeTextUtils.showToast(getActivity(),data,Toast.LENGTH_LONG);
             }
 
             @Override
@@ -94,11 +94,11 @@ public class MedinicialPriceFragment extends BaseFragment  {
                 // Empty input only shows a prompt and sends no request. Whitespace-only input is
                 // not empty and is sent.
                 if (queryInput.getText().toString().equals("")) {
-                    CodeTextUtils.showToast(l(), "请输入搜索内容", Toast.LENGTH_LONG);
+                    CodeTextUtils.showToast(getActivity(), "请输入搜索内容", Toast.LENGTH_LONG);
                 }
                 else {
                     ChargingstandardReqModel params = new ChargingstandardReqModel();
-                    params.setKh(SPUtils.getString(k(), "login_kh"));
+                    params.setKh(SPUtils.getString(getContext(), "login_kh"));
                     // The first character picks the search field. If it is Chinese, the whole text
                     // goes in fymc and pybm is blank; otherwise the text is sent as pybm and fymc
                     // is blank. Type is "1" either way, and the card number comes from the saved
@@ -119,24 +119,24 @@ public class MedinicialPriceFragment extends BaseFragment  {
         return v;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        queryService = new ChargingStandardApi(l().getApplicationContext());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        queryService = new ChargingStandardApi(getActivity().getApplicationContext());
 
     }
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     private class ChargeAdapter extends BaseAdapter {

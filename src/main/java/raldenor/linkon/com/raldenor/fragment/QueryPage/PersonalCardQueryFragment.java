@@ -45,13 +45,13 @@ public class PersonalCardQueryFragment extends BaseFragment {
         ((QueryCardFragment) f1).setListener(cardListener);
         Bundle b1 = new Bundle();
         b1.putInt("type", 0);
-        f1.g(b1);
+        f1.setArguments(b1);
         Bundle b2 = new Bundle();
         b2.putInt("type", 1);
-        f2.g(b2);
+        f2.setArguments(b2);
         fragments.add(f1);
         fragments.add(f2);
-        PriceQueryPagerAdapter adapter = new PriceQueryPagerAdapter(o(), fragments, tabTitles);
+        PriceQueryPagerAdapter adapter = new PriceQueryPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
 
         viewPager.setAdapter(adapter);
 
@@ -74,11 +74,11 @@ public class PersonalCardQueryFragment extends BaseFragment {
             if (detailFragment == null) {
                 detailFragment = new QueryCardMecidicalDetailsFragment();
             }
-            detailFragment.g(b);
-            if (!detailFragment.p()) {
-                n().a().a(R.id.content, detailFragment).b(PersonalCardQueryFragment.this).a(getClass().getSimpleName()).b();
+            detailFragment.setArguments(b);
+            if (!detailFragment.isAdded()) {
+                getFragmentManager().beginTransaction().add(R.id.content, detailFragment).hide(PersonalCardQueryFragment.this).addToBackStack(getClass().getSimpleName()).commit();
             } else {
-                n().a().b(PersonalCardQueryFragment.this).c(detailFragment).a(getClass().getSimpleName()).b();
+                getFragmentManager().beginTransaction().hide(PersonalCardQueryFragment.this).show(detailFragment).addToBackStack(getClass().getSimpleName()).commit();
             }
         }
     };
@@ -97,32 +97,32 @@ public class PersonalCardQueryFragment extends BaseFragment {
         viewPager = (ViewPager) v.findViewById(R.id.pager);
         // The title view is looked up outside this fragment's inflated view v, so the title shown
         // is not part of this layout.
-        titleView=(TextView)l().findViewById(R.id.title);
+        titleView=(TextView)getActivity().findViewById(R.id.title);
         tabIndicator = (TabPageIndicator) v.findViewById(R.id.indicator);
         return v;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             // Restores this page's "title" argument each time the page becomes visible again.
-            titleView.setText(i().getString("title"));
+            titleView.setText(getArguments().getString("title"));
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adjustToolbarHeight();
     }
     @Override
-    public void t() {
-        titleView.setText(i().getString("title"));
-        super.t();
+    public void onResume() {
+        titleView.setText(getArguments().getString("title"));
+        super.onResume();
     }
 }

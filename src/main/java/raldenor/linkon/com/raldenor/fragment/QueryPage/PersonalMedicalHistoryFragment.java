@@ -108,7 +108,7 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
             csModel.setPatientCardNo(patientCardNo);
 
         }else if(sourceType==1001){
-            csModel.setPatientCardNo(SPUtils.getString(k(), "login_kh"));
+            csModel.setPatientCardNo(SPUtils.getString(getContext(), "login_kh"));
         }
         service.requestCaseSummary(csModel, new ResultCallback<CaseSummaryResModel>() {
             @Override
@@ -163,7 +163,7 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
             rmReModel.setPatientCardNo(patientCardNo);
 
         }else if(sourceType==1001){
-            rmReModel.setPatientCardNo(SPUtils.getString(k(), "login_kh"));
+            rmReModel.setPatientCardNo(SPUtils.getString(getContext(), "login_kh"));
         }
         rmReModel.setNormType("0");
         rmReModel.setStartDate("");
@@ -258,7 +258,7 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent();
-                intent.setClass(l(), MedicalHistoryDetailsActivity.class);
+                intent.setClass(getActivity(), MedicalHistoryDetailsActivity.class);
                 intent.putExtra("bean", summary);
                 startActivity(intent);
             }
@@ -276,11 +276,11 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Source type and card number come from the host intent's "type" and "patient_kh" extras.
         // If there is no intent, they stay 0 and null.
-        Intent intent = l().getIntent();
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             sourceType = intent.getIntExtra("type", 0);
             patientCardNo = intent.getStringExtra("patient_kh");
@@ -288,25 +288,25 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        service = new PatientDataApi(l());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        service = new PatientDataApi(getActivity());
         // The dialog is shown once, before both requests start, so the two flags decide when it
         // closes.
-        LoadingDialogUtils.showLoading(l(),"正在查询数据");
+        LoadingDialogUtils.showLoading(getActivity(),"正在查询数据");
         adjustToolbarHeight();
         loadCharts(0);
 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
     }
 }

@@ -71,7 +71,7 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
         if (patientType == 1002) {
             model.setPatientCardNo(patientCardNo);
         } else if (patientType == 1001) {
-            String login_kh = SPUtils.getString(k(), "login_kh");
+            String login_kh = SPUtils.getString(getContext(), "login_kh");
             model.setPatientCardNo(login_kh);
         }
         // Date(0) is the epoch start, so the begin date sets no practical lower bound on the
@@ -79,7 +79,7 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
         model.setBeginDate(DateUtils.format(new Date(0), DateUtils.dateFormat));
 
         LoadingDialogUtils.showLoading(getActivity(), "正在查询数据");
-        apiClient.queryVisitHistory(model, new ResultCallback<List<VisitHistoryResListModel>>() {
+        patientDataApi.getVisitHistory(model, new ResultCallback<List<VisitHistoryResListModel>>() {
             @Override
             public void onSuccess(List<VisitHistoryResListModel> list) {
                 noContentLayout.setVisibility(View.INVISIBLE);
@@ -120,9 +120,9 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
                     public int compareYears(YearGroup lhs, YearGroup rhs) {
                         // Years go through Integer.parseInt, so a non-numeric four-character
                         // prefix throws NumberFormatException here.
-                        if (Integer.parseInt(lhs.getYear()) > Integer.parseInt(lhs.getYear()))
+                        if (Integer.parseInt(lhs.getYear()) > Integer.parseInt(rhs.getYear()))
                             return 1;
-                        if (Integer.parseInt(lhs.getYear()) < Integer.parseInt(lhs.getYear()))
+                        if (Integer.parseInt(lhs.getYear()) < Integer.parseInt(rhs.getYear()))
                             return -1;
                         return 0;
                     }
@@ -238,23 +238,23 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
                 // The positions refer to the adapter currently set, which holds either all groups
                 // or only the selected year.
                 data.putParcelable("data", recordAdapter.getRecord(groupPosition, childPosition));
-                detailFragment.g(data);
+                detailFragment.setArguments(data);
 
-                if (!detailFragment.p()) {
+                if (!detailFragment.isAdded()) {
                     // The container and back-stack name depend on the host activity's class name.
                     // MedicalRecordsActivity uses fg_med_rec and "relation"; any other host uses
                     // R.id.content and this class's simple name.
                     if(getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.MedicalRecordsActivity")) {
-                        n().a()
-                                .a(R.id.fg_med_rec, detailFragment).b(PersonalMedicalRecordFragment.this)
-                                .a("relation").b();
+                        getFragmentManager().beginTransaction()
+                                .add(R.id.fg_med_rec, detailFragment).hide(PersonalMedicalRecordFragment.this)
+                                .addToBackStack("relation").commit();
                     } else {
-                        n().a()
-                                .a(R.id.content, detailFragment).b(PersonalMedicalRecordFragment.this)
-                                .a(getClass().getSimpleName()).b();
+                        getFragmentManager().beginTransaction()
+                                .add(R.id.content, detailFragment).hide(PersonalMedicalRecordFragment.this)
+                                .addToBackStack(getClass().getSimpleName()).commit();
                     }
                 } else {
-                    n().a().b(PersonalMedicalRecordFragment.this).c(detailFragment).a(getClass().getSimpleName()).b();
+                    getFragmentManager().beginTransaction().hide(PersonalMedicalRecordFragment.this).show(detailFragment).addToBackStack(getClass().getSimpleName()).commit();
                 }
                 return false;
             }
@@ -262,8 +262,8 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an intent, patientType stays 0 and patientCardNo stays null.
         Intent thisIntent = getActivity().getIntent();
         if (thisIntent != null) {
@@ -273,22 +273,22 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if(!hidden){
             // The title is taken from the arguments only when the arguments, their "title" and
             // titleView all exist. Otherwise a TypeBean(1) goes to the default EventBus.
             if (getArguments() != null  && getArguments().getString("title") != null && titleView != null) {
                 titleView.setText(getArguments().getString("title"));
             } else {
-                EventBus.getDefault().c(new TypeBean(1));
+                EventBus.getDefault().post(new TypeBean(1));
             }
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The query starts before yearLabels and yearGroups are created below, and its callback
         // uses both lists, so the callback must not run before this method has finished creating
@@ -304,7 +304,7 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         // Unlike the check above, arguments without a "title" still take this branch, so the title
         // is set to null.
         if (getArguments() != null) {
@@ -312,9 +312,9 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
                 titleView.setText(getArguments().getString("title"));
             }
         } else {
-            EventBus.getDefault().c(new TypeBean(1));
+            EventBus.getDefault().post(new TypeBean(1));
         }
-        super.t();
+        super.onResume();
     }
 
     /**
@@ -359,7 +359,7 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
                         return -1;
                     }
                     try {
-                        rDate = simpleDateFormat.parse(lhs.getDate_time());
+                        rDate = simpleDateFormat.parse(rhs.getDate_time());
                     } catch (ParseException e) {
                         return 1;
                     }

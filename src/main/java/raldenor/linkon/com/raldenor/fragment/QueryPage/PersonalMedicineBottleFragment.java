@@ -97,7 +97,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
         listView = (HorizontalListView) view.findViewById(R.id.query_listView);
         // The title view is looked up outside this fragment's own layout, so several pages write
         // to the same view.
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         contentLayout = (LinearLayout) view.findViewById(R.id.content);
 
         stateLayout = (RelativeLayout) view.findViewById(R.id.lin_state);
@@ -124,26 +124,26 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle saveInstanceState) {
-        super.b(saveInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
+        Intent intent = getActivity().getIntent();
         queryType = intent.getIntExtra("type", 0);
         patientCardNo = intent.getStringExtra("patient_kh");
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         // Once isVisibleToUser is false, the shared title text is restored from the "title"
         // string.
-        if (!isVisibleToUser && i() != null)
-            titleView.setText(i().getString("title"));
+        if (!isVisibleToUser && getArguments() != null)
+            titleView.setText(getArguments().getString("title"));
     }
 
     @Override
-    public void d(Bundle savedFragment) {
-        super.d(savedFragment);
-        WindowManager wm = (WindowManager) l().
+    public void onActivityCreated(Bundle savedFragment) {
+        super.onActivityCreated(savedFragment);
+        WindowManager wm = (WindowManager) getActivity().
                 getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -156,7 +156,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
      * 适配信息
      */
     private void setupAdapter() {
-        adapter = new BottleAdapter(l(), drugBoxList);
+        adapter = new BottleAdapter(getActivity(), drugBoxList);
         listView.setAdapter(adapter);
         adjustToolbarHeight();
     }
@@ -182,7 +182,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
         // changes the text colour here.
         stateView.setText(model.getFyzt());
         if ("正常".equals(model.getFyzt()))
-            stateView.setTextColor(m().getColor(R.color.my_blue));
+            stateView.setTextColor(getResources().getColor(R.color.my_blue));
 
         ViewGroup.LayoutParams lp = rateView.getLayoutParams();// 剩余量所占的柱形图
 
@@ -197,10 +197,10 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
             // The bar height is the remaining share of the total, scaled to the large bottle
             // height, minus 25 px. For example, 30 left of 60 on a 400 px bottle gives 200 - 25 =
             // 175 px.
-            int temp_v = (int) (sjsyl / ndqyzl * l().getResources().getDimensionPixelSize(R.dimen.bottle_large_height) - 25);
+            int temp_v = (int) (sjsyl / ndqyzl * getActivity().getResources().getDimensionPixelSize(R.dimen.bottle_large_height) - 25);
             // The dotted line sits at the expected remaining share, with no offset. For example,
             // 20 of 60 on a 400 px bottle gives a bottom margin of about 133 px.
-            int temp_v2 = (int) (ypsyl / ndqyzl * l().getResources().getDimensionPixelSize(R.dimen.bottle_large_height));
+            int temp_v2 = (int) (ypsyl / ndqyzl * getActivity().getResources().getDimensionPixelSize(R.dimen.bottle_large_height));
             lp.height = temp_v;
             lp2.setMargins(0, 0, 0, temp_v2);
             AppLog.log("position", "高度" + (temp_v2));
@@ -283,12 +283,12 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
             int state = getTakingState(position);
             if (state == 0) {
                 holder.stateView.setText("正常");
-                holder.stateView.setTextColor(m().getColor(R.color.my_blue));
+                holder.stateView.setTextColor(getResources().getColor(R.color.my_blue));
             } else if (state == -1) {
                 holder.stateView.setText("漏服");
-                holder.stateView.setTextColor(m().getColor(R.color.my_purple));
+                holder.stateView.setTextColor(getResources().getColor(R.color.my_purple));
             } else {
-                holder.stateView.setTextColor(m().getColor(R.color.my_red));
+                holder.stateView.setTextColor(getResources().getColor(R.color.my_red));
                 holder.stateView.setText("超服");
             }
             holder.nameView.setText(model.getSdrugcommonname());
@@ -318,9 +318,9 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
                 float ypsyl = Float.valueOf(model.getYpsyl());
                 // The small bottle uses the same ratio as the detail view but subtracts 15 px
                 // instead of 25.
-                lp.height = (int) (sjsyl / ndqyzl * l().getResources().getDimensionPixelSize(R.dimen.bottle_little_height) - 15);
-                lp2.setMargins(0, 0, 0, (int) (ypsyl / ndqyzl * l().getResources().getDimensionPixelSize(R.dimen.bottle_little_height)));
-                AppLog.log("position", "--小药瓶----" + ((int) (sjsyl / ndqyzl * l().getResources().getDimensionPixelSize(R.dimen.act_register_et_height_40))));
+                lp.height = (int) (sjsyl / ndqyzl * getActivity().getResources().getDimensionPixelSize(R.dimen.bottle_little_height) - 15);
+                lp2.setMargins(0, 0, 0, (int) (ypsyl / ndqyzl * getActivity().getResources().getDimensionPixelSize(R.dimen.bottle_little_height)));
+                AppLog.log("position", "--小药瓶----" + ((int) (sjsyl / ndqyzl * getActivity().getResources().getDimensionPixelSize(R.dimen.act_register_et_height_40))));
                 holder.rateView.setVisibility(View.VISIBLE);
                 holder.dottedLineView.setVisibility(View.VISIBLE);
             } else {
@@ -340,7 +340,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
         if (queryType == 1002) {
             remote.setPatientCardNo(patientCardNo);
         } else if (queryType == 1001) {
-            remote.setPatientCardNo(SPUtils.getString(k(), "login_kh"));
+            remote.setPatientCardNo(SPUtils.getString(getContext(), "login_kh"));
         }
 
         /** Request callback */
@@ -349,7 +349,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
             public void onFailure(String message) {
                 // A failure shows the message and hides the whole detail area instead of leaving
                 // stale bottle data.
-                Toast.makeText(l(),
+                Toast.makeText(getActivity(),
                         "查询失败：" + message,
                         Toast.LENGTH_SHORT).show();
                 LoadingDialogUtils.dismissLoading();
@@ -363,7 +363,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
                 LoadingDialogUtils.dismissLoading();
                 if (obj != null) {
                     // 关键信息暂时保存起来
-                    SharedPrefsUtils.savePatMedManaInfo(l(),
+                    SharedPrefsUtils.savePatMedManaInfo(getActivity(),
                             obj);
                     // 获取药瓶信息体
                     drugBoxList = ((PatientListModel) obj.getPatientListModel().
@@ -380,30 +380,30 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
         });
 
         // 请求信息
-        LoadingDialogUtils.showLoading(l(), "正在查询药瓶信息");
-        request = new ConstansLoader(l());
+        LoadingDialogUtils.showLoading(getActivity(), "正在查询药瓶信息");
+        request = new ConstansLoader(getActivity());
         // The card chosen here must follow the same type rule as the request model above. Any
         // other type sends no request.
         if (queryType == 1002) {
             request.requestPatMedMana(patientCardNo,
                     callbackRef.get());
         } else if (queryType == 1001) {
-            request.requestPatMedMana(SPUtils.getString(k(), "login_kh"),
+            request.requestPatMedMana(SPUtils.getString(getContext(), "login_kh"),
                     callbackRef.get());
         }
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         // The shared title is set from the "title" string before the parent call.
-        if (i() != null)
-            titleView.setText(i().getString("title"));
-        super.t();
+        if (getArguments() != null)
+            titleView.setText(getArguments().getString("title"));
+        super.onResume();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         // The selection goes back to 0, so the next load starts from the first entry.
         selectedIndex = 0;
     }

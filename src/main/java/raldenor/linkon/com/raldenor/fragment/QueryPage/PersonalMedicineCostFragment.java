@@ -73,7 +73,7 @@ public class PersonalMedicineCostFragment extends BaseFragment {
      * positions match what is shown.
      */
     public void showGroups(final List<YearGroup> groups) {
-        adapter = new CostExpandableAdapter(l(), groups);
+        adapter = new CostExpandableAdapter(getActivity(), groups);
         listView.setAdapter(adapter);
         for (int i=0;i<groups.size();i++)
         {
@@ -103,7 +103,7 @@ public class PersonalMedicineCostFragment extends BaseFragment {
                     bundle.putInt("type",0);
                     bundle.putParcelable("data", adapter.getChildItem(groupPosition,childPosition));
 
-                    intent.setClass(l(), CostDetailsActivity.class);
+                    intent.setClass(getActivity(), CostDetailsActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }else{
@@ -115,11 +115,11 @@ public class PersonalMedicineCostFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        historyApi = new VisitDataLoader(l().getApplicationContext());
-        Intent intent = l().getIntent();
+        historyApi = new VisitDataLoader(getActivity().getApplicationContext());
+        Intent intent = getActivity().getIntent();
         // type and patient_kh come from the host activity's intent. type is 0 when the extra is
         // absent.
         if(intent!= null){
@@ -129,16 +129,16 @@ public class PersonalMedicineCostFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
 
-        if (!isVisibleToUser && o().e() <= 1) {
+        if (!isVisibleToUser && getChildFragmentManager().getBackStackEntryCount() <= 1) {
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adjustToolbarHeight();
         dates = new ArrayList<String>();
         groups = new ArrayList<YearGroup>();
@@ -155,18 +155,18 @@ public class PersonalMedicineCostFragment extends BaseFragment {
         if (type == 1002) {
             requestModel.setPatientCardNo(patient_kh);
         }else if (type == 1001) {
-            requestModel.setPatientCardNo(SPUtils.getString(k(), "login_kh"));
+            requestModel.setPatientCardNo(SPUtils.getString(getContext(), "login_kh"));
         }
         // Date(0) is the Unix epoch, so the query starts at the earliest possible date rather than
         // a chosen range.
         String beginDate = DateUtils.format(new Date(0), DateUtils.dateFormat);
         requestModel.setBeginDate(beginDate);
-        LoadingDialogUtils.showLoading(l(),"正在查询数据");
-        dataManager.getVisitHistory(requestModel, new ResultCallback<List<VisitHistoryResListModel>>() {
+        LoadingDialogUtils.showLoading(getActivity(),"正在查询数据");
+        patientDataApi.getVisitHistory(requestModel, new ResultCallback<List<VisitHistoryResListModel>>() {
             @Override
             public void onFailure(String errorMessage) {
                 LoadingDialogUtils.dismissLoading();
-                CodeTextUtils.showToast(l(),errorMessage,Toast.LENGTH_LONG);
+                CodeTextUtils.showToast(getActivity(),errorMessage,Toast.LENGTH_LONG);
                 contentView.setVisibility(View.GONE);
                 coverView.setVisibility(View.VISIBLE);
             }
@@ -264,13 +264,13 @@ public class PersonalMedicineCostFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
     }
     private void bindTitleViews(){
-        backV = l().findViewById(R.id.title_back);
-        moreV = l().findViewById(R.id.title_settings);
+        backV = getActivity().findViewById(R.id.title_back);
+        moreV = getActivity().findViewById(R.id.title_settings);
     }
 
     /**

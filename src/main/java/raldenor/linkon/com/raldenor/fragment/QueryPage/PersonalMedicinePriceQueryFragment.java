@@ -44,33 +44,33 @@ public class PersonalMedicinePriceQueryFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        WindowManager wm = (WindowManager) l().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 
         fragments = new ArrayList<Fragment>();
 
         MedinicialPriceFragment medicinialPriceFragment = new MedinicialPriceFragment();
-        medicinialPriceFragment.g(i());
+        medicinialPriceFragment.setArguments(getArguments());
         fragments.add(medicinialPriceFragment);
 
         // All pages must be in fragments before the adapter is created from the list.
-        PriceQueryPagerAdapter pagerAdapter = new PriceQueryPagerAdapter(o(), fragments, TITLES);
+        PriceQueryPagerAdapter pagerAdapter = new PriceQueryPagerAdapter(getChildFragmentManager(), fragments, TITLES);
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
     }
 

@@ -44,28 +44,28 @@ public class PersonalReportQueryFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         // Posts the same TypeBean whether the fragment becomes visible or hidden.
-        EventBus.a().c(new TypeBean("检验检查报告"));
+        EventBus.getDefault().post(new TypeBean("检验检查报告"));
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adjustToolbarHeight();
     }
 
     @Override
-    public void t() {
-        EventBus.a().c(new TypeBean("检验检查报告"));
-        super.t();
+    public void onResume() {
+        EventBus.getDefault().post(new TypeBean("检验检查报告"));
+        super.onResume();
     }
     /**
      * Each detail fragment is created on its first click and then reused, receiving the new
@@ -80,19 +80,19 @@ public class PersonalReportQueryFragment extends BaseFragment {
             if (examiningDetailFragment == null){
                 examiningDetailFragment = new QueryExaminingDetailsFragment();
             }
-            examiningDetailFragment.g(data);
-            if (!examiningDetailFragment.p()) {
+            examiningDetailFragment.setArguments(data);
+            if (!examiningDetailFragment.isAdded()) {
                 // The host is matched by fully qualified class name. Inside
                 // DetectionReportActivity the detail goes into fg_det_rep with back-stack name
                 // "relation"; anywhere else it goes into R.id.content under this class's simple
                 // name.
-                if(l().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.DetectionReportActivity")){
-                    n().a().a(R.id.fg_det_rep,examiningDetailFragment).b(PersonalReportQueryFragment.this).a("relation").b();
+                if(getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.DetectionReportActivity")){
+                    getFragmentManager().beginTransaction().add(R.id.fg_det_rep,examiningDetailFragment).hide(PersonalReportQueryFragment.this).addToBackStack("relation").commit();
                 }else{
-                    n().a().a(R.id.content,examiningDetailFragment).b(PersonalReportQueryFragment.this).a(getClass().getSimpleName()).b();
+                    getFragmentManager().beginTransaction().add(R.id.content,examiningDetailFragment).hide(PersonalReportQueryFragment.this).addToBackStack(getClass().getSimpleName()).commit();
                 }
             }else {
-                n().a().b(PersonalReportQueryFragment.this).c(examiningDetailFragment).a(getClass().getSimpleName()).b();
+                getFragmentManager().beginTransaction().hide(PersonalReportQueryFragment.this).show(examiningDetailFragment).addToBackStack(getClass().getSimpleName()).commit();
             }
         }
     };
@@ -103,15 +103,15 @@ public class PersonalReportQueryFragment extends BaseFragment {
             if (inspectDetailFragment == null){
                 inspectDetailFragment = new QueryInspectDetailsFragment();
             }
-            inspectDetailFragment.g(data);
-            if (!inspectDetailFragment.p()) {
-                if(l().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.DetectionReportActivity")){
-                    n().a().a(R.id.fg_det_rep,inspectDetailFragment).b(PersonalReportQueryFragment.this).a("relation").b();
+            inspectDetailFragment.setArguments(data);
+            if (!inspectDetailFragment.isAdded()) {
+                if(getActivity().getClass().getName().equals("raldenor.linkon.com.raldenor.relation.act.DetectionReportActivity")){
+                    getFragmentManager().beginTransaction().add(R.id.fg_det_rep,inspectDetailFragment).hide(PersonalReportQueryFragment.this).addToBackStack("relation").commit();
                 }else{
-                    n().a().a(R.id.content,inspectDetailFragment).b(PersonalReportQueryFragment.this).a(getClass().getSimpleName()).b();
+                    getFragmentManager().beginTransaction().add(R.id.content,inspectDetailFragment).hide(PersonalReportQueryFragment.this).addToBackStack(getClass().getSimpleName()).commit();
                 }
             }else {
-                n().a().b(PersonalReportQueryFragment.this).c(inspectDetailFragment).a(getClass().getSimpleName()).b();
+                getFragmentManager().beginTransaction().hide(PersonalReportQueryFragment.this).show(inspectDetailFragment).addToBackStack(getClass().getSimpleName()).commit();
             }
         }
     };
@@ -133,7 +133,7 @@ public class PersonalReportQueryFragment extends BaseFragment {
 
         // The dialog is shown before the tabs exist, so loadCallback has something to dismiss once
         // both tabs finish.
-        LoadingDialogUtils.showLoading(l(),"正在加载数据");
+        LoadingDialogUtils.showLoading(getActivity(),"正在加载数据");
         Fragment examiningFragment = new QueryExaminingFragment();
         Fragment inspectFragment = new QueryInspectFragment();
         ((QueryExaminingFragment) examiningFragment).setItemClickListener(examiningDetailListener);
@@ -142,7 +142,7 @@ public class PersonalReportQueryFragment extends BaseFragment {
         ((QueryInspectFragment) inspectFragment).setDataLoadedListener(loadCallback);
         fragments.add(examiningFragment);
         fragments.add(inspectFragment);
-        tabIndicator.setViewPager(viewPager,TITLES,l(),fragments);
+        tabIndicator.setViewPager(viewPager,TITLES,getActivity(),fragments);
         ArrayList<String> titleList = new ArrayList<>();
         for (int x = 0; x < 6; x++) {
             titleList.add("第" + x + "个选项");

@@ -40,7 +40,7 @@ import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.ValueShape;
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.ColorBand;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import raldenor.linkon.com.raldenor.Model.ChartListModel;
@@ -105,19 +105,19 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             if (examiningFragment == null) {
                 examiningFragment = new QueryExaminingDetailsFragment();
             }
-            examiningFragment.g(data);
-            if (!examiningFragment.p()) {
-                n().a()
-                        .a(R.id.content, examiningFragment)
-                        .b(PersonalResponseEvaluationFragment.this)
-                        .a(getClass().getSimpleName())
-                        .b();
+            examiningFragment.setArguments(data);
+            if (!examiningFragment.isAdded()) {
+                getFragmentManager().beginTransaction()
+                        .add(R.id.content, examiningFragment)
+                        .hide(PersonalResponseEvaluationFragment.this)
+                        .addToBackStack(getClass().getSimpleName())
+                        .commit();
             } else {
-                n().a()
-                        .b(PersonalResponseEvaluationFragment.this)
-                        .c(examiningFragment)
-                        .a(getClass().getSimpleName())
-                        .b();
+                getFragmentManager().beginTransaction()
+                        .hide(PersonalResponseEvaluationFragment.this)
+                        .show(examiningFragment)
+                        .addToBackStack(getClass().getSimpleName())
+                        .commit();
             }
         }
     };
@@ -130,19 +130,19 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             if (inspectFragment == null) {
                 inspectFragment = new QueryInspectDetailsFragment();
             }
-            inspectFragment.g(data);
-            if (!inspectFragment.p()) {
-                n().a()
-                        .a(R.id.content, inspectFragment)
-                        .b(PersonalResponseEvaluationFragment.this)
-                        .a(getClass().getSimpleName())
-                        .b();
+            inspectFragment.setArguments(data);
+            if (!inspectFragment.isAdded()) {
+                getFragmentManager().beginTransaction()
+                        .add(R.id.content, inspectFragment)
+                        .hide(PersonalResponseEvaluationFragment.this)
+                        .addToBackStack(getClass().getSimpleName())
+                        .commit();
             } else {
-                n().a()
-                        .b(PersonalResponseEvaluationFragment.this)
-                        .c(inspectFragment)
-                        .a(getClass().getSimpleName())
-                        .b();
+                getFragmentManager().beginTransaction()
+                        .hide(PersonalResponseEvaluationFragment.this)
+                        .show(inspectFragment)
+                        .addToBackStack(getClass().getSimpleName())
+                        .commit();
             }
         }
     };
@@ -311,7 +311,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             }
             // Each x value is the epoch millisecond of the first day of its month, matching the
             // millisecond x values of the points. The yyyy-MM parser accepts the unpadded month.
-            xAxisValues.add(new AxisValue(date.getTime()).a(DateUtils3.format(date, "yyyy年MM月")));
+            xAxisValues.add(new AxisValue(date.getTime()).setLabel(DateUtils3.format(date, "yyyy年MM月")));
         }
         AppLog.log("" + DateUtils3.format(0L, "yyyy-MM-dd HH:mm:ss"), new Object[0]);
     }
@@ -322,7 +322,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         // Eleven ticks, 0 to 100 in steps of 10, covering the score range used by the viewport.
         for (int i = 0; i <= 100; i += 10) {
             AxisValue axisValue = new AxisValue(i);
-            axisValue.a(String.valueOf(i));
+            axisValue.setLabel(String.valueOf(i));
             yAxisValues.add(axisValue);
         }
     }
@@ -361,10 +361,10 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         Viewport currentViewport = new Viewport(startMs, 105, endMsView, 0);
 
 
-        maxViewport.a = startMs;
-        maxViewport.c = endMs;
-        maxViewport.d = 0;
-        maxViewport.b = 105;
+        maxViewport.left = startMs;
+        maxViewport.right = endMs;
+        maxViewport.bottom = 0;
+        maxViewport.top = 105;
 
         chartView.setMaximumViewport(maxViewport);
         chartView.setCurrentViewport(currentViewport);
@@ -392,64 +392,64 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
 
         //折线的颜色
         Line line = new Line(pointVa);
-        line.a(m().getColor(R.color.tendency_chart_line));
-        line.a(pointShape);
+        line.setColor(getResources().getColor(R.color.tendency_chart_line));
+        line.setShape(pointShape);
 
-        line.j(true);
-        line.b(true);
-        line.a(true);
+        line.setSmooth(true);
+        line.setHasLines(true);
+        line.setHasPoints(true);
 
-        line.c(1);
-        line.d(3);
+        line.setStrokeWidth(1);
+        line.setPointRadius(3);
 
-        line.g(true);
+        line.setFilled(true);
 
         lines.add(line);
         lineChartData = new LineChartData(lines);
 
         Axis axisX = new Axis();
-        Axis axisY = new Axis().b(true);
+        Axis axisY = new Axis().setHasLines(true);
 
-        axisX.e(2);
-        axisX.a(xAxisValues);
+        axisX.setMaxLabelChars(2);
+        axisX.setValues(xAxisValues);
 
-        axisX.b(true);
-        axisY.b(true);
+        axisX.setHasLines(true);
+        axisY.setHasLines(true);
 
-        axisX.c(Color.parseColor("#2e275DF7"));
-        axisY.c(Color.parseColor("#2e275DF7"));
+        axisX.setLineColor(Color.parseColor("#2e275DF7"));
+        axisY.setLineColor(Color.parseColor("#2e275DF7"));
 
-        axisY.a(yAxisValues);
-        axisY.d(true);
+        axisY.setValues(yAxisValues);
+        axisY.setHasSeparationLine(true);
 
-        List<m> colorRangeList = new ArrayList<m>();
-        m excellent = new m();
-        excellent.a(m().getColor(R.color.excellent));
-        excellent.a(100f);
-        excellent.b(80f);
+        List<ColorBand> colorRangeList = new ArrayList<ColorBand>();
+        ColorBand excellent = new ColorBand();
+        excellent.setColor(getResources().getColor(R.color.excellent));
+        excellent.setUpper(100f);
+        excellent.setLower(80f);
 
-        m good = new m();
-        good.a(m().getColor(R.color.good));
-        good.a(80f);
-        good.b(60f);
+        ColorBand good = new ColorBand();
+        good.setColor(getResources().getColor(R.color.good));
+        good.setUpper(80f);
+        good.setLower(60f);
 
-        m low = new m();
-        low.a(m().getColor(R.color.low));
-        low.a(60f);
-        low.b(0f);
+        ColorBand low = new ColorBand();
+        low.setColor(getResources().getColor(R.color.low));
+        low.setUpper(60f);
+        low.setLower(0f);
 
         colorRangeList.add(excellent);
         colorRangeList.add(low);
         colorRangeList.add(good);
 
-        axisY.b(colorRangeList);
+        axisY.setColorBands(colorRangeList);
 
-        axisY.b(true);
+        axisY.setHasLines(true);
 
-        lineChartData.a(axisX);
-        lineChartData.b(axisY);
+        lineChartData.setAxisXBottom(axisX);
+        lineChartData.setAxisYLeft(axisY);
 
-        lineChartData.b(Float.NEGATIVE_INFINITY);
+        lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
 
         chartView.setInteractive(true);    //设置图表是可以交互的（拖拽，缩放等效果的前提）
         chartView.setZoomEnabled(false);    //设置是否支持缩放
@@ -484,29 +484,29 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             // Every page carries the same resultgrading; only the danger and disease levels differ
             // per page.
             EvaluationBottomBean.Data data = new EvaluationBottomBean.Data(efficaLeavResMode.getDangerlevel(), efficaLeavResMode.getDiseaselevel(), contractDetail.getResultgrading(), i);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             bottomFragments.add(fragment);
             list.add(data);
         }
         evaluationBottomBean.setList(list);
 
-        PriceQueryPagerAdapter pagerAdapter = new PriceQueryPagerAdapter(o(), bottomFragments, itemNames);
+        PriceQueryPagerAdapter pagerAdapter = new PriceQueryPagerAdapter(getChildFragmentManager(), bottomFragments, itemNames);
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
         viewPager.setVisibility(View.VISIBLE);
         indicator.setVisibility(View.VISIBLE);
 
         // The bean is posted once, after the loop, so it holds one Data per page in page order.
-        org.greenrobot.eventbus.c.a().c(evaluationBottomBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(evaluationBottomBean);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.query_respinse_evaluation_fragment, container, false);
         viewPager = root.findViewById(R.id.pager);
         dateSpinner = (NiceSpinner) root.findViewById(R.id.spinner_date);
-        titleText = (TextView) l().findViewById(R.id.title);
+        titleText = (TextView) getActivity().findViewById(R.id.title);
         indicator = root.findViewById(R.id.indicator);
         contentLayout = root.findViewById(R.id.content);
         chartView = root.findViewById(R.id.chart);
@@ -540,9 +540,9 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             // Missing extras give type 0, which matches neither 1001 nor 1002 in requestData.
             type = intent.getIntExtra("type", 0);
@@ -551,26 +551,26 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
-        if (!hidden && i() != null) {
-            titleText.setText(i().getString("title"));
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && getArguments() != null) {
+            titleText.setText(getArguments().getString("title"));
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Requests the default six-month range.
         requestData(1, 0);
     }
 
     @Override
-    public void t() {
-        if (i() != null) {
-            titleText.setText(i().getString("title"));
+    public void onResume() {
+        if (getArguments() != null) {
+            titleText.setText(getArguments().getString("title"));
         }
-        super.t();
+        super.onResume();
     }
 
 
@@ -586,7 +586,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         if (type == 1002) {
             normchartReqModel.setPatientCardNo(patientKh);
         } else if (type == 1001) {
-            normchartReqModel.setPatientCardNo(SPUtils.getString(k(), "login_kh"));
+            normchartReqModel.setPatientCardNo(SPUtils.getString(getContext(), "login_kh"));
         }
 
         normchartReqModel.setNormType("0");
@@ -594,7 +594,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         normchartReqModel.setIsNorm("0");
         normchartReqModel.setIsCompliance("0");
         normchartReqModel.setIsEvalute("1");
-        LoadingDialogUtils.showLoading(l(), "正在查询数据");
+        LoadingDialogUtils.showLoading(getActivity(), "正在查询数据");
         Calendar date = Calendar.getInstance();
         // dateIndex 0 means 3 months back, 1 means 6 months, 2 means one year, and any other value
         // means 3 years. The range always ends today.
@@ -621,7 +621,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             public void onFailure(String msg) {
                 chartDone = true;
                 chartUnavailable = true;
-                CodeTextUtils.showToast(l(), msg, 1);
+                CodeTextUtils.showToast(getActivity(), msg, 1);
                 updateVisibility();
                 // Must come after updateVisibility, which may have just made the content visible
                 // again.
@@ -658,13 +658,13 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         if (type == 1002) {
             patientKh = this.patientKh;
         } else if (type == 1001) {
-            patientKh = SPUtils.getString(k(), "login_kh");
+            patientKh = SPUtils.getString(getContext(), "login_kh");
         }
 
-        dataManager.queryEfficacy(patientKh, new ResultCallback<List<EfficacyevalQueryResModel>>() {
+        patientDataApi.getEfficacyEvalList(patientKh, new ResultCallback<List<EfficacyevalQueryResModel>>() {
             @Override
             public void onFailure(String msg) {
-                CodeTextUtils.showToast(l(), msg, 1);
+                CodeTextUtils.showToast(getActivity(), msg, 1);
                 chartDone = true;
                 efficacyDone = true;
                 updateVisibility();
@@ -696,7 +696,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             }
         });
 
-        dataManager.queryNormChart(normchartReqModel, chartCallbackRef.get());
+        patientDataApi.getNormChart(normchartReqModel, chartCallbackRef.get());
 
 
         LoadingDialogUtils.dismissLoading();
@@ -741,10 +741,10 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
     }
 
     private void requestContractDetail(String patientKh, String visitSerial, String orgCode) {
-        dataManager.queryContractDetail(patientKh, visitSerial, orgCode, new ResultCallback<ContractDetailResMode>() {
+        patientDataApi.getContractDetail(patientKh, visitSerial, orgCode, new ResultCallback<ContractDetailResMode>() {
             @Override
             public void onFailure(String msg) {
-                CodeTextUtils.showToast(l(), msg, 1);
+                CodeTextUtils.showToast(getActivity(), msg, 1);
                 chartDone = true;
                 efficacyDone = true;
                 updateVisibility();
@@ -803,7 +803,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
                     group.setItems(coreIndicatorsList);
 
                     groupList.add(group);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     coreRecycler.setLayoutManager(linearLayoutManager);
                     PersonalResponseAdapter responseAdapter = new PersonalResponseAdapter(R.layout.contract_detail_item, coreIndicatorsList);
                     coreRecycler.setAdapter(responseAdapter);
@@ -816,7 +816,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
                     otherGroup.setTitle("异常指标列表");
                     otherGroup.setItems(resMode.getPatientnormList());
                     otherGroupList.add(otherGroup);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     abnormalRecycler.setLayoutManager(linearLayoutManager);
                     PersonalResponseAdapter responseAdapter = new PersonalResponseAdapter(R.layout.contract_detail_item, resMode.getPatientnormList());
                     abnormalRecycler.setAdapter(responseAdapter);
@@ -858,7 +858,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
                     }
                     normGroup.setItems(targetindexList);
                     normGroupList.add(normGroup);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     targetRecycler.setLayoutManager(linearLayoutManager);
                     PersonalResponseAdapter responseAdapter = new PersonalResponseAdapter(R.layout.contract_detail_item, targetindexList);
                     targetRecycler.setAdapter(responseAdapter);
@@ -947,7 +947,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             if (convertView == null) {
                 // Inflated without a parent, so layout attributes on the item's root are not
                 // applied.
-                convertView = LayoutInflater.from(l()).inflate(R.layout.contract_detail_item, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.contract_detail_item, null);
                 holder = new ChildViewHolder();
                 holder.nameText = convertView.findViewById(R.id.item_name);
                 holder.subText = convertView.findViewById(R.id.item_sub);
@@ -957,7 +957,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             }
             ContractDetailValueResMode item = getChildItem(groupPosition, childPosition);
             holder.nameText.setText(item.getNormname());
-            if (coreIndex == childPosition && groupPosition == 0 && TextUtils.isEmpty(item.getNormunit()) && TextUtils.isEmpty(item.getNormvalue())) {
+            if (coreIndex == childPosition && groupPosition == 0 && !TextUtils.isEmpty(item.getNormunit()) && !TextUtils.isEmpty(item.getNormvalue())) {
                 String normunits[] = item.getNormunit().split("/");
                 String normvalues[] = item.getNormvalue().split("/");
                 if (normunits.length == 2 && normvalues.length == 2) {
@@ -1000,7 +1000,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
 
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(l()).inflate(R.layout.contract_detail_group_item, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.contract_detail_group_item, null);
             }
             TextView textView = convertView.findViewById(R.id.text);
             textView.setText(getGroupItem(groupPosition).getTitle());

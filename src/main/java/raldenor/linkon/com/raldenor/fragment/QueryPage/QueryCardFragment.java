@@ -20,7 +20,7 @@ import raldenor.linkon.com.raldenor.callback.BundleIndexCallback;
 import raldenor.linkon.com.raldenor.fragment.BaseFragment;
 
 /**
- * Lists the card query entries. The "type" int from i() picks the string arrays: 0 picks the
+ * Lists the card query entries. The "type" int from getArguments() picks the string arrays: 0 picks the
  * query_card_list arrays, and any other value picks the query_card1_list arrays.
  */
 public class QueryCardFragment extends BaseFragment {
@@ -70,12 +70,12 @@ public class QueryCardFragment extends BaseFragment {
     public void checkLoginAndInit(Bundle savedInstanceState) {
         super.checkLoginAndInit(savedInstanceState);
         String[] names, subTitles;
-        if (i().getInt("type") == 0) {
-            names = l().getResources().getStringArray(R.array.query_card_list_name);
-            subTitles = l().getResources().getStringArray(R.array.query_card_list_sub);
+        if (getArguments().getInt("type") == 0) {
+            names = getActivity().getResources().getStringArray(R.array.query_card_list_name);
+            subTitles = getActivity().getResources().getStringArray(R.array.query_card_list_sub);
         } else {
-            names = l().getResources().getStringArray(R.array.query_card1_list_name);
-            subTitles = l().getResources().getStringArray(R.array.query_card1_list_sub);
+            names = getActivity().getResources().getStringArray(R.array.query_card1_list_name);
+            subTitles = getActivity().getResources().getStringArray(R.array.query_card1_list_sub);
         }
 
         items = new ArrayList<>();
@@ -84,7 +84,7 @@ public class QueryCardFragment extends BaseFragment {
         for (int i = 0; i < names.length; i++) {
             items.add(new CardItem(names[i], subTitles[i]));
         }
-        adapter = new CardAdapter(l(),items);
+        adapter = new CardAdapter(getActivity(),items);
         listView.setAdapter(adapter);
     }
 

@@ -17,8 +17,8 @@ public class QueryCardMecidicalDetailsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.query_medical_card_details_frgment, container, false);
-        // This is looked up through l(), not in the view inflated just above.
-        titleView = (TextView) l().findViewById(R.id.title);
+        // This is looked up through getActivity(), not in the view inflated just above.
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         return view;
     }
 
@@ -35,7 +35,7 @@ public class QueryCardMecidicalDetailsFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            titleView.setText(i().getString("title"));
+            titleView.setText(getArguments().getString("title"));
         }
     }
 
@@ -46,7 +46,7 @@ public class QueryCardMecidicalDetailsFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        titleView.setText(i().getString("title"));
+        titleView.setText(getArguments().getString("title"));
         super.onResume();
     }
 }

@@ -111,26 +111,26 @@ public class QueryDetailCostFragment extends BaseFragment {
      * 费用明细
      */
     private void requestCostDetail() {
-        // visitRecord must be present in i() under "data", because it is dereferenced below.
-        visitRecord = this.i().getParcelable("data");
+        // visitRecord must be present in getArguments() under "data", because it is dereferenced below.
+        visitRecord = this.getArguments().getParcelable("data");
         VisitHistoryDetailReqModel visitHistoryDetailModel = new VisitHistoryDetailReqModel();
         // 1002: card number passed in with the intent, 1001: card of the logged-in user
         if (sourceType == 1002) {
             visitHistoryDetailModel.setCard_no(patientCardNo);
         } else if (sourceType == 1001) {
-            visitHistoryDetailModel.setCard_no(SPUtils.getString(this.k(), "login_kh"));
+            visitHistoryDetailModel.setCard_no(SPUtils.getString(this.getContext(), "login_kh"));
         }
         // For any type other than 1001 or 1002, card_no is left unset on the request.
         visitHistoryDetailModel.setHos_code(visitRecord.getMer_code());
         visitHistoryDetailModel.setSer_code(visitRecord.getSerial_number());
 
         // Both callbacks dismiss this dialog.
-        LoadingDialogUtils.showLoading(this.l(), "正在查询明细");
+        LoadingDialogUtils.showLoading(this.getActivity(), "正在查询明细");
         Log.e("position", "请求参数" + visitHistoryDetailModel.toString());
-        this.dataManager.getVisitCostDetail(visitHistoryDetailModel, new ResultCallback<VisitCostDetailResModel>() {
+        this.patientDataApi.getVisitCostDetail(visitHistoryDetailModel, new ResultCallback<VisitCostDetailResModel>() {
             @Override
             public void onFailure(String errorMsg) {
-                CodeTextUtils.showToast(l(), errorMsg, 1);
+                CodeTextUtils.showToast(getActivity(), errorMsg, 1);
                 LoadingDialogUtils.dismissLoading();
                 contentLayout.setVisibility(View.GONE);
                 noContentLayout.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class QueryDetailCostFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = this.l().getIntent();
+        Intent intent = this.getActivity().getIntent();
         if (intent != null) {
             // A missing "type" extra gives 0, which matches neither 1001 nor 1002.
             sourceType = intent.getIntExtra("type", 0);
@@ -199,9 +199,9 @@ public class QueryDetailCostFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // A TypeBean(3) goes through c() both on show and in onResume, since showing a hidden
+            // A TypeBean(3) goes through post() both on show and in onResume, since showing a hidden
             // fragment does not call onResume.
-            EventBus.getDefault().c(new TypeBean(3));
+            EventBus.getDefault().post(new TypeBean(3));
         }
 
     }
@@ -216,7 +216,7 @@ public class QueryDetailCostFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        EventBus.getDefault().c(new TypeBean(3));
+        EventBus.getDefault().post(new TypeBean(3));
 
         super.onResume();
     }

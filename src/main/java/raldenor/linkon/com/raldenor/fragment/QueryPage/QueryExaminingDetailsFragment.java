@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one check report. It is fetched with the card, hospital code, visit serial and report
- * number, which checkLoginAndInit takes from i().
+ * number, which checkLoginAndInit takes from getArguments().
  */
 public class QueryExaminingDetailsFragment extends BaseFragment {
     private TextView nameView;
@@ -51,7 +51,7 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
     private PatientDataApi checkReportApi;
 
     /**
-     * These "" defaults are replaced in checkLoginAndInit by whatever i() holds, which may be
+     * These "" defaults are replaced in checkLoginAndInit by whatever getArguments() holds, which may be
      * null.
      */
     String hospitalCode = "";
@@ -67,11 +67,11 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
      * out with an empty card.
      */
     private void adjustToolbarHeight() {
-        LoadingDialogUtils.showLoading(l());
+        LoadingDialogUtils.showLoading(getActivity());
         String card = "";
         // 1001: card of the logged-in user, 1002: card number passed in with the intent
         if (sourceType == 1001) {
-            card = SPUtils.getString(k(), "login_kh");
+            card = SPUtils.getString(getContext(), "login_kh");
         } else if (sourceType == 1002) {
             card = patientCardNo;
         }
@@ -184,7 +184,7 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = this.l().getIntent();
+        Intent intent = this.getActivity().getIntent();
         if (intent != null) {
             sourceType = intent.getIntExtra("type", 0);
             patientCardNo = intent.getStringExtra("patient_kh");
@@ -195,7 +195,7 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventBus.getDefault().c(new TypeBean(""+title));
+            EventBus.getDefault().post(new TypeBean(""+title));
         }
 
     }
@@ -213,27 +213,27 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
             LKUtils.setShadow(checkNameLayout, 8);
         }
 
-        hospitalCode = i().getString("yljgdm");
-        visitSerial = i().getString("jzlsh");
-        reportNo = i().getString("jcbgdh");
-        checkDate = i().getString("jcsj");
-        hospitalName = i().getString("yljgmc");
-        title = i().getString("title");
+        hospitalCode = getArguments().getString("yljgdm");
+        visitSerial = getArguments().getString("jzlsh");
+        reportNo = getArguments().getString("jcbgdh");
+        checkDate = getArguments().getString("jcsj");
+        hospitalName = getArguments().getString("yljgmc");
+        title = getArguments().getString("title");
         if (!TextUtils.isEmpty(checkDate)) {
             // Keeps the part before the first space. A value with no space is kept whole.
             checkDate = checkDate.split(" ")[0];
         }
 
         // The API must exist before adjustToolbarHeight uses it.
-        checkReportApi = new PatientDataApi(l());
+        checkReportApi = new PatientDataApi(getActivity());
         adjustToolbarHeight();
     }
 
     @Override
     public void onResume() {
-        // This goes through c() both here and on show, since showing a hidden fragment does not
+        // This goes through post() both here and on show, since showing a hidden fragment does not
         // call onResume. A null title becomes "null".
-        EventBus.getDefault().c(new TypeBean(""+title));
+        EventBus.getDefault().post(new TypeBean(""+title));
         super.onResume();
     }
 }

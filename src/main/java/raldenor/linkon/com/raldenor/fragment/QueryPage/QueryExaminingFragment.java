@@ -46,14 +46,14 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
         if (type == 1002) {
             patientKh = this.patientKh;
         }else if (type == 1001){
-            patientKh = SPUtils.getString(k(), "login_kh");
+            patientKh = SPUtils.getString(getContext(), "login_kh");
         }
 
-        dataManager.getCheckList(
+        patientDataApi.getCheckList(
                 patientKh,
                 new ResultCallback<List<VisitHistoryExaminResListModel>>() {
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         LoadingDialogUtils.dismissLoading();
                     }
 
@@ -65,7 +65,7 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
                         // Only null counts as no data: it shows the toast and skips
                         // dataLoadedListener. An empty list still goes to the adapter.
                         if (dataList==null){
-                            CodeTextUtils.showToast(l(),"暂没有您需要的数据！",1);
+                            CodeTextUtils.showToast(getActivity(),"暂没有您需要的数据！",1);
                         }else {
                             setupRecyclerView();
                             dataLoadedListener.call();
@@ -83,8 +83,8 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
         // data, so the item click listener is set once.
         if (adapter == null) {
             adapter = new ExaminingAdapter(R.layout.query_examining_item, dataList);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
@@ -96,7 +96,7 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
 
     //获得控件
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.query_examining_fragment, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.query_listView);
@@ -113,9 +113,9 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
 
     //获取type参数
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             type = intent.getIntExtra("type", 0);
             patientKh = intent.getStringExtra("patient_kh");
@@ -124,8 +124,8 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
 
     //准备数据信息
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adjustToolbarHeight();
     }
 

@@ -30,7 +30,7 @@ import raldenor.linkon.com.raldenor.utils.LKUtils;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class QueryInspectDetailsFragment extends BaseFragment {
     private ListView listView;
@@ -82,11 +82,11 @@ public class QueryInspectDetailsFragment extends BaseFragment {
 
     //初始化列表，读取参数并加载数据
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         scrollView.scrollTo(0, 0);
-        assayAdapter = new AssayAdapter(l());
+        assayAdapter = new AssayAdapter(getActivity());
         listView.setAdapter(assayAdapter);
         setListViewHeight(listView);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -97,18 +97,18 @@ public class QueryInspectDetailsFragment extends BaseFragment {
         }
         // These keys must match the ones QueryInspectFragment puts in its click bundle: yljgdm,
         // jzlsh, jybgdh, jzsj, yljgmc and title.
-        orgCode = i().getString("yljgdm");
-        visitSerial = i().getString("jzlsh");
-        reportNo = i().getString("jybgdh");
-        sendTime = i().getString("jzsj");
-        orgName = i().getString("yljgmc");
-        title = i().getString("title");
+        orgCode = getArguments().getString("yljgdm");
+        visitSerial = getArguments().getString("jzlsh");
+        reportNo = getArguments().getString("jybgdh");
+        sendTime = getArguments().getString("jzsj");
+        orgName = getArguments().getString("yljgmc");
+        title = getArguments().getString("title");
         // Keeps only the text before the first space; a value without a space is kept whole.
         if (!TextUtils.isEmpty(sendTime)) {
             sendTime = sendTime.split(" ")[0];
         }
         // The request object has to exist before the load below uses it.
-        reportRequest = new PatientDataApi(k());
+        reportRequest = new PatientDataApi(getContext());
 
         adjustToolbarHeight();
 
@@ -121,10 +121,10 @@ public class QueryInspectDetailsFragment extends BaseFragment {
      * 1002 the patient_kh extra, and anything else sends "".
      */
     private void adjustToolbarHeight() {
-        LoadingDialogUtils.showLoading(l());
+        LoadingDialogUtils.showLoading(getActivity());
         String patientKh = "";
         if (type == 1001) {
-            patientKh = SPUtils.getString(k(), "login_kh");
+            patientKh = SPUtils.getString(getContext(), "login_kh");
         }else if (type == 1002){
             patientKh = this.patientKh;
         }
@@ -135,9 +135,9 @@ public class QueryInspectDetailsFragment extends BaseFragment {
                 reportNo,
                 new ResultCallback<AssayDetailEntity>() {
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         LoadingDialogUtils.dismissLoading();
-                        Toast.makeText(l(), msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -200,12 +200,12 @@ public class QueryInspectDetailsFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.query_inspect_details_frgment, container, false);
-        // titleText is looked up through l() rather than the inflated view, so it is null when no
+        // titleText is looked up through getActivity() rather than the inflated view, so it is null when no
         // R.id.title view is found there. The title code below checks for that.
-        titleText = (TextView) l().findViewById(R.id.title);
+        titleText = (TextView) getActivity().findViewById(R.id.title);
 
         listView = (ListView) view.findViewById(R.id.query_listView);
         nameText = (TextView) view.findViewById(R.id.item_name);
@@ -231,9 +231,9 @@ public class QueryInspectDetailsFragment extends BaseFragment {
 
     //从Intent中取type参数
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             type = intent.getIntExtra("type", 0);
             patientKh = intent.getStringExtra("patient_kh");
@@ -243,31 +243,31 @@ public class QueryInspectDetailsFragment extends BaseFragment {
 
     //接受改变Fragment的title
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         // The title is reset only when visibility turns to false.
         if (!isVisibleToUser) {
             // Sets the title directly when titleText and a title argument both exist. Otherwise a
             // TypeBean carrying "" + title is sent, so a null title becomes "null".
-            if (titleText != null && i() != null && i().getString("title") != null) {
-                titleText.setText(i().getString("title"));
+            if (titleText != null && getArguments() != null && getArguments().getString("title") != null) {
+                titleText.setText(getArguments().getString("title"));
             } else {
                 //从Fragment向activity通信，EventBus
-                c.a().c(new TypeBean("" + title));
+                EventBus.getDefault().post(new TypeBean("" + title));
             }
         }
     }
 
     //刷新标题
     @Override
-    public void t() {
-        // Same title rule as b(boolean), applied before super.t().
-        if (titleText != null && i() != null && i().getString("title") != null) {
-            titleText.setText(i().getString("title"));
+    public void onResume() {
+        // Same title rule as onHiddenChanged(boolean), applied before super.onResume().
+        if (titleText != null && getArguments() != null && getArguments().getString("title") != null) {
+            titleText.setText(getArguments().getString("title"));
         } else {
-            c.a().c(new TypeBean("" + title));
+            EventBus.getDefault().post(new TypeBean("" + title));
         }
-        super.t();
+        super.onResume();
     }
 
     private class AssayAdapter extends BaseAdapter {
@@ -325,7 +325,7 @@ public class QueryInspectDetailsFragment extends BaseFragment {
 
 
     /**
-     * Set in d(). They stay "" until then, so a title sent earlier carries "".
+     * Set in onActivityCreated(). They stay "" until then, so a title sent earlier carries "".
      */
     String orgCode = "";
     String visitSerial = "";

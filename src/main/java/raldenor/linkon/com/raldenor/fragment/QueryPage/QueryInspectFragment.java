@@ -43,13 +43,13 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
         if (type == 1002) {
             patientKh = this.patientKh;
         }else if (type == 1001){
-            patientKh = SPUtils.getString(k(), "login_kh");
+            patientKh = SPUtils.getString(getContext(), "login_kh");
         }
 
-        dataManager.getAssayList(patientKh,
+        patientDataApi.getAssayList(patientKh,
                 new ResultCallback<List<VisitHistoryInspectResListModel>>() {
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         LoadingDialogUtils.dismissLoading();
                         // An error also calls dataLoadedListener, unlike a null result.
                         dataLoadedListener.call();
@@ -61,7 +61,7 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
                         // Only null counts as no data: the toast shows and dataLoadedListener is
                         // not called. An empty list still reaches the adapter.
                         if (dataList==null){
-                            CodeTextUtils.showToast(l(),"暂没有您需要的数据！",1);
+                            CodeTextUtils.showToast(getActivity(),"暂没有您需要的数据！",1);
                         }else {
                             setupRecyclerView();
                             LoadingDialogUtils.dismissLoading();
@@ -77,8 +77,8 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
             // Shares the row layout query_examining_item with the examining list. The first load
             // creates and wires the adapter; later loads only swap the data.
             adapter = new InspectAdapter(R.layout.query_examining_item, dataList);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
@@ -90,7 +90,7 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
 
     //获得控件
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.query_examining_fragment, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.query_listView);
@@ -107,9 +107,9 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
 
     //获取type参数
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             type = intent.getIntExtra("type", 0);
             patientKh = intent.getStringExtra("patient_kh");
@@ -119,8 +119,8 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
 
     //准备数据信息
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adjustToolbarHeight();
     }
 

@@ -58,11 +58,11 @@ public class QueryRecordDetailsFragment extends BaseFragment {
 
     private String patientCard;
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Reads the launch source into type and the family member's card number; with no intent,
         // type stays 0 and patientCard stays null.
-        super.b(savedInstanceState);
-        Intent intent = l().getIntent();
+        super.onCreate(savedInstanceState);
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             type = intent.getIntExtra("type", 0);
             patientCard = intent.getStringExtra("patient_kh");
@@ -70,11 +70,11 @@ public class QueryRecordDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // titleView is looked up through l(), not in this fragment's own layout, so it can be
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // titleView is looked up through getActivity(), not in this fragment's own layout, so it can be
         // null; later title updates check for that.
         View v = inflater.inflate(R.layout.query_record_details_frgment, container, false);
-        titleView = (TextView) l().findViewById(R.id.title);
+        titleView = (TextView) getActivity().findViewById(R.id.title);
         detailButton = (TextView) v.findViewById(R.id.btn_detail);
         listView = (ListView) v.findViewById(R.id.query_listView);
 
@@ -84,7 +84,7 @@ public class QueryRecordDetailsFragment extends BaseFragment {
         docSubLayout.setVisibility(View.GONE);
         registerCodeLayout.setVisibility(View.GONE);
 
-        detailButton.setText(Html.fromHtml("<u>" + a(R.string.btn_detail_cost) + "</u>"));
+        detailButton.setText(Html.fromHtml("<u>" + getString(R.string.btn_detail_cost) + "</u>"));
 
         hospitalText = (TextView) v.findViewById(R.id.item_hos);//医院名称
         sicknessText = (TextView) v.findViewById(R.id.item_sickness_name);//诊断名称
@@ -103,39 +103,39 @@ public class QueryRecordDetailsFragment extends BaseFragment {
 
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             // On becoming visible, shows the "title" argument when there is one and titleView
             // exists; otherwise hands a TypeBean(2) to the default EventBus.
-            if (!TextUtils.isEmpty(i().getString("title")) && titleView != null) {
-                titleView.setText(i().getString("title"));
+            if (!TextUtils.isEmpty(getArguments().getString("title")) && titleView != null) {
+                titleView.setText(getArguments().getString("title"));
             } else {
-                EventBus.getDefault().c(new TypeBean(2));
+                EventBus.getDefault().post(new TypeBean(2));
             }
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // The detail query starts here, so it runs once per call to d(), not on each show.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The detail query starts here, so it runs once per call to onActivityCreated(), not on each show.
         loadDetails();
     }
 
     @Override
-    public void t() {
-        // Unlike b(boolean), TypeBean(2) goes out only when a title exists but titleView is null;
+    public void onResume() {
+        // Unlike onHiddenChanged(boolean), TypeBean(2) goes out only when a title exists but titleView is null;
         // with no title, nothing happens.
-        if (!TextUtils.isEmpty(i().getString("title"))) {
+        if (!TextUtils.isEmpty(getArguments().getString("title"))) {
             if (titleView != null) {
-                titleView.setText(i().getString("title"));
+                titleView.setText(getArguments().getString("title"));
             } else {
-                EventBus.getDefault().c(new TypeBean(2));
+                EventBus.getDefault().post(new TypeBean(2));
             }
 
         }
-        super.t();
+        super.onResume();
     }
     //根据列表ListItem个数设置listView高度
     public void fitListViewHeight(ListView lv) {
@@ -158,7 +158,7 @@ public class QueryRecordDetailsFragment extends BaseFragment {
 
         // The "data" argument supplies the hospital and serial keys for the request, and it is
         // passed on unchanged to the cost fragment.
-        listModel =  i().getParcelable("data");
+        listModel =  getArguments().getParcelable("data");
 
         VisitHistoryDetailReqModel reqModel = new VisitHistoryDetailReqModel();
 
@@ -167,22 +167,22 @@ public class QueryRecordDetailsFragment extends BaseFragment {
         if (type == 1002) {//从亲友过来
             reqModel.setCard_no(patientCard);
         } else if (type == 1001) {//从查询过来
-            reqModel.setCard_no(SPUtils.getString(k(), "login_kh"));
+            reqModel.setCard_no(SPUtils.getString(getContext(), "login_kh"));
         }
 
         reqModel.setHos_code(listModel.getMer_code());
         reqModel.setSer_code(listModel.getSerial_number());
 
-        LoadingDialogUtils.showLoading(l(), "正在查询明细");
+        LoadingDialogUtils.showLoading(getActivity(), "正在查询明细");
 
-        dataManager.queryVisitHistoryDetail(reqModel, new ResultCallback<VisitHistoryDetailResModel>() {
+        patientDataApi.getVisitDetail(reqModel, new ResultCallback<VisitHistoryDetailResModel>() {
             @Override
             public void onFailure(String errorMsg) {
 
                 // On failure the cost-detail button is hidden; the loading dialog is dismissed on
                 // both paths.
                 detailButton.setVisibility(View.GONE);
-                CodeTextUtils.showToast(l(), errorMsg, Toast.LENGTH_LONG);
+                CodeTextUtils.showToast(getActivity(), errorMsg, Toast.LENGTH_LONG);
                 LoadingDialogUtils.dismissLoading();
             }
 
@@ -226,7 +226,7 @@ public class QueryRecordDetailsFragment extends BaseFragment {
             costText.setText("暂无数据");
         }
 
-        adapter = new RecipeAdapter(l(), detailModel.getRecipeList());
+        adapter = new RecipeAdapter(getActivity(), detailModel.getRecipeList());
         listView.setAdapter(adapter);
         fitListViewHeight(listView);
 
@@ -246,22 +246,22 @@ public class QueryRecordDetailsFragment extends BaseFragment {
                     data.putString("title", "费用明细");
                     data.putInt("type",0);
                     data.putParcelable("data", listModel);
-                    detailFragment.g(data);
+                    detailFragment.setArguments(data);
 
-                    if (!detailFragment.p()) {
+                    if (!detailFragment.isAdded()) {
                         // Inside MedicalRecordsActivity the cost fragment goes into fg_med_rec
                         // with the tag "relation"; elsewhere it goes into R.id.content with this
                         // class's simple name as the tag.
-                        if (l().getClass().getName()
+                        if (getActivity().getClass().getName()
                                 .equals("raldenor.linkon.com.raldenor.relation.act.MedicalRecordsActivity")) {
-                            n().a().a(
-                                    R.id.fg_med_rec, detailFragment).b(QueryRecordDetailsFragment.this).a("relation").b();
+                            getFragmentManager().beginTransaction().add(
+                                    R.id.fg_med_rec, detailFragment).hide(QueryRecordDetailsFragment.this).addToBackStack("relation").commit();
                         } else {
-                            n().a().a(
-                                    R.id.content, detailFragment).b(QueryRecordDetailsFragment.this).a(getClass().getSimpleName()).b();
+                            getFragmentManager().beginTransaction().add(
+                                    R.id.content, detailFragment).hide(QueryRecordDetailsFragment.this).addToBackStack(getClass().getSimpleName()).commit();
                         }
                     } else {
-                        n().a().b(QueryRecordDetailsFragment.this).c(detailFragment).a(getClass().getSimpleName()).b();
+                        getFragmentManager().beginTransaction().hide(QueryRecordDetailsFragment.this).show(detailFragment).addToBackStack(getClass().getSimpleName()).commit();
                     }
                 } else {
                     showToast("暂无费用明细数据");
@@ -344,7 +344,7 @@ public class QueryRecordDetailsFragment extends BaseFragment {
                     TextView textView = (TextView) view;
 
                     // Tapping a name shows its full text in a long toast.
-                    CodeTextUtils.showToast(l(), textView.getText().toString(), Toast.LENGTH_LONG);
+                    CodeTextUtils.showToast(getActivity(), textView.getText().toString(), Toast.LENGTH_LONG);
 
                 }
             });

@@ -43,8 +43,8 @@ public class DetectionReportActivity extends BaseActivity {
     public void onBackPressed() {
         // With more than one entry, the press is handled by the fragment and the activity stays
         // open. Otherwise the activity handles it normally.
-        if (fragment.o().getBackStackEntryCount() > 1) {
-            fragment.o().c();
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 1) {
+            fragment.getChildFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

@@ -37,8 +37,8 @@ public class MedicalRecordsActivity extends BaseActivity {
     public void onBackPressed() {
         // Above one entry the activity stays open, and the press goes to the hosted fragment
         // instead.
-        if (fragment.o().getBackStackEntryCount() > 1) {
-            fragment.o().c();
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 1) {
+            fragment.getChildFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

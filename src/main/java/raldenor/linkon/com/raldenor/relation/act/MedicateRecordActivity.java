@@ -43,7 +43,7 @@ public class MedicateRecordActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // Each fragment reads its order type from the "type" argument.
             bundle.putInt("type", orderTypes[i]);
-            reportListFragment.g(bundle);
+            reportListFragment.setArguments(bundle);
             fragments.add(reportListFragment);
         }
         mTabLayout.setViewPager(mViewPager, titles, this, fragments);

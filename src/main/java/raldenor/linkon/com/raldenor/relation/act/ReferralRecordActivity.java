@@ -44,7 +44,7 @@ public class ReferralRecordActivity extends BaseActivity {
 			// The tab index is the type: 0 for 未就诊 and 1 for 已就诊. Reordering tabTitles changes
 			// which list each tab shows.
 			data.putInt("type", i);
-			fragment.g(data);
+			fragment.setArguments(data);
 			fragments.add(fragment);
 		}
 		mTabLayout.setViewPager(mPager, tabTitles, this, fragments);

@@ -146,9 +146,9 @@ public class RelationMainActivity extends BaseActivity implements AdapterView.On
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only the visit record screen is started with request 100. A result of 101 from it
-		// refreshes both dates.
-		if (requestCode == 100 && resultCode == 101) {
+		// Only the visit record screen is started with request 100. Any return from it refreshes
+		// both dates.
+		if (requestCode == 100) {
 			loadFollowUpInfo();
 		}
 	}
@@ -166,6 +166,7 @@ public class RelationMainActivity extends BaseActivity implements AdapterView.On
 			case R.id.act_relation_main_rl:
 				Intent intent = new Intent(this, PersonalInfoActivity.class);
 				intent.putExtra("patient_mblx", patientType);
+				SPUtils.putString(this, "patient_kh", patientKh);
 				startActivity(intent);
 				break;
 			default:

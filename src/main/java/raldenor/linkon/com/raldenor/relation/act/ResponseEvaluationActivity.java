@@ -414,20 +414,20 @@ public class ResponseEvaluationActivity extends BaseActivity {
     }
 
     private void bindPageListener() {
-        mViewPager.a(new ViewPager.e() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Index of the last page. For example, 4 pages give 3.
                 int over = chartPages.size() - 1;
                 if (position == 0) {

@@ -46,7 +46,7 @@ public class VisitRecordActivity extends BaseActivity {
             Fragment fragment = new MineVisitChildFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", i);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
         mTabLayout.setViewPager(mPager, visitStatusTexts, this, fragments);

@@ -30,11 +30,11 @@ public class DetectionReportFragment extends BaseFragment {
         // A fresh bundle is built on every call, carrying the main page title under "title".
         Bundle bundle = new Bundle();
         bundle.putString("title",getString(R.string.main_page_title));
-        queryFragment.g(bundle);
-        // The chain runs only while p() is false, so a repeated call does not repeat it for the
+        queryFragment.setArguments(bundle);
+        // The chain runs only while isAdded() is false, so a repeated call does not repeat it for the
         // same instance.
-        if (!queryFragment.p()){
-            o().a().a(R.id.fg_det_rep,queryFragment).addToBackStack("relation").b();
+        if (!queryFragment.isAdded()){
+            getChildFragmentManager().beginTransaction().add(R.id.fg_det_rep,queryFragment).addToBackStack("relation").commit();
         }
 
     }

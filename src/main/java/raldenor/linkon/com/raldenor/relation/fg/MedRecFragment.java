@@ -30,11 +30,11 @@ public class MedRecFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("title",getString(R.string.main_page_title));
         bundle.putInt("type",1);
-        medicalRecordFragment.g(bundle);
-        // The chain runs only while p() is false, so it is not repeated for an instance where p()
+        medicalRecordFragment.setArguments(bundle);
+        // The chain runs only while isAdded() is false, so it is not repeated for an instance where isAdded()
         // is already true.
-        if (!medicalRecordFragment.p()){
-            o().a().a(R.id.fg_med_rec,medicalRecordFragment).addToBackStack("relation").b();
+        if (!medicalRecordFragment.isAdded()){
+            getChildFragmentManager().beginTransaction().add(R.id.fg_med_rec,medicalRecordFragment).addToBackStack("relation").commit();
         }
 
     }

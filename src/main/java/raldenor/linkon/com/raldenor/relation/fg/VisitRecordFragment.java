@@ -26,21 +26,21 @@ public class VisitRecordFragment extends BaseFragment {
     }
 
     /**
-     * When shown and o().e() returns 1 or less, the main page title appears together with the back
-     * arrow. A larger value takes "title" from entry e()-1 of o().f() and hides the arrow. When
+     * When shown and getChildFragmentManager().getBackStackEntryCount() returns 1 or less, the main page title appears together with the back
+     * arrow. A larger value takes "title" from entry getBackStackEntryCount()-1 of getChildFragmentManager().getFragments() and hides the arrow. When
      * hidden, the arrow is always hidden.
      */
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden){
-            if (o().e() <= 1){
-                titleView.setText(m().getString(R.string.main_page_title));
+            if (getChildFragmentManager().getBackStackEntryCount() <= 1){
+                titleView.setText(getResources().getString(R.string.main_page_title));
                 backArrow.setVisibility(View.VISIBLE);
             }else {
-                // With e() returning 2, the title is read from entry 1, whose bundle must hold a
+                // With getBackStackEntryCount() returning 2, the title is read from entry 1, whose bundle must hold a
                 // "title" string.
-                titleView.setText(o().f().get(o().e()-1).i().getString("title"));
+                titleView.setText(getChildFragmentManager().getFragments().get(getChildFragmentManager().getBackStackEntryCount()-1).getArguments().getString("title"));
                 backArrow.setVisibility(View.GONE);
             }
         }else {
@@ -59,10 +59,10 @@ public class VisitRecordFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("title",getString(R.string.main_page_title));
         bundle.putInt("type",1);
-        visitFragment.g(bundle);
-        // The chain runs only while p() is false, so a repeated call does not repeat it.
-        if (!visitFragment.p()){
-            o().a().a(R.id.fg_vis_rec,visitFragment).addToBackStack("relation").b();
+        visitFragment.setArguments(bundle);
+        // The chain runs only while isAdded() is false, so a repeated call does not repeat it.
+        if (!visitFragment.isAdded()){
+            getChildFragmentManager().beginTransaction().add(R.id.fg_vis_rec,visitFragment).addToBackStack("relation").commit();
         }
 
     }

@@ -63,8 +63,8 @@ public class BindFragment extends BaseFragment {
 
     @BindView(R.id.act_bind_btn)
     Button mBtnLoginOut;
-    com.flyco.a.a.a_2 dialogInAnim;
-    com.flyco.a.b.a_2 dialogOutAnim;
+    com.flyco.animation.BounceEnter.BounceTopEnter dialogInAnim;
+    com.flyco.animation.SlideExit.SlideBottomExit dialogOutAnim;
     @BindView(R.id.act_bind_sv)
     ScrollView mSv;
 
@@ -103,7 +103,7 @@ public class BindFragment extends BaseFragment {
      * 处理加载到的所有病人信息
      */
     private void showPatientList(BindListBean bindListBean) {
-        // Only reached with a non-null, non-empty patients list; loadPatients checks this first.
+        // Only reached with a non-null patients list; loadPatients checks this first.
         List<BindListBean.PatientsBean> beanList = filterUncheckedPatients(bindListBean.getPatients());
         // Each load builds a new adapter, so both listeners below are registered again on every
         // load.
@@ -129,23 +129,23 @@ public class BindFragment extends BaseFragment {
         bindAdapter.setOnItemUnbindListener(new BindListAdapter.OnItemUnbindListener() {
             @Override
             public void onItemUnbind(final int position) {
-                final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getActivity());
-                dialog.b("\u60a8\u786e\u5b9a\u8981\u548c\u8be5\u60a3\u8005\u89e3\u7ed1\u5417\uff1f").a(getString(R.string.soft_update_cancel),
+                final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(getActivity());
+                dialog.content("\u60a8\u786e\u5b9a\u8981\u548c\u8be5\u60a3\u8005\u89e3\u7ed1\u5417\uff1f").btnText(getString(R.string.soft_update_cancel),
                         getString(R.string.act_register_dialog_btntext)).show();
                 // Together with setCancelable(false), the dialog can only be closed through its
                 // two buttons.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                dialog.a(new com.flyco.dialog.b.a_2() {
+                dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
 
                     }
-                }, new com.flyco.dialog.b.a_2() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
 
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                         // Uses the position captured when the unbind tap happened. The adapter
                         // must not be swapped before confirmation, or another row's bindid is
@@ -162,20 +162,20 @@ public class BindFragment extends BaseFragment {
      * 确认注销登录 即弹窗提示
      */
     private void confirmLogout() {
-        dialogInAnim = new com.flyco.a.a.a_2();
-        dialogOutAnim = new com.flyco.a.b.a_2();
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getActivity());
-        dialog.b("\u662f\u5426\u786e\u5b9a\u6ce8\u9500\u5f53\u524d\u8d26\u6237").show();
+        dialogInAnim = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        dialogOutAnim = new com.flyco.animation.SlideExit.SlideBottomExit();
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(getActivity());
+        dialog.content("\u662f\u5426\u786e\u5b9a\u6ce8\u9500\u5f53\u524d\u8d26\u6237").show();
 
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
 
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 UserApi userApi = new UserApi(getActivity());
                 // This loading is dismissed on failure, or on success only when the alias callback
                 // returns. A success that never reaches gotResult leaves it showing.
@@ -198,8 +198,8 @@ public class BindFragment extends BaseFragment {
                         startActivity(intent);
                         // Cleared on logout, before the push-related calls.
                         SPUtils.putBoolean(getContext(), "isback", false);
-                        if (JPushInterface.d(LKApplication.context)) {
-                            JPushInterface.b(LKApplication.context);
+                        if (JPushInterface.isPushStopped(LKApplication.context)) {
+                            JPushInterface.resumePush(LKApplication.context);
                         }
                         // 清空推送别名
                         JPushInterface.setAlias(LKApplication.context, "", new TagAliasCallback() {
@@ -247,9 +247,9 @@ public class BindFragment extends BaseFragment {
                     public void onSuccess(BindListBean bindListBean) {
                         hideLoading();
                         adjustToolbarHeight();
-                        // A null or empty list leaves the current adapter and its rows as they
-                        // are.
-                        if (bindListBean.getPatients() != null && !bindListBean.getPatients().isEmpty()) {
+                        // A null list leaves the current adapter and its rows as they are; an
+                        // empty one clears them.
+                        if (bindListBean.getPatients() != null) {
                             showPatientList(bindListBean);
                         }
                     }
@@ -305,10 +305,10 @@ public class BindFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code used in openRelationForPatient; only result 101 from that screen
-        // reloads the list.
+        // 100 is the request code used in openRelationForPatient and for AddBindActivity; result
+        // 102 from the relation screen or 101 from a bind reloads the list.
         if (requestCode == 100
-                && resultCode == 101) {
+                && (resultCode == 101 || resultCode == 102)) {
             showLoading();
             loadPatients();
         }
@@ -394,7 +394,7 @@ public class BindFragment extends BaseFragment {
             switch (SPUtils.getInt(getContext(), "login_type")) {
                 case 1:
                 case 3:
-                    startActivity(new Intent(getContext(), targetClass));
+                    startActivityForResult(new Intent(getContext(), targetClass), 100);
                     break;
                 case 2:
                     checkSignContract();
@@ -457,7 +457,7 @@ public class BindFragment extends BaseFragment {
     private void cancelBind(final int position) {
         Map<String, Object> body = new HashMap<String, Object>();
         body.put("loginid", SPUtils.getString(getActivity(), "login_kh"));
-        body.put("flag", SPUtils.getString(getActivity(), "login_type"));
+        body.put("flag", String.valueOf(SPUtils.getInt(getActivity(), "login_type")));
         // position must still index the same adapter that showed the unbind dialog.
         body.put("bindid", bindAdapter.getItem(position).getBindid());
         body.put("bindtype", bindAdapter.getItem(position).getBindType());
@@ -605,12 +605,12 @@ public class BindFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Paired with the call in onPause, both given the same class name.
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 }

@@ -1,7 +1,7 @@
 package raldenor.linkon.com.raldenor.ui.common.activity;
 
-import a.a.a_2;
-import a.a.b;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -20,10 +20,10 @@ final class IdCardPermissions {
   static void checkAndRequestPermissions(UpIdCardActivity activity) {
     // the Context overload checks whether the permissions are granted,
     // the Activity overload whether a rationale should be shown
-    if (b.a((Context) activity, permissions)) {
+    if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
       activity.openImageSelector();
     }
-    else if (b.a(activity, permissions)) {
+    else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
       activity.runAction(new WeakActivityCallback(activity));
     } else {
       ActivityCompat.requestPermissions(activity, permissions, REQUEST_SAVE_PICTURE);
@@ -34,7 +34,7 @@ final class IdCardPermissions {
       int[] grantResults) {
     switch (requestCode) {
       case IdCardPermissions.REQUEST_SAVE_PICTURE:
-        if (b.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           activity.openImageSelector();
         } else {
           activity.startImagePicking();
@@ -46,7 +46,7 @@ final class IdCardPermissions {
   }
 
   private static final class WeakActivityCallback
-      implements a_2 {
+      implements PermissionRequest {
     private final WeakReference<UpIdCardActivity> activityRef;
 
     private WeakActivityCallback(UpIdCardActivity target) {
@@ -54,7 +54,7 @@ final class IdCardPermissions {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       UpIdCardActivity activity = activityRef.get();
       if (activity == null) return;
       ActivityCompat.requestPermissions(activity, permissions, REQUEST_SAVE_PICTURE);

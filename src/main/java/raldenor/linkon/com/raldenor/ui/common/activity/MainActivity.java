@@ -98,9 +98,9 @@ public class MainActivity extends BaseActivity {
      */
     private long lastBackPressTime = 0;
     private UpdateVersionDialog versionDialog;
-    private com.flyco.dialog.d.a_2 gpsDialog;
-    com.flyco.a.a.a_2 enterAnimation;
-    com.flyco.a.b.a_2 exitAnimation;
+    private com.flyco.dialog.widget.NormalDialog gpsDialog;
+    com.flyco.animation.BounceEnter.BounceTopEnter enterAnimation;
+    com.flyco.animation.SlideExit.SlideBottomExit exitAnimation;
     UpdateService updateService;
 
     /**
@@ -156,16 +156,16 @@ public class MainActivity extends BaseActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (bindFragment != null) {
-            transaction.b(bindFragment);
+            transaction.hide(bindFragment);
         }
         if (messageFragment != null) {
-            transaction.b(messageFragment);
+            transaction.hide(messageFragment);
         }
         if (personalCenterFragment != null) {
-            transaction.b(personalCenterFragment);
+            transaction.hide(personalCenterFragment);
         }
     }
 
@@ -217,39 +217,39 @@ public class MainActivity extends BaseActivity {
         // All existing fragments go through hideFragments first. On its first visit, the chosen
         // tab's fragment is added into fl_container, tagged with its class name. Later visits
         // reuse it, so each fragment is created at most once per activity instance.
-        FragmentTransaction ft = e().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideFragments(ft);
         switch (postion) {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.a(R.id.fl_container, homeFragment, homeFragment.getClass().getName());
+                    ft.add(R.id.fl_container, homeFragment, homeFragment.getClass().getName());
                 } else {
-                    ft.c(homeFragment);
+                    ft.show(homeFragment);
                 }
                 break;
             case 1:
                 if (bindFragment == null) {
                     bindFragment = new BindFragment();
-                    ft.a(R.id.fl_container, bindFragment, bindFragment.getClass().getName());
+                    ft.add(R.id.fl_container, bindFragment, bindFragment.getClass().getName());
                 } else {
-                    ft.c(bindFragment);
+                    ft.show(bindFragment);
                 }
                 break;
             case 2:
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    ft.a(R.id.fl_container, messageFragment, messageFragment.getClass().getName());
+                    ft.add(R.id.fl_container, messageFragment, messageFragment.getClass().getName());
                 } else {
-                    ft.c(messageFragment);
+                    ft.show(messageFragment);
                 }
                 break;
             case 3:
                 if (personalCenterFragment == null) {
                     personalCenterFragment = new PersonalCenterUpdateMainFragment();
-                    ft.a(R.id.fl_container, personalCenterFragment, personalCenterFragment.getClass().getName());
+                    ft.add(R.id.fl_container, personalCenterFragment, personalCenterFragment.getClass().getName());
                 } else {
-                    ft.c(personalCenterFragment);
+                    ft.show(personalCenterFragment);
                 }
                 break;
             // An index outside 0..3 only shows an error toast and leaves the fragment fields
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
                 showToast(R.string.toast_operation_error);
                 break;
         }
-        ft.b();
+        ft.commit();
     }
 
     /**
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
                         // The dialog is built once and reused, so later checks show the content
                         // from the first build.
                         if (versionDialog == null) {
-                            versionDialog = new UpdateVersionDialog(MainActivity.this, "" + localVersionCode, updateContent, size, new UpdateVersionDialog.UpdateListener() {
+                            versionDialog = new UpdateVersionDialog(MainActivity.this, versionName, updateContent, size, new UpdateVersionDialog.UpdateListener() {
                                 @Override
                                 public void onUpdate() {
                                     updateService.startDownload(apkUrlCopy);
@@ -374,18 +374,18 @@ public class MainActivity extends BaseActivity {
         // prompt therefore appears at most once after the guide pages, and only while
         // notifications are off.
         if (SPUtils.getBoolean(this, "first_lanchby_not") && !isNotificationEnabled()) {
-            enterAnimation = new com.flyco.a.a.a_2();
-            exitAnimation = new com.flyco.a.b.a_2();
-            final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this);
-            dialog.b("是否开启消息通知").show();
-            dialog.a(new com.flyco.dialog.b.a_2() {
+            enterAnimation = new com.flyco.animation.BounceEnter.BounceTopEnter();
+            exitAnimation = new com.flyco.animation.SlideExit.SlideBottomExit();
+            final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+            dialog.content("是否开启消息通知").show();
+            dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                 @Override
-                public void a() {
+                public void onBtnClick() {
                     dialog.dismiss();
                 }
-            }, new com.flyco.dialog.b.a_2() {
+            }, new com.flyco.dialog.listener.OnBtnClickL() {
                 @Override
-                public void a() {
+                public void onBtnClick() {
                     openAppSettings();
                     dialog.dismiss();
 
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
         // it.
         updateService = new UpdateService(MainActivity.this, this);
         //极光推送
-        JPushInterface.b(MainActivity.this);
+        JPushInterface.resumePush(MainActivity.this);
         // The stored "login_kh" value is used as the push alias. The result code and alias are
         // only logged.
         String alias = SPUtils.getString(this, "login_kh");
@@ -544,16 +544,16 @@ public class MainActivity extends BaseActivity {
                 // 仅首次显示 GPS不可用，请打开您的GPS对话框
                 if (!SPUtils.getBoolean(this, "location_mark")) {
                     SPUtils.putBoolean(this, "location_mark", true);
-                    gpsDialog = new com.flyco.dialog.d.a_2(this);
-                    gpsDialog.b("GPS不可用，请打开您的GPS，以便获得更好的体验").show();
-                    gpsDialog.a(new com.flyco.dialog.b.a_2() {
+                    gpsDialog = new com.flyco.dialog.widget.NormalDialog(this);
+                    gpsDialog.content("GPS不可用，请打开您的GPS，以便获得更好的体验").show();
+                    gpsDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             gpsDialog.dismiss();
                         }
-                    }, new com.flyco.dialog.b.a_2() {
+                    }, new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             // The dialog stays open here, and onActivityResult closes it once GPS
                             // and location are available.
                             openLocationSettings();

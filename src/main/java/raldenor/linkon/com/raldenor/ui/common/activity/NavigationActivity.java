@@ -40,7 +40,7 @@ public class NavigationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
         context = this;
-        JPushInterface.c(this);
+        JPushInterface.stopPush(this);
         initPages();
         // Arms the one-time notification prompt that MainActivity.showNotificationDialog shows and
         // then clears.
@@ -123,13 +123,13 @@ public class NavigationActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 }

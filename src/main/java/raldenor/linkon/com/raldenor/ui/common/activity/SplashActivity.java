@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import cn.jpush.android.api.d;
-import cn.jpush.android.api.f;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 
 import com.linkonworks.greendaogenerate.User;
 import com.linkonworks.patientmanager.R;
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity{
         }
     }
     private void initJPush() {
-        d.a(getApplicationContext(),"",new f(){
+        JPushInterface.setAlias(getApplicationContext(),"",new TagAliasCallback(){
 
             @Override
             public void gotResult(int status, String message, Set<String> set) {
@@ -134,15 +134,15 @@ public class SplashActivity extends BaseActivity{
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     public void loadPatientInfo() {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.linkonworks.patientmanager.R;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageLoader;
@@ -72,11 +72,11 @@ public class UpIdCardActivity extends BaseActivity {
             List<String> pathList = data.getStringArrayListExtra("select_result");
             if (pickTarget == 1) {
                 frontImagePath = pathList.get(0);
-                e_2.a(this).a(pathList.get(0)).a(R.mipmap.imageselector_photo).a().a(idCardMal);
+                Glide.with(this).load(pathList.get(0)).placeholder(R.mipmap.imageselector_photo).centerCrop().into(idCardMal);
             }
             if (pickTarget == 2) {
                 backImagePath = pathList.get(0);
-                e_2.a(this).a(pathList.get(0)).a(R.mipmap.imageselector_photo).a().a(idCardNomal);
+                Glide.with(this).load(pathList.get(0)).placeholder(R.mipmap.imageselector_photo).centerCrop().into(idCardNomal);
             }
             for (String path : pathList) {
                 Log.i("ImagePathList", path);
@@ -84,8 +84,8 @@ public class UpIdCardActivity extends BaseActivity {
         }
     }
 
-    void runAction(a.a.a_2 action) {
-        action.a();
+    void runAction(permissions.dispatcher.PermissionRequest action) {
+        action.proceed();
     }
     public void uploadIdCardImages(final String frontImagePath, final String backImagePath) {
         LoadingDialogUtils.showLoading(this);
@@ -196,15 +196,15 @@ public class UpIdCardActivity extends BaseActivity {
         ImageConfig imageConfig
                 = new ImageConfig.Builder(
                 new GlideLoader())
-                .d(getResources().getColor(R.color.blue))
-                .a(getResources().getColor(R.color.blue))
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getColor(R.color.white))
-                .a()
-                .b()
-                .a("/ImageSelector/Pictures")
-                .c();
-        com.yancy.imageselector.a_2.a(this, imageConfig);
+                .steepToolBarColor(getResources().getColor(R.color.blue))
+                .titleBgColor(getResources().getColor(R.color.blue))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .singleSelect()
+                .showCamera()
+                .filePath("/ImageSelector/Pictures")
+                .build();
+        com.yancy.imageselector.ImageSelector.open(this, imageConfig);
     }
 
     void startImagePicking() {
@@ -213,8 +213,8 @@ public class UpIdCardActivity extends BaseActivity {
 
     public class GlideLoader implements ImageLoader {
         @Override
-        public void a(Context context, String path, ImageView imageView) {
-            e_2.b(context).a(path).a(R.mipmap.imageselector_photo).a().a(imageView);
+        public void displayImage(Context context, String path, ImageView imageView) {
+            Glide.with(context).load(path).placeholder(R.mipmap.imageselector_photo).centerCrop().into(imageView);
         }
     }
 

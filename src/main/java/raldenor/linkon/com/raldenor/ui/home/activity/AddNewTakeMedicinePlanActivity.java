@@ -136,16 +136,26 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_medicine_standard:
-                standardPicker.e();
+                standardPicker.show();
                 break;
             case R.id.ll_medicine_frequency:
-                frequencyPicker.e();
+                frequencyPicker.show();
                 break;
             case R.id.btn_delete_take_medicine:
                 deletePlan();
                 break;
+            case R.id.ll_add_take_medicine_time:
+                // Adds one default row, as refreshTimeList does, once the frequency has built the list.
+                if (timeItems != null) {
+                    timeItems.add(new TakeMedicineTimeBean(getString(R.string.normal_dosage),
+                            getString(R.string.normal_unit),
+                            DateUtils3.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss")));
+                    positions.add(new PositionBean());
+                    mRvTimeList.notifyDataSetChanged();
+                }
+                break;
         }
-        // Runs after every bound click, including a click with no case in the switch.
+        // Runs after every bound click.
         KeyboardUtils.hideKeyboard(this);
     }
 
@@ -180,11 +190,11 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                     mTvStandard.setText(medicineAmount.get(options1)+medicineStandards.get(option2));
                 }
             }
-        }).b(20)
-                .a(0,0)
-                .a();
-        standardPicker.a(10);
-        standardPicker.b(medicineAmount,medicineStandards,null);
+        }).setContentTextSize(20)
+                .setSelectOptions(0,0)
+                .build();
+        standardPicker.setSelectOptions(10);
+        standardPicker.setNPicker(medicineAmount,medicineStandards,null);
     }
 
     //初始化频次Picker
@@ -207,17 +217,17 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                     mTvFrequency.setText(frequencies.get(options1));
                 }
             }
-        }).b(20)
-                .a(0,1)
-                .a();
+        }).setContentTextSize(20)
+                .setSelectOptions(0,1)
+                .build();
 
         //默认选中【服药频次】为60的元素
         for (int i = 0; i < frequencies.size(); i++) {
             if (frequencies.get(i).equals("60")) {
-                frequencyPicker.a(i);
+                frequencyPicker.setSelectOptions(i);
             }
         }
-        frequencyPicker.a(frequencies);
+        frequencyPicker.setPicker(frequencies);
     }
 
     //创建or编辑服药时间元素，同时执行刷新列表操作
@@ -313,17 +323,17 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                     timeItems.get(selectedIndex).setRemindtime(DateUtils3.format(date,"yyyy-MM-dd HH:mm:ss"));
                     ((TextView) itemHolder.getView(R.id.take_medicine_time)).setText(DateUtils3.format(date,"HH:mm"));
                 }
-            }).a(new boolean[]{false, false, false, true, true, false})
-                    .a(getString(R.string.time_unit_hour), getString(R.string.time_unit_minute), null, null, null, null)
-                    .a(20)
-                    .a();
+            }).setType(new boolean[]{false, false, false, true, true, false})
+                    .setLabel(null, null, null, getString(R.string.time_unit_hour), getString(R.string.time_unit_minute), null)
+                    .setContentSize(20)
+                    .build();
         }
 
         Calendar cal = Calendar.getInstance();
         // Seeds the picker with this row's stored time so reopening starts from it.
         cal.setTime(DateUtils3.parse(timeItems.get(selectedIndex).getRemindtime()));
         timePicker.setDate(cal);
-        timePicker.e();
+        timePicker.show();
     }
 
     private void showDosagePicker() {
@@ -365,16 +375,16 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                     positions.get(selectedIndex).setPosition2(option2);
                     positions.get(selectedIndex).setPosition3(option3);
                 }
-            }).b(20)
-                    .a();
-            dosagePicker.b(integers, floatList, unitList);
+            }).setContentTextSize(20)
+                    .build();
+            dosagePicker.setNPicker(integers, floatList, unitList);
         }
 
         //设置用户上次选择的位置
-        dosagePicker.a(positions.get(selectedIndex).getPosition1(),
+        dosagePicker.setSelectOptions(positions.get(selectedIndex).getPosition1(),
                 positions.get(selectedIndex).getPosition2(),
                 positions.get(selectedIndex).getPosition3());
-        dosagePicker.e();
+        dosagePicker.show();
     }
 
     //保存服药计划

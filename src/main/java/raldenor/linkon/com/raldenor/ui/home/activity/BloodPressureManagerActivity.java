@@ -330,33 +330,33 @@ public class BloodPressureManagerActivity extends BaseActivity {
      */
     private void drawChart() {
         //实例化收缩压的一条折线
-        Line line1 = new Line(systolicPoints).a(getResources().getColor(R.color.deep_sky_blue));
+        Line line1 = new Line(systolicPoints).setColor(getResources().getColor(R.color.deep_sky_blue));
         //用于存放所有折线的集合
         List<Line> lines = new ArrayList<>();
 
         line1.setShape(ValueShape.CIRCLE);
-        line1.h(false);
-        line1.j(false);
-        line1.c(true);
-        line1.b(true);
-        line1.a(true);
-        line1.d(2);
-        line1.b(0xFFFF0000);
-        line1.d(true);
-        line1.e(false);
-        // line2 is set up like line1 except for the final e(...) call, which is true here and
+        line1.setHasShadow(false);
+        line1.setSmooth(false);
+        line1.setHasLabels(true);
+        line1.setHasLines(true);
+        line1.setHasPoints(true);
+        line1.setPointRadius(2);
+        line1.setPointColor(0xFFFF0000);
+        line1.setHasLabelsOnlyForSelected(true);
+        line1.setCubic(false);
+        // line2 is set up like line1 except for the final setCubic(...) call, which is true here and
         // false on line1.
-        Line line2 = new Line(diastolicPoints).a(getResources().getColor(R.color.yellow_sea));
+        Line line2 = new Line(diastolicPoints).setColor(getResources().getColor(R.color.yellow_sea));
         line2.setShape(ValueShape.CIRCLE);
-        line2.h(false);
-        line2.j(false);
-        line2.c(true);
-        line2.b(true);
-        line2.a(true);
-        line2.d(2);
-        line2.b(0xFFFF0000);
-        line2.d(true);
-        line2.e(true);
+        line2.setHasShadow(false);
+        line2.setSmooth(false);
+        line2.setHasLabels(true);
+        line2.setHasLines(true);
+        line2.setHasPoints(true);
+        line2.setPointRadius(2);
+        line2.setPointColor(0xFFFF0000);
+        line2.setHasLabelsOnlyForSelected(true);
+        line2.setCubic(true);
         lines.add(line1);
         lines.add(line2);
         //实例化图表数据
@@ -365,23 +365,23 @@ public class BloodPressureManagerActivity extends BaseActivity {
         data.setLines(lines);
         //实例化X轴线
         Axis axisX = new Axis();
-        axisX.f(false);
-        axisX.b(Color.BLACK);
-        axisX.d(10);
+        axisX.setHasTicks(false);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setTextSize(10);
         //将所有X轴上的点放入X轴上
         axisX.setValues(labeledPoints);
         //将X轴放入图表
-        data.a(axisX);
-        axisX.b(false);
-        axisX.e(true);
+        data.setAxisXBottom(axisX);
+        axisX.setHasLines(false);
+        axisX.setHasTiltedLabels(true);
         Axis axisY = new Axis();
-        axisY.b(true);
-        axisY.c(getResources().getColor(R.color.mark_line));
+        axisY.setHasLines(true);
+        axisY.setLineColor(getResources().getColor(R.color.mark_line));
         //将Y轴放入图表中
-        data.b(axisY);
-        axisY.d(10);
-        axisY.b(Color.BLACK);
-        axisY.e(false);
+        data.setAxisYLeft(axisY);
+        axisY.setTextSize(10);
+        axisY.setTextColor(Color.BLACK);
+        axisY.setHasTiltedLabels(false);
         // The Y axis shows only the reference values, not evenly spaced ticks.
         axisY.setValues(referenceLines);
         //图表实现水平缩放
@@ -405,12 +405,12 @@ public class BloodPressureManagerActivity extends BaseActivity {
         //实例化一个可见范围对象
         Viewport v = new Viewport(mChart.getMaximumViewport());
         //设置可见范围的左边
-        v.a = timestamps.get(0);
+        v.left = timestamps.get(0);
         //设置可见显示X轴范围的右边
-        v.c = timestamps.get(timestamps.size() - 1);
-        v.d = 30;
+        v.right = timestamps.get(timestamps.size() - 1);
+        v.bottom = 30;
         //设置Y轴坐标可见范围的最大值
-        v.b = maxValue;
+        v.top = maxValue;
         // The same viewport is used for both the maximum and the current range. maxValue comes
         // from buildChartPoints, which showReport runs before drawChart.
         mChart.setMaximumViewport(v);
@@ -632,8 +632,8 @@ public class BloodPressureManagerActivity extends BaseActivity {
             case R.id.tv_birthday://出生年月弹窗
                 // The picker exists only after the record button has called showBirthdayPicker, so
                 // it stays null until then.
-                if (birthdayPicker != null && !birthdayPicker.f()) {
-                    birthdayPicker.e();
+                if (birthdayPicker != null && !birthdayPicker.isShowing()) {
+                    birthdayPicker.show();
                 }
                 break;
             case R.id.lk_dialog_bg://阴影区域点击处理
@@ -723,11 +723,11 @@ public class BloodPressureManagerActivity extends BaseActivity {
             }
         }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                 .setLabel(getString(R.string.pickerview_year), getString(R.string.pickerview_month), getString(R.string.pickerview_day), null, null, null)
-                .b(0xFF444444)
-                .a(20)
+                .setDividerColor(0xFF444444)
+                .setContentSize(20)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate) // 起始终止年月日设定
-                .a();
+                .build();
     }
 
     /**

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.o;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.Line;
 
 import raldenor.linkon.com.raldenor.api.ApiRequest;
 import raldenor.linkon.com.raldenor.api.ResultCallback;
@@ -61,9 +61,9 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
     SlidingTabLayout mStlChart;
     @BindView(R.id.act_pre_che_vp_chart)
     ViewPager viewPagerChart;
-    private List<o> chartLinesMain;
-    private List<c> lineSeriesFirst;
-    private List<c> lineSeriesSecond;
+    private List<Line> chartLinesMain;
+    private List<PointValue> lineSeriesFirst;
+    private List<PointValue> lineSeriesSecond;
     // 图表是否待初始化
     private boolean chartPending = true;
     //显示血糖测量黄金时间表项集合
@@ -215,7 +215,7 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
                             bundle.putSerializable("data", listBeans.get(j));
                         }
                     }
-                    fragment.g(bundle);
+                    fragment.setArguments(bundle);
                     fragmentList.add(fragment);
                 }
                 actPreCheStl.setViewPager(viewPager, tabNames, this, fragmentList);
@@ -231,7 +231,7 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
                 BloodSugarTopFragment fragment = new BloodSugarTopFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", i + 1);
-                fragment.g(bundle);
+                fragment.setArguments(bundle);
                 fragmentList.add(fragment);
             }
             actPreCheStl.setViewPager(viewPager, tabNames, this, fragmentList);
@@ -251,7 +251,7 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
             bundle.putSerializable("bean", report);
             // Chart types are 0-based, unlike the measure tabs.
             bundle.putInt("type", i);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             fragmentList.add(fragment);
         }
         mStlChart.setViewPager(viewPagerChart, tabNames, this, fragmentList);
@@ -265,8 +265,8 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
         if (null == adapter) {
             adapter = new BloodSugarAdapter(R.layout.include_blood_buttom, result.getList(), 100);
             LinearLayoutManager mRecylerLayoutManager = new LinearLayoutManager(this);
-            mRecylerLayoutManager.c(true);
-            mRecylerLayoutManager.d(true);
+            mRecylerLayoutManager.setReverseLayout(true);
+            mRecylerLayoutManager.setStackFromEnd(true);
             mRvWeek.setNestedScrollingEnabled(false);
             mRvWeek.setLayoutManager(mRecylerLayoutManager);
             mRvWeek.setHasFixedSize(true);
@@ -353,7 +353,7 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
                         if (null != result.getReportList() && !result.getReportList().isEmpty() && chartPending) {
                             setupChartPager(result);
                         } else {
-                            org.greenrobot.eventbus.c.a().c(result);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(result);
                         }
 
                         // The summary step runs whichever branch was taken above.

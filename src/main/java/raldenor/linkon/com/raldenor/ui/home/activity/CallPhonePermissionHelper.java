@@ -15,9 +15,9 @@ final class CallPhonePermissionHelper {
     static void callPhoneWithPermission(LkIntroduceActivity activity) {
         // If the first check passes, the hotline is called straight away. If the second passes, a
         // retry goes to runCallback. Otherwise the system prompt is shown.
-        if (a.a.b.a((Context) activity, callPhonePermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, callPhonePermissions)) {
             activity.callHotline();
-        } else if (a.a.b.a(activity, callPhonePermissions)) {
+        } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, callPhonePermissions)) {
             activity.runCallback(new CallPhonePermissionRetry(activity));
         } else {
             ActivityCompat.requestPermissions(activity, callPhonePermissions,0);
@@ -27,9 +27,9 @@ final class CallPhonePermissionHelper {
     static void onRequestPermissionsResult(LkIntroduceActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
         case 0:
-            if (a.a.b.a(grantResults)) {
+            if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                 activity.callHotline();
-            } else if (!a.a.b.a(activity, callPhonePermissions)) {
+            } else if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, callPhonePermissions)) {
                 activity.showCallPermissionDenied();
             } else {
                 activity.hideLoadingDialog();
@@ -41,7 +41,7 @@ final class CallPhonePermissionHelper {
     }
 
 
-    private static final class CallPhonePermissionRetry implements a.a.a_2 {
+    private static final class CallPhonePermissionRetry implements permissions.dispatcher.PermissionRequest {
         /**
          * Held weakly so a pending retry does not keep a finished activity alive. If the activity
          * is gone, nothing is requested.
@@ -53,7 +53,7 @@ final class CallPhonePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             LkIntroduceActivity activity = this.activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, CallPhonePermissionHelper.callPhonePermissions, 0);

@@ -13,10 +13,10 @@ final class CameraPermissionHelper {
   private static final String[] cameraPermissions = new String[]{"android.permission.CAMERA"};
 
   static void requestCameraPermission(MedicinePlateMangerActivity activity) {
-    if (a.a.b.a((Context) activity, cameraPermissions)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) activity, cameraPermissions)) {
       activity.openScanner();
-    } else if (a.a.b.a(activity, cameraPermissions)) {
-      activity.runCallback(new CameraPermissionRetry(activity));
+    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
+      activity.invokeCallback(new CameraPermissionRetry(activity));
     } else {
       ActivityCompat.requestPermissions(activity, cameraPermissions, 1);
     }
@@ -25,9 +25,9 @@ final class CameraPermissionHelper {
   static void onCameraPermissionResult(MedicinePlateMangerActivity activity, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 1:
-        if (a.a.b.a(grantResults)) {
+        if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
           activity.openScanner();
-        } else if (!a.a.b.a(activity, cameraPermissions)) {
+        } else if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
           activity.onCameraPermissionDenied();
         } else {
           activity.resetScanState();
@@ -41,7 +41,7 @@ final class CameraPermissionHelper {
   /**
    * 反复拒绝权限回调
    */
-  private static final class CameraPermissionRetry implements a.a.a_2 {
+  private static final class CameraPermissionRetry implements permissions.dispatcher.PermissionRequest {
     /**
      * Weak reference: once the activity has been collected, the retry does nothing.
      */
@@ -52,7 +52,7 @@ final class CameraPermissionHelper {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       MedicinePlateMangerActivity activity = activityRef.get();
       if (activity != null) {
         ActivityCompat.requestPermissions(activity, cameraPermissions, 1);

@@ -150,13 +150,13 @@ public class ChangeVisitDateActivity extends BaseActivity {
         // A null selection leaves the field untouched.
         if (selectedDate != null) {
             StringBuilder builder = new StringBuilder();
-            builder.append(selectedDate.c().get(Calendar.YEAR));
+            builder.append(selectedDate.getStartDate().get(Calendar.YEAR));
             builder.append("-");
             // Calendar months are zero-based, so 1 is added. The parts are not zero-padded: MONTH
             // 2 and day 7 end the string with "-3-7".
-            builder.append((selectedDate.c().get(Calendar.MONTH)) + 1);
+            builder.append((selectedDate.getStartDate().get(Calendar.MONTH)) + 1);
             builder.append("-");
-            builder.append(selectedDate.c().get(Calendar.DAY_OF_MONTH));
+            builder.append(selectedDate.getStartDate().get(Calendar.DAY_OF_MONTH));
             String dateStr = builder.toString();
             AppLog.log(DateUtils3.getCurrentDate("yyyy-MM-dd"));
             // Only the date part is parsed, and that value is compared with the current instant. A

@@ -80,7 +80,7 @@ public class ChooseAddressActivity extends BaseActivity implements BaseQuickAdap
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-        ContinueMedicineBean.AllAddressBean item = addressAdapter.getItem(position);
+        ContinueMedicineBean.AllAddressBean item = (ContinueMedicineBean.AllAddressBean) addressAdapter.getItem(position);
     }
 
     @Override

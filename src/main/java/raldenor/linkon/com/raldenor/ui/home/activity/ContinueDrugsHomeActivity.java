@@ -184,7 +184,7 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
             }
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(1);  //设置方向
+        linearLayoutManager.setOrientation(1);  //设置方向
         // A new adapter is built on every call, so prices updated by applyPriceList reach the
         // headers.
         bottleAdapter = new ContinueMedicineBottleAdapter(prescriptionBoxEntities);
@@ -242,7 +242,7 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
         params.put("kh", SPUtils.getString(this, "login_kh"));
         params.put("yplb", keys);
         showLoading();
-        ApiRequest.getInstance().postPathQueryBody("continuation/cost/calculate", null, params, PriceListDetailBean.class, new ResultCallback<PriceListDetailBean>() {
+        ApiRequest.getInstance().postPathQueryBody("continuation/cost/calculate", new HashMap<String, String>(), params, PriceListDetailBean.class, new ResultCallback<PriceListDetailBean>() {
             // With no network or a failed call, the step is reverted in the direction given by
             // isAdd, so doseCount matches the last priced dose.
             @Override
@@ -367,20 +367,20 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
             public void customLayout(View v) {
             }
         })
-                .c(Color.DKGRAY)
+                .setDividerColor(Color.DKGRAY)
                 .setDividerType(WheelView.DividerType.RECT)//设置分割线的类型
                 .setDecorView(mLlPickerView)
-                .a(Color.WHITE)
-                .a(false)
-            .b(24) //设置字体大小
+                .setOutSideColor(Color.WHITE)
+                .setOutSideCancelable(false)
+            .setContentTextSize(24) //设置字体大小
                 .setLineSpacingMultiplier(5.0f)
-                .d(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
                 .build();
         //三级选择器  设置数据源
-        pickerView.b(reasoans, null, null);
-        pickerView.a(false);
-        pickerView.c(false);
-        pickerView.b(false);
+        pickerView.setNPicker(reasoans, null, null);
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setCyclic(false);
+        pickerView.show(false);
     }
 
     @OnClick({R.id.iv_btn_add, R.id.iv_btn_reduce, R.id.rl_location, R.id.btn_commit})
@@ -405,7 +405,7 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
                 break;
             case R.id.btn_commit:
                 if (pickerView != null) {
-                    pickerView.a();
+                    pickerView.returnData();
                 }
                 submitPrescription();
                 break;

@@ -64,9 +64,9 @@ public class HealthWeeklyActivity extends BaseActivity{
             @Override
             public void onFailure(String response) {
                 hideLoading();
-                // On failure, weeklyBean is taken from the error body instead of the report.
+                // response is the errMsg text, so weeklyBean is null and the pages show no data.
                 weeklyBean = JsonUtils.fromJson(response, HealthWeeklyBean.class);
-                String errMsg = JsonUtils.getJsonString(response, "errMsg");
+                String errMsg = response;
 
                 // With no blood pressure/sugar data the report pages are still shown
                 if (errMsg != null &&errMsg.equals("未查询到该用户的血压/血糖信息！")){

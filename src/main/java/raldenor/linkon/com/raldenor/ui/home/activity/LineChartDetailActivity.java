@@ -24,8 +24,8 @@ import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.model.l;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.ReferenceLine;
+import lecho.lib.hellocharts.model.ColorBand;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
@@ -88,7 +88,7 @@ public class LineChartDetailActivity extends BaseActivity {
         mSwitchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Axis axis = mLineChart.getLineChartData().a();
+                Axis axis = mLineChart.getLineChartData().getAxisXBottom();
                 Viewport maximumViewport = mLineChart.getMaximumViewport();
                 Viewport currentViewport = mLineChart.getCurrentViewport();
                 if (isChecked) {
@@ -133,10 +133,10 @@ public class LineChartDetailActivity extends BaseActivity {
                     // axis.
                     xLabels.clear();
                     buildMonthLabels();
-                    axis.a(xLabels);
-                    currentViewport.a = viewportStart;
-                    currentViewport.b = maximumViewport.b;
-                    currentViewport.d = maximumViewport.d;
+                    axis.setValues(xLabels);
+                    currentViewport.left = viewportStart;
+                    currentViewport.top = maximumViewport.top;
+                    currentViewport.bottom = maximumViewport.bottom;
                     // The window spans three months from the floored start, so it matches the four
                     // labels (months 0 to 3) built by buildMonthLabels.
                     Calendar calendar = Calendar.getInstance();
@@ -145,13 +145,13 @@ public class LineChartDetailActivity extends BaseActivity {
                     Date lastDate = calendar.getTime();
                     setViewportRight(currentViewport, lastDate.getTime());
                     // If the data ends less than three months after the start, the maximum grows
-                    // to the window's end so the whole window fits. Otherwise the c value is set
+                    // to the window's end so the whole window fits. Otherwise the right value is set
                     // to viewportEnd directly, without the padding setViewportRight adds for most
                     // charts.
                     if (lastDate.getTime() > viewportEnd) {
                         setViewportRight(maximumViewport, lastDate.getTime());
                     } else {
-                        maximumViewport.c = viewportEnd;
+                        maximumViewport.right = viewportEnd;
                     }
                     mLineChart.setMaximumViewport(maximumViewport);
                     mLineChart.setCurrentViewport(currentViewport);
@@ -188,7 +188,7 @@ public class LineChartDetailActivity extends BaseActivity {
                     mCheckMonth.setTextColor(getResources().getColor(R.color.text_color_check));
                     xLabels.clear();
                     buildEdgeLabels();
-                    axis.a(xLabels);
+                    axis.setValues(xLabels);
                     // setViewportRight reads the viewportStart field for its padding, so
                     // viewportStart must be assigned before this call.
                     setViewportRight(maximumViewport, viewportEnd);
@@ -200,7 +200,7 @@ public class LineChartDetailActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.chart_detail_iv_back)
     public void onClick() {
         onBackPressed();
     }
@@ -226,24 +226,24 @@ public class LineChartDetailActivity extends BaseActivity {
 
         // 设置X轴
         Axis xAxis = new Axis();
-        xAxis.b(true); //显示网格线
-        lineChartData.a(xAxis);
-        xAxis.c(getResources().getColor(R.color.area_start_one)); //设置分割线颜色
-        xAxis.a(xLabels);
+        xAxis.setHasLines(true); //显示网格线
+        lineChartData.setAxisXBottom(xAxis);
+        xAxis.setLineColor(getResources().getColor(R.color.area_start_one)); //设置分割线颜色
+        xAxis.setValues(xLabels);
 
         // 设置Y轴
         Axis yAxis = new Axis();
-        yAxis.b(true); //显示水平方向网格线
-        yAxis.c(getResources().getColor(R.color.area_start_one)); //设置分割线颜色
-        yAxis.a(yLabels);
-        yAxis.a(getResources().getColor(R.color.mark_line));
+        yAxis.setHasLines(true); //显示水平方向网格线
+        yAxis.setLineColor(getResources().getColor(R.color.area_start_one)); //设置分割线颜色
+        yAxis.setValues(yLabels);
+        yAxis.setAxisColor(getResources().getColor(R.color.mark_line));
 
         Axis axisPointValue = new Axis();
-        axisPointValue.a(pointValues);
-        axisPointValue.b(getResources().getColor(R.color.tendency_chart_line));
-        axisPointValue.d(14);
+        axisPointValue.setValues(pointValues);
+        axisPointValue.setTextColor(getResources().getColor(R.color.tendency_chart_line));
+        axisPointValue.setTextSize(14);
 
-        List<l> referenceLines = new ArrayList<>(); //关注线，警戒线集合
+        List<ReferenceLine> referenceLines = new ArrayList<>(); //关注线，警戒线集合
         // Any name not listed here gets no reference lines and no extra axis values, and both
         // panels keep their layout visibility.
         switch (chartBean.getNormName()) {
@@ -252,15 +252,15 @@ public class LineChartDetailActivity extends BaseActivity {
                 mBloodPressure.setVisibility(View.VISIBLE);
                 mTherapeuticEffectEvaluation.setVisibility(View.GONE);
 
-                yAxis.c(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
+                yAxis.setInside(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
                 //设置关注线
-                l line = new l();
-                line.a(getResources().getColor(R.color.mark_line2));
-                line.a(120f);
+                ReferenceLine line = new ReferenceLine();
+                line.setColor(getResources().getColor(R.color.mark_line2));
+                line.setValue(120f);
                 //设置警戒线
-                l line2 = new l();
-                line2.a(getResources().getColor(R.color.mark_line));
-                line2.a(80f);
+                ReferenceLine line2 = new ReferenceLine();
+                line2.setColor(getResources().getColor(R.color.mark_line));
+                line2.setValue(80f);
 
                 referenceLines.add(line);
                 referenceLines.add(line2);
@@ -269,93 +269,94 @@ public class LineChartDetailActivity extends BaseActivity {
                 //显示疗效评估
                 mBloodPressure.setVisibility(View.GONE);
                 mTherapeuticEffectEvaluation.setVisibility(View.VISIBLE);
-                yAxis.d(true);
+                yAxis.setHasSeparationLine(true);
                 //设置疗效线
-                List<m> colorRanges = new ArrayList<>();
+                List<ColorBand> colorRanges = new ArrayList<>();
                 // colors, thresholdUpper and thresholdLower are read by the same index, so the
                 // three arrays must keep equal length. They give bands of 80 to 100, 60 to 80 and
                 // 0 to 60.
                 for (int i = 0; i < colors.length; i++) {
-                    m colorRange = new m();
-                    colorRange.a(getResources().getColor(colors[i]));
-                    colorRange.a(Float.valueOf(thresholdUpper[i]));
-                    colorRange.b(Float.valueOf(thresholdLower[i]));
+                    ColorBand colorRange = new ColorBand();
+                    colorRange.setColor(getResources().getColor(colors[i]));
+                    colorRange.setUpper(Float.valueOf(thresholdUpper[i]));
+                    colorRange.setLower(Float.valueOf(thresholdLower[i]));
                     colorRanges.add(colorRange);
                 }
-                yAxis.b(colorRanges);
+                yAxis.setColorBands(colorRanges);
                 break;
             case "空腹血糖":
                 //显示空腹血糖
                 mBloodPressure.setVisibility(View.GONE);
                 mTherapeuticEffectEvaluation.setVisibility(View.GONE);
-                yAxis.c(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
+                yAxis.setInside(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
                 //设置关注线
-                l line3 = new l();
-                line3.a(getResources().getColor(R.color.mark_line));
-                line3.a(6.1f);
+                ReferenceLine line3 = new ReferenceLine();
+                line3.setColor(getResources().getColor(R.color.mark_line));
+                line3.setValue(6.1f);
 
                 referenceLines.add(line3);
-                lineChartData.c(axisPointValue);
+                lineChartData.setAxisXTop(axisPointValue);
                 break;
             case "餐后2h血糖":
                 //显示餐后2h血糖
                 mBloodPressure.setVisibility(View.GONE);
                 mTherapeuticEffectEvaluation.setVisibility(View.GONE);
-                yAxis.c(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
+                yAxis.setInside(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
                 //设置关注线
-                l line4 = new l();
-                line4.a(getResources().getColor(R.color.mark_line));
-                line4.a(5.6f);
+                ReferenceLine line4 = new ReferenceLine();
+                line4.setColor(getResources().getColor(R.color.mark_line));
+                line4.setValue(5.6f);
 
                 referenceLines.add(line4);
-                lineChartData.c(axisPointValue);
+                lineChartData.setAxisXTop(axisPointValue);
+                break;
             case "高盐摄入量":
                 //显示高盐摄入量
                 mBloodPressure.setVisibility(View.GONE);
                 mTherapeuticEffectEvaluation.setVisibility(View.GONE);
-                yAxis.c(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
+                yAxis.setInside(true); //是否显示网格线，可以显示水平方向网格线和垂直网格线
                 //设置关注线
-                l line5 = new l();
-                line5.a(getResources().getColor(R.color.mark_line));
-                line5.a(6f);
+                ReferenceLine line5 = new ReferenceLine();
+                line5.setColor(getResources().getColor(R.color.mark_line));
+                line5.setValue(6f);
 
                 referenceLines.add(line5);
-                lineChartData.c(axisPointValue);
+                lineChartData.setAxisXTop(axisPointValue);
                 break;
         }
 
-        yAxis.c(referenceLines);
-        lineChartData.b(yAxis);
+        yAxis.setReferenceLines(referenceLines);
+        lineChartData.setAxisYLeft(yAxis);
 
         mLineChart.setInteractive(true); //设置图表是可以交互的 如果false,就相当于废掉了该图表的代码改动，图表将不会有反应
         mLineChart.setZoomEnabled(false); //设置是否支持缩放
         mLineChart.setLineChartData(lineChartData);
 
         final Viewport maximumViewport = mLineChart.getMaximumViewport();
-        maximumViewport.a = viewportStart;
+        maximumViewport.left = viewportStart;
         switch (chartBean.getNormName()) {
             case "餐后2h血糖":
             case "空腹血糖":
             case "高盐摄入量":
-                maximumViewport.c = viewportEnd;
+                maximumViewport.right = viewportEnd;
                 break;
             default:
                 // Pads the right edge by one twentieth of the span, using long integer division. A
                 // 100-day range gets 5 extra days after the last record.
-                maximumViewport.c = viewportEnd + (viewportEnd - viewportStart) / 20;
+                maximumViewport.right = viewportEnd + (viewportEnd - viewportStart) / 20;
                 break;
         }
 
         // The top of the y range sits just above the highest label from buildYLabels: 105 over
         // 100, 210 over 200, 24 over 21. The bottom is always 0.
         if (chartBean.getNormName().equals("疗效评估")) {
-            maximumViewport.b = 105;
+            maximumViewport.top = 105;
         } else if (chartBean.getNormName().equals("血压")) {
-            maximumViewport.b = 210;
+            maximumViewport.top = 210;
         } else {
-            maximumViewport.b = 24;
+            maximumViewport.top = 24;
         }
-        maximumViewport.d = 0;
+        maximumViewport.bottom = 0;
 
         mLineChart.setValueSelectionEnabled(true); //设置是否有数据点选中
         mLineChart.setValueTouchEnabled(true);
@@ -408,22 +409,22 @@ public class LineChartDetailActivity extends BaseActivity {
                     }
 
                 Line line = new Line(pointValues);
-                line.a(getResources().getColor(R.color.tendency_chart_line)); //线条颜色
-                line.j(true); //线条是否是圆滑的曲线
+                line.setColor(getResources().getColor(R.color.tendency_chart_line)); //线条颜色
+                line.setSmooth(true); //线条是否是圆滑的曲线
 
-                line.b(true); //线条是否被填充
-                line.c(1);
-                line.d(3);
-                line.a(true); //点是否就形状作为显示，如果为false则是方形
-                line.g(true); //点是否是圈形，如果为false则是方形
+                line.setHasLines(true); //线条是否被填充
+                line.setStrokeWidth(1);
+                line.setPointRadius(3);
+                line.setHasPoints(true); //点是否就形状作为显示，如果为false则是方形
+                line.setFilled(true); //点是否是圈形，如果为false则是方形
 
-                line.a(getResources().getColor(R.color.area_start_one));
+                line.setColor(getResources().getColor(R.color.area_start_one));
                 // The first series uses the "one" fill colours. Every later series shares the
                 // "two" colours.
                 if (j == 0) {
-                    line.a(getResources().getColor(R.color.area_start_one), getResources().getColor(R.color.area_end_one)); //线面下面背景填充颜色
+                    line.setGradientColors(getResources().getColor(R.color.area_start_one), getResources().getColor(R.color.area_end_one)); //线面下面背景填充颜色
                 } else {
-                    line.a(getResources().getColor(R.color.area_start_two), getResources().getColor(R.color.area_end_two)); //线面下面背景填充颜色
+                    line.setGradientColors(getResources().getColor(R.color.area_start_two), getResources().getColor(R.color.area_end_two)); //线面下面背景填充颜色
                 }
                 lines.add(line);
             }
@@ -456,16 +457,16 @@ public class LineChartDetailActivity extends BaseActivity {
                 }
 
                 Line line = new Line(pointValues);
-                line.a(getResources().getColor(R.color.tendency_chart_line)); //线条颜色
-                line.j(true); //线条是否是圆滑的曲线
+                line.setColor(getResources().getColor(R.color.tendency_chart_line)); //线条颜色
+                line.setSmooth(true); //线条是否是圆滑的曲线
 
-                line.b(true); //线条是否被填充
-                line.c(1);
+                line.setHasLines(true); //线条是否被填充
+                line.setStrokeWidth(1);
 
-                line.a(true); //点是否就形状作为显示，如果为false则是方形
-                line.d(3);
-                line.a(getResources().getColor(R.color.area_start_one), getResources().getColor(R.color.area_end_one)); //线面下面背景填充颜色
-                line.g(true); //点是否是圈形，如果为false则是方形
+                line.setHasPoints(true); //点是否就形状作为显示，如果为false则是方形
+                line.setPointRadius(3);
+                line.setGradientColors(getResources().getColor(R.color.area_start_one), getResources().getColor(R.color.area_end_one)); //线面下面背景填充颜色
+                line.setFilled(true); //点是否是圈形，如果为false则是方形
                 lines.add(line);
             }
         }
@@ -485,10 +486,10 @@ public class LineChartDetailActivity extends BaseActivity {
             case "餐后2h血糖":
             case "空腹血糖":
             case "高盐摄入量":
-                viewport.c = lastDate;
+                viewport.right = lastDate;
                 break;
             default:
-                viewport.c = lastDate + (lastDate - viewportStart) / 20;
+                viewport.right = lastDate + (lastDate - viewportStart) / 20;
                 break;
         }
     }
@@ -502,17 +503,17 @@ public class LineChartDetailActivity extends BaseActivity {
         switch (chartBean.getNormName()) {
             case "血压":
                 for (int i = 0; i <= 200; i += 20) {
-                    yLabels.add(new AxisValue(i).a(String.valueOf(i))); //每条Line的坐标轴
+                    yLabels.add(new AxisValue(i).setLabel(String.valueOf(i))); //每条Line的坐标轴
                 }
                 break;
             case "疗效评估":
                 for (int i = 0; i <= 100; i += 10) {
-                    yLabels.add(new AxisValue(i).a(String.valueOf(i))); //每条Line的坐标轴
+                    yLabels.add(new AxisValue(i).setLabel(String.valueOf(i))); //每条Line的坐标轴
                 }
                 break;
             default:
                 for (int i = 0; i <= 21; i += 3) {
-                    yLabels.add(new AxisValue(i).a(String.valueOf(i))); //每条Line的坐标轴
+                    yLabels.add(new AxisValue(i).setLabel(String.valueOf(i))); //每条Line的坐标轴
                 }
                 break;
         }
@@ -530,6 +531,7 @@ public class LineChartDetailActivity extends BaseActivity {
                 break;
             case "餐后2h血糖":
                 pointValues.add(new AxisValue(5.6f));
+                break;
             case "高盐摄入量":
                 pointValues.add(new AxisValue(6f));
                 break;
@@ -554,12 +556,12 @@ public class LineChartDetailActivity extends BaseActivity {
                 String firstTime2 = DateUtils3.format(DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
                 String lastTime2 = DateUtils3.format(DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
                 long viewportStart = DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).a(DateUtils3.format(DateUtils3.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(DateUtils3.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
                 long viewportEnd = DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportEnd).a(DateUtils3.format(DateUtils3.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
+                xLabels.add(new AxisValue(viewportEnd).setLabel(DateUtils3.format(DateUtils3.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
             } else {
                 long viewportStart = DateUtils3.parse(finalChartBean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).a(DateUtils3.format(viewportStart, "yyyy-MM")));
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(viewportStart, "yyyy-MM")));
             }
         } else {
             List<ChartBean.ChartListBean.NormtListBean> list = chartBean.getNormtList();
@@ -569,12 +571,12 @@ public class LineChartDetailActivity extends BaseActivity {
                 String firstTime2 = DateUtils3.format(DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
                 String lastTime2 = DateUtils3.format(DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
                 long viewportStart = DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).a(DateUtils3.format(DateUtils3.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(DateUtils3.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
                 long viewportEnd = DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportEnd).a(DateUtils3.format(DateUtils3.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
+                xLabels.add(new AxisValue(viewportEnd).setLabel(DateUtils3.format(DateUtils3.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
             } else {
                 long viewportStart = DateUtils3.parse(list.get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).a(DateUtils3.format(viewportStart, "yyyy-MM")));
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(viewportStart, "yyyy-MM")));
             }
         }
     }
@@ -598,7 +600,7 @@ public class LineChartDetailActivity extends BaseActivity {
                 calendar.setTime(new Date(viewportStart));
                 calendar.add(Calendar.MONTH, i);
                 Date lastDate = calendar.getTime();
-                xLabels.add(new AxisValue(lastDate.getTime()).a(DateUtils3.format(lastDate.getTime(), "yyyy-MM")));
+                xLabels.add(new AxisValue(lastDate.getTime()).setLabel(DateUtils3.format(lastDate.getTime(), "yyyy-MM")));
             }
         } else {
             String firstTime = chartBean.getNormtList().get(0).getLxpgsj();
@@ -610,7 +612,7 @@ public class LineChartDetailActivity extends BaseActivity {
                 calendar.setTime(new Date(viewportStart));
                 calendar.add(Calendar.MONTH, i);
                 Date lastDate = calendar.getTime();
-                xLabels.add(new AxisValue(lastDate.getTime()).a(DateUtils3.format(lastDate.getTime(), "yyyy-MM")));
+                xLabels.add(new AxisValue(lastDate.getTime()).setLabel(DateUtils3.format(lastDate.getTime(), "yyyy-MM")));
             }
         }
     }

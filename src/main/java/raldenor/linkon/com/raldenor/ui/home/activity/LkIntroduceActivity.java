@@ -46,8 +46,8 @@ public class LkIntroduceActivity extends BaseActivity {
      */
     private final int progressMessageWhat = 200;
     private String url = "http://tasks.example/" + "scheduler/css/img/C68FC6E15C061AA61A65.png";
-    com.flyco.a.a.a_2 onlineDialogIn;
-    com.flyco.a.b.a_2 onlineDialogOut;
+    com.flyco.animation.BounceEnter.BounceTopEnter onlineDialogIn;
+    com.flyco.animation.SlideExit.SlideBottomExit onlineDialogOut;
 
     @Override
     public int getLayoutId() {
@@ -90,21 +90,21 @@ public class LkIntroduceActivity extends BaseActivity {
     }
 
     private void showCallDialog() {
-        onlineDialogIn = new com.flyco.a.a.a_2();
-        onlineDialogOut = new com.flyco.a.b.a_2();
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this);
-        dialog.b("呼叫：4001234567");
-        dialog.a("取消", "呼叫")
+        onlineDialogIn = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        onlineDialogOut = new com.flyco.animation.SlideExit.SlideBottomExit();
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content("呼叫：4001234567");
+        dialog.btnText("取消", "呼叫")
                 .show();
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                      @Override
-                     public void a() {
+                     public void onBtnClick() {
                          dialog.dismiss();
                      }
                  }
-                , new com.flyco.dialog.b.a_2() {
+                , new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         CallPhonePermissionHelper.callPhoneWithPermission(LkIntroduceActivity.this);
                         dialog.dismiss();
                     }
@@ -140,8 +140,8 @@ public class LkIntroduceActivity extends BaseActivity {
         Toast.makeText(this, "你已禁止拨打电话权限，如果需要，请到设置中开启。", Toast.LENGTH_SHORT).show();
     }
 
-    void runCallback(a.a.a_2 action) {
-        action.a();
+    void runCallback(permissions.dispatcher.PermissionRequest action) {
+        action.proceed();
     }
 
     @OnClick({R.id.img_close, R.id.lin_online, R.id.lin_open_qianyue})

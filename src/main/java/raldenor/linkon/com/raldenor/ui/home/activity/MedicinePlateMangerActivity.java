@@ -150,8 +150,8 @@ public class MedicinePlateMangerActivity extends BaseActivity {
         showLongToast("你已禁止调用摄像头权限，如果需要，请到设置中开启。");
     }
 
-    void invokeCallback(a.a.a_2 callback) {
-        callback.a();
+    void invokeCallback(permissions.dispatcher.PermissionRequest callback) {
+        callback.proceed();
     }
 
     /**
@@ -622,11 +622,11 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                             // Outside the window, a message dialog is shown. Its
                                             // callback dismisses it and reloads the whole screen,
                                             // so the cell takes its current colour.
-                                            final com.flyco.dialog.d.a_2 dialog1 = new com.flyco.dialog.d.a_2(appContext);
-                                            dialog1.b("已超过服药时间").a(1).a(new String[]{"确定"}).show();
-                                            dialog1.a(new com.flyco.dialog.b.a_2() {
+                                            final com.flyco.dialog.widget.NormalDialog dialog1 = new com.flyco.dialog.widget.NormalDialog(appContext);
+                                            dialog1.content("已超过服药时间").btnNum(1).btnText(new String[]{"确定"}).show();
+                                            dialog1.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                                                 @Override
-                                                public void a() {
+                                                public void onBtnClick() {
                                                     dialog1.dismiss();
                                                     checkDeviceUsed();
 
@@ -1333,19 +1333,19 @@ public class MedicinePlateMangerActivity extends BaseActivity {
         if (TextUtils.isEmpty(boxId)) {
             checkDeviceUsed();
         } else {
-            final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(appContext);
-            dialog.b("确认是否扣药？").show();
-            dialog.a(
-                    new com.flyco.dialog.b.a_2() {
+            final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(appContext);
+            dialog.content("确认是否扣药？").show();
+            dialog.setOnBtnClickL(
+                    new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             dialog.dismiss();
                             checkDeviceUsed();
                         }
                     },
-                    new com.flyco.dialog.b.a_2() {
+                    new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             dialog.dismiss();
                             updateTakeStatus(boxId);
                         }

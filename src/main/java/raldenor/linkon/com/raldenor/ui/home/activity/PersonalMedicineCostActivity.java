@@ -109,7 +109,7 @@ public class PersonalMedicineCostActivity extends BaseActivity implements SwipeR
                         isExist = costData.isHeader && costData.header.equals(bean.getJzksrq().substring(0, 4)) ? true : isExist;
                     }
                 } else {
-                    for (CostDisposeBean costData : costAdapter.getData()) {
+                    for (CostDisposeBean costData : (java.util.List<CostDisposeBean>) costAdapter.getData()) {
                         isExist = costData.isHeader && costData.header.equals(bean.getJzksrq().substring(0, 4)) ? true : isExist;
                     }
                     for (CostDisposeBean costData : list) {

@@ -25,7 +25,7 @@ import raldenor.linkon.com.raldenor.utils.StatusBarUtils;
 public class ReasonForMedicineActivity extends BaseActivity {
     @BindView(R.id.ll_picker_view)
     FrameLayout mLlPickerView;
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
     private String selectedReason;
     private ContinueMedicineBean medicineBean;
 
@@ -60,34 +60,34 @@ public class ReasonForMedicineActivity extends BaseActivity {
     }
 
     public void showPickerView(final ArrayList<String> names) {
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // selectedReason is set only by this callback. If it never fires, the "reason"
                 // extra is sent as null.
                 selectedReason = names.get(options1);
             }
-        }).a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.b.a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
             }
         })
-                .c(0xFF444444)
-                .a(WheelView.DividerType.RECT)
-                .a(mLlPickerView)
-                .a(Color.WHITE)
-                .a(false)
-                .b(24)
-                .a(5f)
-                .d(getResources().getColor(R.color.white))
-                .a();
+                .setDividerColor(0xFF444444)
+                .setDividerType(WheelView.DividerType.RECT)
+                .setDecorView(mLlPickerView)
+                .setOutSideColor(Color.WHITE)
+                .setOutSideCancelable(false)
+                .setContentTextSize(24)
+                .setLineSpacingMultiplier(5f)
+                .setBgColor(getResources().getColor(R.color.white))
+                .build();
 
 
-        pickerView.b(names, null, null);
-        pickerView.a(false);
-        pickerView.c(false);
-        pickerView.b(false);
+        pickerView.setNPicker(names, null, null);
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setCyclic(false);
+        pickerView.show(false);
     }
 
     @OnClick({R.id.toolbar_back_icon, R.id.btn_sure})
@@ -98,7 +98,7 @@ public class ReasonForMedicineActivity extends BaseActivity {
                 break;
             case R.id.btn_sure:
                 if (pickerView != null) {
-                    pickerView.a();
+                    pickerView.returnData();
                 }
                 // This activity is not finished, so it stays on the back stack under the next
                 // screen.

@@ -227,7 +227,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 updateRangeByTimeFrame();
 
             }
-        }).b(20).e(0).b(true).build();
+        }).setContentTextSize(20).setSelectOptions(0).isCenterLabel(true).build();
         timeFramePicker.setPicker(timeFrames);
     }
 
@@ -312,7 +312,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
         } else {
             if (timeFrameIndex == null) {
                 showToast("请选择您的测量时段");
-                timeFramePicker.e();
+                timeFramePicker.show();
                 return;
             }
             if (DateUtils3.getMillis(measureDate) > System.currentTimeMillis()) {
@@ -380,7 +380,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                         getString(R.string.time_unit_day),
                         getString(R.string.time_unit_hour),
                         getString(R.string.time_unit_minute), null)
-                .a(20)
+                .setContentSize(20)
                 .setDate(c)
                 .build();
     }
@@ -418,7 +418,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
             public void onScroll(float glucoseValue) {
                 if (timeFrameIndex == null) {
                     showToast("请先选择您的测量时段！");
-                    timeFramePicker.e();
+                    timeFramePicker.show();
                     // Resetting undoes the scroll, so the value text keeps its last value.
                     mScaleView.resetScroll();
                 } else {
@@ -494,7 +494,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 // Stored symptoms are shown checked and cannot be toggled in detail mode.
                 cb.setClickable(false);
             }
-            mSymptom.setJustifyContent(FlexboxLayout.JUSTIFY_CONTENT_FLEX_START);
+            mSymptom.setJustifyContent(com.google.android.flexbox.JustifyContent.FLEX_START);
         } else {
             mSymptomTitle.setVisibility(View.GONE);
         }
@@ -566,7 +566,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 public boolean onTouch(View v, MotionEvent event) {
                     if (timeFrameIndex == null) {
                         showToast("请先选择您的测量时段！");
-                        timeFramePicker.e();
+                        timeFramePicker.show();
                         mScaleView.resetScroll();
                         return true;
                     } else {
@@ -601,6 +601,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
             mRemark.setFocusableInTouchMode(false);
             mSwitchButton.setVisibility(View.GONE);
             btn_recode_by_equmient.setVisibility(View.GONE);
+            mBtnDelete.setVisibility(View.VISIBLE);
 
             fillRecordDetail();
         }
@@ -629,13 +630,13 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 return;
             case R.id.rl_time_frame:
                 if (historyRecord == null) {
-                    timeFramePicker.e();
+                    timeFramePicker.show();
                     break;
                 }
                 return;
             case R.id.rl_measure_time:
                 if (historyRecord == null) {
-                    measureTimePicker.e();
+                    measureTimePicker.show();
                     break;
                 }
                 return;
@@ -779,7 +780,8 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                                 float v = Float.parseFloat(KPA);
                                 float scrooll = v * 10;
                                 mScaleView.setCurScale((int) (scrooll));
-                                checkBloodGlucoseLevel(scrooll);
+                                mBloodGlucoseValue.setText(String.valueOf(v));
+                                checkBloodGlucoseLevel(v);
                             }
                         });
                     } else {
@@ -802,7 +804,8 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                                         float v = Float.parseFloat(KPA);
                                         float scrooll = v * 10;
                                         mScaleView.setCurScale((int) (scrooll));
-                                        checkBloodGlucoseLevel(scrooll);
+                                        mBloodGlucoseValue.setText(String.valueOf(v));
+                                        checkBloodGlucoseLevel(v);
                                     }
                                 });
 
@@ -830,26 +833,26 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
         }
     }
 
-    com.flyco.a.a.a_2 confirmDialogBuilder;
-    com.flyco.a.b.a_2 dialogStyle;
+    com.flyco.animation.BounceEnter.BounceTopEnter confirmDialogBuilder;
+    com.flyco.animation.SlideExit.SlideBottomExit dialogStyle;
 
     /**
      * The first callback only dismisses. The second also opens MyEquipmentActivity so the user can
      * pair a device.
      */
     public void showConnectDialog(String tip) {
-        confirmDialogBuilder = new com.flyco.a.a.a_2();
-        dialogStyle = new com.flyco.a.b.a_2();
-        com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(this);
-        dialog.b(tip).show();
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        confirmDialogBuilder = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        dialogStyle = new com.flyco.animation.SlideExit.SlideBottomExit();
+        com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content(tip).show();
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 startActivity(new Intent(RecordBloodGlucoseActivity.this, MyEquipmentActivity.class));
             }

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.linkonworks.patientmanager.R;
@@ -63,8 +63,8 @@ import raldenor.linkon.com.raldenor.widget.DiscView;
 import raldenor.linkon.com.raldenor.widget.PopupView;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RecordBloodPressureActivity extends BaseActivity {
     @BindView(R.id.disc_view_left) DiscView mDiscViewLeft;
@@ -84,8 +84,8 @@ public class RecordBloodPressureActivity extends BaseActivity {
     @BindView(R.id.measure_time) TextView mMeasureTime;
     @BindView(R.id.btn_delete_take_medicine) TextView mDelete;
     @BindView(R.id.btn_recode_by_equmient)Button btn_recode_by_equmient;
-    private c_2 measureTimePicker;
-    private com.bigkoo.pickerview.a_2 heartRatePicker;
+    private TimePickerView measureTimePicker;
+    private com.bigkoo.pickerview.OptionsPickerView heartRatePicker;
     private int diastolicPressure = 80;
     private int systolicPressure = 120;
     private int pressureLevel = 3;
@@ -185,7 +185,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
 
     @Override
     public void initViewsAndData() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The "bean" extra picks the mode for the whole screen. If it is absent, a new reading is
         // entered. If it is present, the stored record is shown read-only, and most click branches
         // below return early when it is set.
@@ -222,6 +222,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             mRemark.setFocusable(false);
             mRemark.setHint("");
             btn_recode_by_equmient.setVisibility(View.GONE);
+            mDelete.setVisibility(View.VISIBLE);
             // The touch listeners return true, which consumes every touch, so the dials cannot be
             // turned in read-only mode.
             mDiscViewLeft.setOnTouchListener(new View.OnTouchListener() {
@@ -260,14 +261,14 @@ public class RecordBloodPressureActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_heart_rate:
                 if (historyRecord == null) {
-                    heartRatePicker.e();
+                    heartRatePicker.show();
                 } else {
                     return;
                 }
                 break;
             case R.id.btn_measure_time:
                 if (historyRecord == null) {
-                    measureTimePicker.e();
+                    measureTimePicker.show();
                 } else {
                     return;
                 }
@@ -339,7 +340,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Paired with the c.a().a(this) call made in initViewsAndData.
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (serviceBound){
             unbindService(serviceConnection);//解绑服务
             serviceBound=false;
@@ -351,7 +352,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
 
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSuccess(BloodPressureBean bloodDateBena){
         AppLog.log("获取到血压仪的数据"+bloodDateBena.toString());
         AppLog.log("获取到血压仪的数据"+bloodDateBena.getState());
@@ -380,7 +381,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             // dialog.
             LoadingDialogUtils.dismissLoading();
             timeoutHandler.removeMessages(0);
-            displayPressure(systolicText,diastolicText);
+            if (!systolicText.isEmpty() && !diastolicText.isEmpty()) displayPressure(systolicText,diastolicText);
         }else if (bloodDateBena.getState().name().toString().equals(error)){
             ToastUtils.showToast("设备连接故障，请检查后重试",1);
             LoadingDialogUtils.dismissLoading();
@@ -477,7 +478,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
                     @Override
                     public void onSuccess(NormalResultBean result) {
                         LoadingDialogUtils.dismissLoading();
-                        c.a().c(new DeleteBean(200));
+                        EventBus.getDefault().post(new DeleteBean(200));
                         showToast("删除成功");
                         // The one-second delay lets the toast show before the screen closes with
                         // result 302.
@@ -710,9 +711,9 @@ public class RecordBloodPressureActivity extends BaseActivity {
         for (int i = 30; i <= 150; i++) {
             optionList.add(String.valueOf(i));
         }
-        heartRatePicker = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b() {
+        heartRatePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (optionList.get(options1).equals(getString(R.string.no_have))) {
                     mHeartRate.setText(getString(R.string.no_have));
@@ -720,26 +721,26 @@ public class RecordBloodPressureActivity extends BaseActivity {
                     mHeartRate.setText(optionList.get(options1) + getString(R.string.heart_rate_unit));
                 }
             }
-        }).b(20).a(0, 1).b(true).a(getString(R.string.heart_rate_unit), null, null).a();
+        }).setContentTextSize(20).setSelectOptions(0, 1).isCenterLabel(true).setLabels(getString(R.string.heart_rate_unit), null, null).build();
         for (int i = 0; i < optionList.size(); i++) {
             if (optionList.get(i).equals("60")) {
-                heartRatePicker.a(i);
+                heartRatePicker.setSelectOptions(i);
             }
         }
-        heartRatePicker.a(optionList);
+        heartRatePicker.setPicker(optionList);
     }
 
     private void initMeasureTimePicker() {
         final Calendar calendarCur = Calendar.getInstance();
-        measureTimePicker = new c_2.a_2(this, new c_2.b() {
+        measureTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The display drops the seconds, but measureDate keeps the full Date. saveRecord
                 // formats it again with seconds.
                 mMeasureTime.setText(DateUtils3.formatDate(date, "yyyy-MM-dd HH:mm"));
                 measureDate = date;
             }
-        }).a(new boolean[]{true, true, true, true, true, false}).a(getString(R.string.time_unit_year), getString(R.string.time_unit_month), getString(R.string.time_unit_day), getString(R.string.time_unit_hour), getString(R.string.time_unit_minute), null).a(20).a(calendarCur).a();
+        }).setType(new boolean[]{true, true, true, true, true, false}).setLabel(getString(R.string.time_unit_year), getString(R.string.time_unit_month), getString(R.string.time_unit_day), getString(R.string.time_unit_hour), getString(R.string.time_unit_minute), null).setContentSize(20).setDate(calendarCur).build();
     }
 
     private void displayPressure(String systolicPressure, String diastolicPressure) {
@@ -934,22 +935,22 @@ public class RecordBloodPressureActivity extends BaseActivity {
         );
     }
 
-    com.flyco.a.a.a_2 enterAnimation;//进入动画
-    com.flyco.a.b.a_2 exitAnimation;//推出动画
+    com.flyco.animation.BounceEnter.BounceTopEnter enterAnimation;//进入动画
+    com.flyco.animation.SlideExit.SlideBottomExit exitAnimation;//推出动画
     //弹出设备连接失败的dialog
     public void showEquipmentDialog(String Content){
-        enterAnimation = new com.flyco.a.a.a_2();
-        exitAnimation = new com.flyco.a.b.a_2();
-        final com.flyco.dialog.d.a_2 alertDialog = new com.flyco.dialog.d.a_2(RecordBloodPressureActivity.this);
-        alertDialog.b(Content).show();
-        alertDialog.a(new com.flyco.dialog.b.a_2() {
+        enterAnimation = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        exitAnimation = new com.flyco.animation.SlideExit.SlideBottomExit();
+        final com.flyco.dialog.widget.NormalDialog alertDialog = new com.flyco.dialog.widget.NormalDialog(RecordBloodPressureActivity.this);
+        alertDialog.content(Content).show();
+        alertDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 alertDialog.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 alertDialog.dismiss();
                 startActivity(new Intent(RecordBloodPressureActivity.this,MyEquipmentActivity.class));
             }

@@ -2,7 +2,7 @@ package raldenor.linkon.com.raldenor.ui.home.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.linkonworks.patientmanager.R;
@@ -36,8 +36,8 @@ public class ArtListAdapter extends BaseQuickAdapter {
         // A thumbnail that is null, empty or the literal text "null" is not loaded, and the view
         // keeps its current image.
         if (!"null".equals(item.getThumbnail()) && item.getThumbnail() != null && !"".equals(item.getThumbnail())) {
-            e_2.b(mContext).a(buildThumbnailUrl(item.getThumbnail())).a(R.drawable.img_loading)
-                    .b(R.drawable.img_load_error).a((ImageView) helper.getView(R.id.img_head));
+            Glide.with(mContext).load(buildThumbnailUrl(item.getThumbnail())).placeholder(R.drawable.img_loading)
+                    .error(R.drawable.img_load_error).into((ImageView) helper.getView(R.id.img_head));
         }
 
     }

@@ -50,9 +50,9 @@ public class ArtListFragement extends BaseFragment {
     private boolean hasMore = false;
 
     private void setupRefreshListener(){
-        swipeRefresfLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+        swipeRefresfLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void f_() {
+            public void onRefresh() {
                 // Reset before requesting so the refresh reloads from the first page.
                 page=1;
                 adjustToolbarHeight();
@@ -94,11 +94,11 @@ public class ArtListFragement extends BaseFragment {
         if (adapter==null) {
             adapter = new ArtListAdapter(R.layout.art_list_item, artListBean.getData());
             adapter.setEnableLoadMore(true);
-            LinearLayoutManager linearLayout = new LinearLayoutManager(l());
+            LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
             artListRecycleview.setLayoutManager(linearLayout);
             artListRecycleview.setAdapter(adapter);
             setupLoadMoreListener();
-        }else if(swipeRefresfLayout.b()){
+        }else if(swipeRefresfLayout.isRefreshing()){
             adapter.setNewData(artListBean.getData());
             swipeRefresfLayout.setRefreshing(false);
         }else{
@@ -109,7 +109,7 @@ public class ArtListFragement extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Intent intent = new Intent();
-                intent.setClass(l(), WebviewReleaseProtocolActivity.class);
+                intent.setClass(getActivity(), WebviewReleaseProtocolActivity.class);
                 // The parameter named adapter shadows the field, so the item is read through the
                 // fragment's own adapter.
                 intent.putExtra("id",((ArtListBean.DataBean)ArtListFragement.this.adapter.getItem(i)).getId());
@@ -152,24 +152,24 @@ public class ArtListFragement extends BaseFragment {
     @Override
     protected void initViews() {
         // Read before the first request, because the request sends contentId.
-        contentId = i().getString("arg");
-        tag =  i().getString("tag");
+        contentId = getArguments().getString("arg");
+        tag =  getArguments().getString("tag");
         setupRefreshListener();
-        LoadingDialogUtils.showLoading(k());
+        LoadingDialogUtils.showLoading(getContext());
         adjustToolbarHeight();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The name is the class name followed by contentId, so each content list gets its own
         // name.
-        MobclickAgent.a(getClass().getName().concat(contentId));
+        MobclickAgent.onPageStart(getClass().getName().concat(contentId));
     }
 
     @Override
-    public void u() {
-        super.u();
-        MobclickAgent.b(getClass().getName().concat(contentId));
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(getClass().getName().concat(contentId));
     }
 }

@@ -142,12 +142,12 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
     protected void initViews() {
         // The keys "type" and "bean" match those the parent puts in each page's bundle. Without
         // arguments the chart stays empty until a refresh event arrives.
-        if (i() != null) {
+        if (getArguments() != null) {
             //获取子Fragment的位置
-            chartType = i().getInt("type");
+            chartType = getArguments().getInt("type");
 
             //获取从父Fragment传过来的报告数据
-            report = (BloodPressureBeanLast) i().getSerializable("bean");
+            report = (BloodPressureBeanLast) getArguments().getSerializable("bean");
 
             //根据类型加载图表
             adjustToolbarHeight();
@@ -225,7 +225,7 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
         if (dateLabels != null) {
             for (int i = 0; i < dateLabels.size(); i++) {
                 if (i < dateLabels.size()) {
-                    xAxisValues.add(new AxisValue(dateTimestamps.get(i)).a(dateLabels.get(i)));
+                    xAxisValues.add(new AxisValue(dateTimestamps.get(i)).setLabel(dateLabels.get(i)));
                 } else {
                     xAxisValues.add(new AxisValue(dateTimestamps.get(i)));
                 }
@@ -235,46 +235,46 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
 
     private void fillYAxis() {
         // A single labelled tick at 5 is the only y axis mark.
-        yAxisValues.add(new AxisValue(5.00f).a("5"));
+        yAxisValues.add(new AxisValue(5.00f).setLabel("5"));
     }
 
     private void renderChart() {
         Line line;
-        line = new Line(chartPoints).a(Color.parseColor("#FFCD41"));
+        line = new Line(chartPoints).setColor(Color.parseColor("#FFCD41"));
         List<Line> lines = new ArrayList<>();
-        line.a(ValueShape.CIRCLE);// 折线图上每个数据点的形状，这里是圆形
-        line.h(false);
-        line.j(false);
-        line.c(true);
-        line.b(true);
-        line.a(true);
-        line.d(2);
-        line.b(Color.RED);
+        line.setShape(ValueShape.CIRCLE);// 折线图上每个数据点的形状，这里是圆形
+        line.setHasShadow(false);
+        line.setSmooth(false);
+        line.setHasLabels(true);
+        line.setHasLines(true);
+        line.setHasPoints(true);
+        line.setPointRadius(2);
+        line.setPointColor(Color.RED);
         lines.add(line);
 
         LineChartData data = new LineChartData();
-        data.a(lines);
+        data.setLines(lines);
 
         Axis axisX = new Axis();// x轴坐标轴
-        axisX.f(false);
-        axisX.b(Color.BLACK);
-        axisX.d(10);
+        axisX.setHasTicks(false);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setTextSize(10);
 
-        axisX.a(xAxisValues);// 设置X轴上显示的值
-        data.a(axisX);
+        axisX.setValues(xAxisValues);// 设置X轴上显示的值
+        data.setAxisXBottom(axisX);
 
-        axisX.b(false);
-        axisX.e(true);
+        axisX.setHasLines(false);
+        axisX.setHasTiltedLabels(true);
 
         Axis axisY = new Axis();// y轴坐标轴
-        axisY.b(true);
-        axisY.c(Color.GREEN);
-        data.b(axisY);
-        axisY.d(10);
-        axisY.b(Color.BLACK);
-        axisY.e(false);
+        axisY.setHasLines(true);
+        axisY.setLineColor(Color.GREEN);
+        data.setAxisYLeft(axisY);
+        axisY.setTextSize(10);
+        axisY.setTextColor(Color.BLACK);
+        axisY.setHasTiltedLabels(false);
 
-        axisY.a(yAxisValues); // 设置y轴需要显示的值
+        axisY.setValues(yAxisValues); // 设置y轴需要显示的值
 
         mLineChartView.setInteractive(true);// 设置图表是可以交互的（拖拽，缩放等效果的前提）
         //缩放类型，水平
@@ -299,30 +299,30 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
         // The horizontal range runs from the start date to the end date, and the vertical range
         // from 0 to 22. These are the same bounds fillPoints filters on, so every plotted point
         // falls inside.
-        v.a = DateUtils3.a(startTime, "yyyy-MM-dd");
-        v.c = DateUtils3.a(endTime, "yyyy-MM-dd");
+        v.left = DateUtils3.a(startTime, "yyyy-MM-dd");
+        v.right = DateUtils3.a(endTime, "yyyy-MM-dd");
 
-        v.d = 0.0f;
-        v.b = 22.00f;
+        v.bottom = 0.0f;
+        v.top = 22.00f;
         // Maximum and current viewports are equal, so the whole date range is visible at once.
         mLineChartView.setMaximumViewport(v);
         mLineChartView.setCurrentViewport(v);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // Paired with the unregister call in g(). Every child page subscribes, so one posted
+    public void onCreate(Bundle savedInstanceState) {
+        // Paired with the unregister call in onDestroy(). Every child page subscribes, so one posted
         // report refreshes all pages, each reading its own list.
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         //注册eventbus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         //解除注册
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //父Fragment重新查询后刷新图表

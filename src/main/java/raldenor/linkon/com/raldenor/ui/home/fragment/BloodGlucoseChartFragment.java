@@ -91,19 +91,19 @@ public class BloodGlucoseChartFragment extends BaseFragment {
      */
     private void setupChartPages(BloodPressureBeanLast report2) {
         //托管Fragment
-        String[] titles = m().getStringArray(R.array.blood_sugar_type);
+        String[] titles = getResources().getStringArray(R.array.blood_sugar_type);
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             BloodGlucoseChartChildFragment fragment = new BloodGlucoseChartChildFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("bean", report2);
             bundle.putInt("type", i);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
 
         //创建适配器
-        ChartPagerAdapter2 adapter = new ChartPagerAdapter2(o(), fragments, titles);
+        ChartPagerAdapter2 adapter = new ChartPagerAdapter2(getChildFragmentManager(), fragments, titles);
         viewPagerChart.setAdapter(adapter);
         //关联ViewPager
         mStlChart.setViewPager(viewPagerChart);
@@ -143,16 +143,16 @@ public class BloodGlucoseChartFragment extends BaseFragment {
     //初始化起始时间选择器
     private void initStartPicker() {
         Calendar defaultSelectedDate = Calendar.getInstance();
-        startPicker = new TimePickerView.Builder(k(), new TimePickerView.OnTimeSelectListener() {
+        startPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {// 选中事件回调
+            public void onTimeSelect(Date date, View v) {// 选中事件回调
                 String startDat = DateUtils3.a(date, "yyyy-MM-dd");
                 // Both dates go through the same "yyyy-MM-dd" string form, so only the day counts.
                 // Picking the end day itself is rejected, which keeps start strictly before end.
                 long long1 = DateUtils3.a(startDat, "yyyy-MM-dd");
                 long long2 = DateUtils3.a(endDate, "yyyy-MM-dd");
                 if (long1 >= long2) {//起始时间不早于结束时间
-                    d("起始时间不能大于结束时间，请您重新选择");
+                    showLongToast("起始时间不能大于结束时间，请您重新选择");
                 } else {
                     startDate = startDat;
                     mStartTime.setText(startDate);
@@ -165,31 +165,31 @@ public class BloodGlucoseChartFragment extends BaseFragment {
                 }
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a(a(R.string.time_unit_year), a(R.string.time_unit_month),
-                        a(R.string.time_unit_day), null, null, null)// 单位
-                .a(20)
-                .a(defaultSelectedDate)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel(getString(R.string.time_unit_year), getString(R.string.time_unit_month),
+                        getString(R.string.time_unit_day), null, null, null)// 单位
+                .setContentSize(20)
+                .setDate(defaultSelectedDate)
+                .build();
         Calendar defaultCalendar = Calendar.getInstance();// 日历对象
         // startDate must already be set here; initViews ensures this by setting the dates before
         // building the pickers.
         defaultCalendar.setTime(DateUtils3.b(startDate, "yyyy-MM-dd"));
-        startPicker.a(defaultCalendar);
+        startPicker.setDate(defaultCalendar);
     }
 
     //初始化结束时间选择器
     private void initEndPicker() {
         Calendar defaultSelectedDate = Calendar.getInstance();
-        endPicker = new TimePickerView.Builder(k(), new TimePickerView.OnTimeSelectListener() {
+        endPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {// 选中事件回调
+            public void onTimeSelect(Date date, View v) {// 选中事件回调
                 String endDat = DateUtils3.a(date, "yyyy-MM-dd");
                 // Mirrors the start check: an end equal to the start day is also rejected.
                 long long1 = DateUtils3.a(endDat, "yyyy-MM-dd");
                 long long2 = DateUtils3.a(startDate, "yyyy-MM-dd");
                 if (long1 <= long2) {//结束时间小于等于起始时间
-                    d("结束时间不能小于起始时间，请您重新选择");
+                    showLongToast("结束时间不能小于起始时间，请您重新选择");
                 } else {
                     endDate = endDat;
                     mEndTime.setText(endDate);
@@ -202,12 +202,12 @@ public class BloodGlucoseChartFragment extends BaseFragment {
                 }
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a(a(R.string.time_unit_year), a(R.string.time_unit_month),
-                        a(R.string.time_unit_day), null, null, null)// 单位
-                .a(20)
-                .a(defaultSelectedDate)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel(getString(R.string.time_unit_year), getString(R.string.time_unit_month),
+                        getString(R.string.time_unit_day), null, null, null)// 单位
+                .setContentSize(20)
+                .setDate(defaultSelectedDate)
+                .build();
     }
 
     @Override
@@ -226,19 +226,19 @@ public class BloodGlucoseChartFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // Paired with the unregister call in g(). The subscription is what lets onDelete receive
+    public void onCreate(Bundle savedInstanceState) {
+        // Paired with the unregister call in onDestroy(). The subscription is what lets onDelete receive
         // events.
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         //注册eventbus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         //解除注册
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private List<PointValue> chartPoints = new ArrayList<>();
@@ -247,15 +247,15 @@ public class BloodGlucoseChartFragment extends BaseFragment {
     private void loadChartData() {
         // The loading dialog stays up across the chain of report, then summary, then statistics.
         // Each failure path dismisses it, and on success only the last step does.
-        LoadingDialogUtils.showLoading(k());
+        LoadingDialogUtils.showLoading(getContext());
 
         // 血糖
         Map<String, Object> params = new HashMap<>();
-        params.put("kh", SPUtils.getString(k(), "login_kh"));
+        params.put("kh", SPUtils.getString(getContext(), "login_kh"));
         params.put("type", "2");
         params.put("clkssj", startDate);
         params.put("cljssj", endDate);
-        ApiRequest.getInstance().a("myindexinfo/getMyindexinfoReport", params,
+        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoReport", params,
                 BloodPressureBeanLast.class, new ResultCallback<BloodPressureBeanLast>() {
                     @Override
                     public void onNetworkUnavailable() {
@@ -264,7 +264,7 @@ public class BloodGlucoseChartFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        d(errorMsg);
+                        showLongToast(errorMsg);
                         LoadingDialogUtils.dismissLoading();
                     }
 
@@ -282,7 +282,7 @@ public class BloodGlucoseChartFragment extends BaseFragment {
                             setupChartPages(data);
                         } else {
                             //通知子Fragment刷新
-                            EventBus.getDefault().c(data);
+                            EventBus.getDefault().post(data);
                         }
                         //查询汇总信息
                         loadSummary();
@@ -295,11 +295,11 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         // Uses the same card number, type and date range as the report query, so the summary
         // covers the same span as the chart.
-        params.put("kh", SPUtils.getString(k(), "login_kh"));
+        params.put("kh", SPUtils.getString(getContext(), "login_kh"));
         params.put("type", "2");
         params.put("clkssj", startDate);
         params.put("cljssj", endDate);
-        ApiRequest.getInstance().a("myindexinfo/getMyindexinfoSummary", params,
+        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoSummary", params,
                 TodayRecordBean.class, new ResultCallback<TodayRecordBean>() {
                     @Override
                     public void onNetworkUnavailable() {
@@ -324,10 +324,10 @@ public class BloodGlucoseChartFragment extends BaseFragment {
     //获取血糖统计列表
     private void loadGlucoseStatistics() {
         Map<String, Object> params = new HashMap<>();
-        params.put("kh", SPUtils.getString(k(), "login_kh"));
+        params.put("kh", SPUtils.getString(getContext(), "login_kh"));
         params.put("clkssj", startDate);
         params.put("cljssj", endDate);
-        ApiRequest.getInstance().a("myindexinfo/getMyGlucoseStatistics", params,
+        ApiRequest.getInstance().postBody("myindexinfo/getMyGlucoseStatistics", params,
                 BloodSugarFormBean.class, new ResultCallback<BloodSugarFormBean>() {
                     @Override
                     public void onNetworkUnavailable() {
@@ -336,7 +336,7 @@ public class BloodGlucoseChartFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        d(errorMsg);
+                        showLongToast(errorMsg);
                         LoadingDialogUtils.dismissLoading();
                     }
 
@@ -356,9 +356,9 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         if (adapter == null) {//adapter未被初始化
             adapter = new BloodSugarAdapter(R.layout.include_blood_buttom, listItems, 200);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(k());
-            layoutManager.c(true);
-            layoutManager.d(true);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setReverseLayout(true);
+            layoutManager.setStackFromEnd(true);
             mRvWeek.setNestedScrollingEnabled(false);
             mRvWeek.setLayoutManager(layoutManager);
             mRvWeek.setHasFixedSize(true);
@@ -373,11 +373,11 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.start_time:
                 //起始时间，时间选择器可见
-                startPicker.e();
+                startPicker.show();
                 break;
             case R.id.end_time:
                 //结束时间
-                endPicker.e();
+                endPicker.show();
                 break;
             default:
                 break;
@@ -415,29 +415,29 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         // 2、在我们调用NotifyDatachanged方法时 getItemPosition方法的默认返回值为POSITION_UNCHANGED ----表示数据没有改变,就不会更新数据
         // 3、在我们调用NotifyDatachanged方法时，如果需要刷新数据，需要重写getItemPosition方法，然后返回 POSITION_NONE
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // -2 is PagerAdapter.POSITION_NONE, so every page counts as changed when the data set
             // is reported as changed.
             return -2;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             //空实现，页面不被销毁
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

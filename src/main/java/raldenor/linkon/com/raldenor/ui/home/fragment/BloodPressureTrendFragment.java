@@ -69,7 +69,7 @@ public class BloodPressureTrendFragment extends BaseFragment {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The cast requires the host to be HealthWeeklyActivity; any other host throws
         // ClassCastException.
         weeklyBean = ((HealthWeeklyActivity) getActivity()).weeklyBean;
@@ -168,8 +168,8 @@ public class BloodPressureTrendFragment extends BaseFragment {
         List<Integer> ssys = new ArrayList<>();
         List<String> cjsjs = new ArrayList<>();
         for (int j = 0; j < dataList.size(); j++) {
-            szys.add(dataList.get(j).getSzy());
-            ssys.add(dataList.get(j).getSsy());
+            szys.add(Integer.valueOf(dataList.get(j).getSzy()));
+            ssys.add(Integer.valueOf(dataList.get(j).getSsy()));
             cjsjs.add(dataList.get(j).getCjsj());
         }
 
@@ -294,31 +294,31 @@ public class BloodPressureTrendFragment extends BaseFragment {
     private void setupChart() {
         // The two lines are set up with the same calls except the last one; systolicPoints is
         // drawn in deep_sky_blue, diastolicPoints in yellow_sea.
-        Line shousuoya = new Line(systolicPoints).a(getResources().getColor(R.color.deep_sky_blue));
+        Line shousuoya = new Line(systolicPoints).setColor(getResources().getColor(R.color.deep_sky_blue));
         List<Line> allLines = new ArrayList<>();
 
         shousuoya.setShape(ValueShape.CIRCLE);
-        shousuoya.h(false);
-        shousuoya.j(false);
-        shousuoya.c(true);
-        shousuoya.b(true);
-        shousuoya.a(true);
-        shousuoya.d(2);
-        shousuoya.b(Color.RED);
-        shousuoya.d(true);
-        shousuoya.e(false);
-        Line shuzhangya = new Line(diastolicPoints).a(getResources().getColor(R.color.yellow_sea));
+        shousuoya.setHasShadow(false);
+        shousuoya.setSmooth(false);
+        shousuoya.setHasLabels(true);
+        shousuoya.setHasLines(true);
+        shousuoya.setHasPoints(true);
+        shousuoya.setPointRadius(2);
+        shousuoya.setPointColor(Color.RED);
+        shousuoya.setHasLabelsOnlyForSelected(true);
+        shousuoya.setCubic(false);
+        Line shuzhangya = new Line(diastolicPoints).setColor(getResources().getColor(R.color.yellow_sea));
 
         shuzhangya.setShape(ValueShape.CIRCLE);
-        shuzhangya.h(false);
-        shuzhangya.j(false);
-        shuzhangya.c(true);
-        shuzhangya.b(true);
-        shuzhangya.a(true);
-        shuzhangya.d(2);
-        shuzhangya.b(Color.RED);
-        shuzhangya.d(true);
-        shuzhangya.e(true);
+        shuzhangya.setHasShadow(false);
+        shuzhangya.setSmooth(false);
+        shuzhangya.setHasLabels(true);
+        shuzhangya.setHasLines(true);
+        shuzhangya.setHasPoints(true);
+        shuzhangya.setPointRadius(2);
+        shuzhangya.setPointColor(Color.RED);
+        shuzhangya.setHasLabelsOnlyForSelected(true);
+        shuzhangya.setCubic(true);
 
         allLines.add(shousuoya);
         allLines.add(shuzhangya);
@@ -327,21 +327,21 @@ public class BloodPressureTrendFragment extends BaseFragment {
         data.setLines(allLines);
         // 创建X轴
         Axis axisX = new Axis();
-        axisX.f(false);
-        axisX.b(Color.BLACK);
-        axisX.d(10);
+        axisX.setHasTicks(false);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setTextSize(10);
         axisX.setValues(dateAxisValues); // X轴显示的实际元素集合，每一项为一条具体的数据。
-        data.a(axisX);
-        axisX.b(false);
-        axisX.e(true);
+        data.setAxisXBottom(axisX);
+        axisX.setHasLines(false);
+        axisX.setHasTiltedLabels(true);
         // 创建Y轴
         Axis axisY = new Axis();
-        axisY.b(true);
-        axisY.c(Color.GREEN);
-        data.b(axisY);
-        axisY.d(10);
-        axisY.b(Color.BLACK);
-        axisY.e(false);
+        axisY.setHasLines(true);
+        axisY.setLineColor(Color.GREEN);
+        data.setAxisYLeft(axisY);
+        axisY.setTextSize(10);
+        axisY.setTextColor(Color.BLACK);
+        axisY.setHasTiltedLabels(false);
         axisY.setValues(referenceLines);
 
         mChart.setInteractive(true);
@@ -357,10 +357,10 @@ public class BloodPressureTrendFragment extends BaseFragment {
         mChart.setViewportCalculationEnabled(false);
         Viewport v = new Viewport(mChart.getMaximumViewport());
         // timestamps must be non-empty here, or get(0) throws.
-        v.a = timestamps.get(0);
-        v.c = timestamps.get(timestamps.size() - 1);
-        v.d = 30;
-        v.b = axisMax;
+        v.left = timestamps.get(0);
+        v.right = timestamps.get(timestamps.size() - 1);
+        v.bottom = 30;
+        v.top = axisMax;
         // The same viewport is set as both maximum and current, so the whole range is shown at
         // once.
         mChart.setMaximumViewport(v);

@@ -94,16 +94,16 @@ public class BloodSugarTopFragment extends BaseFragment {
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        // Registered here and unregistered in v(). EventBus throws on a second registration of the
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered here and unregistered in onStop(). EventBus throws on a second registration of the
         // same subscriber.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 

@@ -137,7 +137,7 @@ public class BloodSugarTrendFragment extends BaseFragment {
         if (dateLabels != null) {
             for (int i = 0; i < dateLabels.size(); i++) {
                 if (i < dateLabels.size()) {
-                    xAxisValues.add(new AxisValue(timestamps.get(i)).a(dateLabels.get(i)));
+                    xAxisValues.add(new AxisValue(timestamps.get(i)).setLabel(dateLabels.get(i)));
                 } else {
                     xAxisValues.add(new AxisValue(timestamps.get(i)));
                 }
@@ -171,49 +171,49 @@ public class BloodSugarTrendFragment extends BaseFragment {
 
     private void buildYAxisValues() {
         // The y axis carries a single labelled value, at 5.
-        yAxisValues.add(new AxisValue(5f).a("5"));
+        yAxisValues.add(new AxisValue(5f).setLabel("5"));
     }
 
     private void setupChart() {
-        Line line = new Line(points).a(Color.parseColor("#FFCD41"));//line颜色
+        Line line = new Line(points).setColor(Color.parseColor("#FFCD41"));//line颜色
         List<Line> lines = new ArrayList<>();
 
-        line.a(ValueShape.CIRCLE);//圆点样式
-        line.h(false);
-        line.j(false);
-        line.c(true);
-        line.f(true);
-        line.b(true);
-        line.a(true);
-        line.d(2);
-        line.b(Color.RED);
+        line.setShape(ValueShape.CIRCLE);//圆点样式
+        line.setHasShadow(false);
+        line.setSmooth(false);
+        line.setHasLabels(true);
+        line.setSquare(true);
+        line.setHasLines(true);
+        line.setHasPoints(true);
+        line.setPointRadius(2);
+        line.setPointColor(Color.RED);
 
         lines.add(line);
 
         LineChartData lineChartData = new LineChartData();
-        lineChartData.a(lines);
+        lineChartData.setLines(lines);
 
 
         // 设置x轴
         Axis axisX = new Axis();
-        axisX.f(false);
-        axisX.b(Color.BLACK);
-        axisX.d(10);
-        axisX.a(xAxisValues);//x轴数据
-        lineChartData.a(axisX);
-        axisX.b(false);
-        axisX.e(true);
+        axisX.setHasTicks(false);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setTextSize(10);
+        axisX.setValues(xAxisValues);//x轴数据
+        lineChartData.setAxisXBottom(axisX);
+        axisX.setHasLines(false);
+        axisX.setHasTiltedLabels(true);
 
         // 设置y轴
         Axis axisY = new Axis();
-        axisY.b(true);
-        axisY.c(Color.GREEN);
-        lineChartData.b(axisY);
+        axisY.setHasLines(true);
+        axisY.setLineColor(Color.GREEN);
+        lineChartData.setAxisYLeft(axisY);
 
-        axisY.d(10);
-        axisY.b(Color.BLACK);
-        axisY.e(false);
-        axisY.a(yAxisValues);
+        axisY.setTextSize(10);
+        axisY.setTextColor(Color.BLACK);
+        axisY.setHasTiltedLabels(false);
+        axisY.setValues(yAxisValues);
 
 
         mChart.setInteractive(true);//可交互
@@ -227,12 +227,12 @@ public class BloodSugarTrendFragment extends BaseFragment {
         mChart.setViewportCalculationEnabled(false);//关闭自动计算视口
         Viewport viewport = new Viewport(mChart.getMaximumViewport());//设置视口范围
         // timestamps must be non-empty, or get(0) throws.
-        viewport.a = timestamps.get(0);//x最小
+        viewport.left = timestamps.get(0);//x最小
         // Adds 8 * 3600 * 1000 = 28,800,000 ms (eight hours) past the last timestamp.
-        viewport.c = timestamps.get(timestamps.size() - 1) + 8 * 3600 * 1000;//x最大
+        viewport.right = timestamps.get(timestamps.size() - 1) + 8 * 3600 * 1000;//x最大
         // The y bounds 0 and 22 must stay equal to the range filter in buildPoints.
-        viewport.d = 0;//y最小 最小0
-        viewport.b = 22;//y最大 最大22
+        viewport.bottom = 0;//y最小 最小0
+        viewport.top = 22;//y最大 最大22
         mChart.setMaximumViewport(viewport);//设置最大视口范围
         mChart.setCurrentViewport(viewport);//设置当前视口范围
     }

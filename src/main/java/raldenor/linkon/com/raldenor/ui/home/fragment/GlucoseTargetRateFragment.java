@@ -184,8 +184,8 @@ public class GlucoseTargetRateFragment extends BaseFragment {
         }
 
         PieChartData sliceData = new PieChartData(values);
-        sliceData.a(true);
-        sliceData.b(0.5f);
+        sliceData.setHasLabels(true);
+        sliceData.setCenterCircleScale(0.5f);
 
         mPieChartView.setPieChartData(sliceData);
 

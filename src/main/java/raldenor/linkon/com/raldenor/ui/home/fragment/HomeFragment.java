@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
                 } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
                     if (toolbarState != HomeFragment.CollapsingToolbarLayoutState.COLLAPSED) {
                         // The title is shown only once the toolbar is fully collapsed.
-                        mCollapsingToolbarLayout.setTitle(a(R.string.title_home));
+                        mCollapsingToolbarLayout.setTitle(getString(R.string.title_home));
                         toolbarState = HomeFragment.CollapsingToolbarLayoutState.COLLAPSED;
                     }
                 } else {
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment {
                     public void onSuccess(IsCheckBean data) {
                         // Here an Ischeck of 1 stops the flow with the server message. Any other
                         // value goes on to load the medicine state.
-                        if (data.getIscheck().equals(1)) {
+                        if (data.getIscheck().equals("1")) {
                             showLongToast(data.getErrMsg());
                             hideLoading();
                         } else {
@@ -552,8 +552,8 @@ public class HomeFragment extends BaseFragment {
         public void UpdateUI(Context context, final int position, final String data) {
             Glide.with(context)
                     .load(data)
-                    .a(R.drawable.img_banner_loading)
-                    .b(R.drawable.img_banner_load_error)
+                    .placeholder(R.drawable.img_banner_loading)
+                    .error(R.drawable.img_banner_load_error)
                     .into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment {
                     // position indexes dataBeen, which matches the urls list that the banner pages
                     // were built from.
                     intent.putExtra("id", "" + dataBeen.get(position).getId());
-                    intent.putExtra("tag", a(R.string.back_title_home));
+                    intent.putExtra("tag", getString(R.string.back_title_home));
                     intent.putExtra("url", "http://news.host.example:8067/cms/c?id=" + dataBeen.get(position).getId());
                     startActivity(intent);
                 }
@@ -599,10 +599,10 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), QueryInfoMationActivity.class));
                 break;
             case R.id.home_function_health_management:
-                openActivity(HealthMangerActivity.class);
+                startActivity(HealthMangerActivity.class);
                 break;
             case R.id.img_more_art:
-                openActivity(ArticleConsultingActivity.class);
+                startActivity(ArticleConsultingActivity.class);
                 break;
             default:
         }

@@ -159,8 +159,8 @@ public class ReachMarkBloodPressureFragment extends BaseFragment {
         if (!LKUtils.isEmpty(weeklyBean.getXyyzcspercent()))
             values.add(new SliceValue(Float.valueOf(weeklyBean.getXyyzcspercent().split(getString(R.string.percent_unit))[0]), getResources().getColor(R.color.state_serious)));
         PieChartData data = new PieChartData(values);
-        data.a(true);
-        data.b((float) 0.5);
+        data.setHasLabels(true);
+        data.setCenterCircleScale((float) 0.5);
         mPieChartView.setPieChartData(data);
         mPieChartView.setChartRotationEnabled(false);
     }

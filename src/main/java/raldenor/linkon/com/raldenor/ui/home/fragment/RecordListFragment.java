@@ -105,9 +105,9 @@ public class RecordListFragment extends BaseFragment {
     }
 
     private void adjustToolbarHeight() {
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void f_() {
+            public void onRefresh() {
                 // Restarting at page 1 makes showHistory replace the list rather than append to
                 // it.
                 pageNum = 1;
@@ -126,13 +126,13 @@ public class RecordListFragment extends BaseFragment {
             adapter = new HistoryListAdapter(R.layout.item_history, bean.getList());
             adapter.setEnableLoadMore(true);
             LinearLayoutManager layoutM = new LinearLayoutManager(getContext());
-            layoutM.b(OrientationHelper.VERTICAL);
+            layoutM.setOrientation(OrientationHelper.VERTICAL);
             mRv.setLayoutManager(layoutM);
             mRv.setAdapter(adapter);
             setupItemClick();
             setupLoadMore();
         } else {
-            if (mSwipeRefreshLayout.b() || refreshing) {
+            if (mSwipeRefreshLayout.isRefreshing() || refreshing) {
                 adapter.setNewData(bean.getList());
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Cleared here so the next page appends again.

@@ -61,15 +61,15 @@ public class SimpleCardFragment extends Fragment {
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // 添加自定义分割线
-        recyclerView.a(new RecycleViewDivider(
-                getActivity(), layoutManager.h()  ));
+        recyclerView.addItemDecoration(new RecycleViewDivider(
+                getActivity(), layoutManager.getOrientation()  ));
 
         // 请求文章列表数据
         loadArticles();
@@ -155,20 +155,20 @@ public class SimpleCardFragment extends Fragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void t() {
-        super.t();
-        // t and u both pass the class name followed by contentId.
-        MobclickAgent.a(getClass().getName().concat(contentId));
+    public void onResume() {
+        super.onResume();
+        // onResume and onPause both pass the class name followed by contentId.
+        MobclickAgent.onPageStart(getClass().getName().concat(contentId));
     }
 
     @Override
-    public void u() {
-        super.u();
-        MobclickAgent.b(getClass().getName().concat(contentId));
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(getClass().getName().concat(contentId));
     }
 }

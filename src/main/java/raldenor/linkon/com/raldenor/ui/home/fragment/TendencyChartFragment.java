@@ -105,7 +105,7 @@ public class TendencyChartFragment extends BaseFragment {
     @Override
     protected void initViews() {
         mTvLessThanSymbol.setText("<");
-        mRecordTitle.setText(getStringRes(R.string.total_record));
+        mRecordTitle.setText(getString(R.string.total_record));
         adjustToolbarHeight();
         // The start picker parses startDate for its default, so the default dates must be set
         // before this.
@@ -119,23 +119,23 @@ public class TendencyChartFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.start_time, R.id.end_time})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.start_time:
-                startPicker.e();
+                startPicker.show();
                 break;
             case R.id.end_time:
-                endPicker.e();
+                endPicker.show();
                 break;
         }
     }
@@ -241,7 +241,7 @@ public class TendencyChartFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
 
         // 时间选择器
-        startPicker = new TimePickerView.Builder(getHostContext(), new TimePickerView.OnTimeSelectListener() {
+        startPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String selectedTime = DateUtils3.formatDate(date, "yyyy-MM-dd");
@@ -263,9 +263,9 @@ public class TendencyChartFragment extends BaseFragment {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .setLabel(getStringRes(R.string.time_unit_year), getStringRes(R.string.time_unit_month),
-                        getStringRes(R.string.time_unit_day), null, null, null)
-                .a(20)
+                .setLabel(getString(R.string.time_unit_year), getString(R.string.time_unit_month),
+                        getString(R.string.time_unit_day), null, null, null)
+                .setContentSize(20)
                 .setDate(calendar).build();
         //设置默认时间
         Calendar startCalendar = Calendar.getInstance();
@@ -281,7 +281,7 @@ public class TendencyChartFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
 
         // 时间选择器
-        endPicker = new TimePickerView.Builder(getHostContext(), new TimePickerView.OnTimeSelectListener() {
+        endPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String selectedTime = DateUtils3.formatDate(date, "yyyy-MM-dd");
@@ -301,9 +301,9 @@ public class TendencyChartFragment extends BaseFragment {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .setLabel(getStringRes(R.string.time_unit_year), getStringRes(R.string.time_unit_month),
-                        getStringRes(R.string.time_unit_day), null, null, null)
-                .a(20)
+                .setLabel(getString(R.string.time_unit_year), getString(R.string.time_unit_month),
+                        getString(R.string.time_unit_day), null, null, null)
+                .setContentSize(20)
                 .setDate(calendar).build();
     }
 
@@ -311,9 +311,9 @@ public class TendencyChartFragment extends BaseFragment {
      * 发送血压报告请求
      */
     private void requestBloodPressureReport() {
-        LoadingDialogUtils.showLoading(getHostContext());
+        LoadingDialogUtils.showLoading(getContext());
         Map<String, String> parameters = new HashMap<>();
-        parameters.put("kh", SPUtils.getString(getHostContext(), "login_kh"));
+        parameters.put("kh", SPUtils.getString(getContext(), "login_kh"));
         parameters.put("type", "1");
         parameters.put("clkssj", startDate); // 查询的开始时间
         parameters.put("cljssj", endDate); // 查询的结束时间
@@ -353,7 +353,7 @@ public class TendencyChartFragment extends BaseFragment {
      */
     private void requestSummary() {
         Map<String, String> parameters = new HashMap<>();
-        parameters.put("kh", SPUtils.getString(getHostContext(), "login_kh"));
+        parameters.put("kh", SPUtils.getString(getContext(), "login_kh"));
         parameters.put("type", "1");
         parameters.put("clkssj", startDate); // 查询的开始时间
         parameters.put("cljssj", endDate); // 查询的结束时间
@@ -425,26 +425,26 @@ public class TendencyChartFragment extends BaseFragment {
      * 绘制血压曲线
      */
     private void drawChart() {
-        Line diastolicLine = new Line(diastolicPoints).a(getAppResources().getColor(R.color.deep_sky_blue));
+        Line diastolicLine = new Line(diastolicPoints).setColor(getResources().getColor(R.color.deep_sky_blue));
         List<Line> lines = new ArrayList<>();
         diastolicLine.setShape(ValueShape.CIRCLE);
-        diastolicLine.h(false);
-        diastolicLine.j(false);
-        diastolicLine.c(false);
-        diastolicLine.b(true);
-        diastolicLine.a(true);
-        diastolicLine.d(2);
-        diastolicLine.b(Color.RED);
+        diastolicLine.setHasShadow(false);
+        diastolicLine.setSmooth(false);
+        diastolicLine.setHasLabels(false);
+        diastolicLine.setHasLines(true);
+        diastolicLine.setHasPoints(true);
+        diastolicLine.setPointRadius(2);
+        diastolicLine.setPointColor(Color.RED);
 
-        Line systolicLine = new Line(systolicPoints).a(getAppResources().getColor(R.color.yellow_sea));
+        Line systolicLine = new Line(systolicPoints).setColor(getResources().getColor(R.color.yellow_sea));
         systolicLine.setShape(ValueShape.CIRCLE);
-        systolicLine.h(false);
-        systolicLine.j(false);
-        systolicLine.c(true);
-        systolicLine.b(true);
-        systolicLine.a(true);
-        systolicLine.d(2);
-        systolicLine.b(Color.RED);
+        systolicLine.setHasShadow(false);
+        systolicLine.setSmooth(false);
+        systolicLine.setHasLabels(true);
+        systolicLine.setHasLines(true);
+        systolicLine.setHasPoints(true);
+        systolicLine.setPointRadius(2);
+        systolicLine.setPointColor(Color.RED);
 
         lines.add(diastolicLine);
         lines.add(systolicLine);
@@ -453,22 +453,22 @@ public class TendencyChartFragment extends BaseFragment {
 
         //坐标轴
         Axis axisX = new Axis(); //X轴
-        axisX.f(false);
-        axisX.b(Color.BLACK);
-        axisX.d(10);
+        axisX.setHasTicks(false);
+        axisX.setTextColor(Color.BLACK);
+        axisX.setTextSize(10);
 
         axisX.setValues(xAxisValues);  //填充X轴的坐标名称
-        lineChartData.a(axisX);
-        axisX.b(false);
-        axisX.e(true);
+        lineChartData.setAxisXBottom(axisX);
+        axisX.setHasLines(false);
+        axisX.setHasTiltedLabels(true);
 
         Axis axisY = new Axis(); //Y轴
-        axisY.b(true);
-        axisY.c(Color.GREEN);
-        lineChartData.b(axisY);
-        axisY.d(10);
-        axisY.b(Color.BLACK);
-        axisY.e(false);
+        axisY.setHasLines(true);
+        axisY.setLineColor(Color.GREEN);
+        lineChartData.setAxisYLeft(axisY);
+        axisY.setTextSize(10);
+        axisY.setTextColor(Color.BLACK);
+        axisY.setHasTiltedLabels(false);
         axisY.setValues(yAxisValues);  //填充Y轴的坐标名称
 
         mChart.setInteractive(true);

@@ -197,7 +197,6 @@ public class MessageActivity extends BaseActivity {
                 swipeRefresfLayout.setRefreshing(false);
                 messageAdapter.notifyDataSetChanged();
             } else {
-                messageAdapter.addData(messageList);
                 messageAdapter.loadMoreComplete();
                 messageAdapter.notifyDataSetChanged();
 

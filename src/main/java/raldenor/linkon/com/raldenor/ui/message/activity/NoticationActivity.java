@@ -112,8 +112,8 @@ public class NoticationActivity extends BaseActivity implements BaseQuickAdapter
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.c(true);
-        linearLayoutManager.d(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setHasFixedSize(true);
         noticationAdapter = new NoticationAdapter(R.layout.notication_item, noticationList);

@@ -1,6 +1,6 @@
 package raldenor.linkon.com.raldenor.ui.mine.activity;
 
-import a.a.b;
+import permissions.dispatcher.PermissionUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import a.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * 打开图片选择前申请相机与存储权限
@@ -16,20 +16,20 @@ import a.a.a_2;
 final class AvatarPicker {
   private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-  static void requestPermissions(MineActivity target) {
-    if (b.a((Context) target, PERMISSIONS)) {
+  static void pick(MineActivity target) {
+    if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
       target.openImageSelector();
-    } else if (b.a(target, PERMISSIONS)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
       target.runAction(new RetryRequest(target));
     } else {
       ActivityCompat.requestPermissions(target, PERMISSIONS, 2);
     }
   }
 
-  static void onPermissionResult(MineActivity target, int requestCode, int[] grantResults) {
+  static void handlePermissionResult(MineActivity target, int requestCode, int[] grantResults) {
     switch (requestCode) {
       case 2:
-        if (b.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
           target.openImageSelector();
         } else {
           target.dismissProgress();
@@ -40,7 +40,7 @@ final class AvatarPicker {
     }
   }
 
-  private static final class RetryRequest implements a_2 {
+  private static final class RetryRequest implements PermissionRequest {
     private final WeakReference<MineActivity> activityRef;
 
     private RetryRequest(MineActivity target) {
@@ -48,7 +48,7 @@ final class AvatarPicker {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       MineActivity target = activityRef.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, PERMISSIONS, 2);

@@ -40,6 +40,6 @@ public class ChoosePaySuccessActivity extends BaseActivity {
         Intent intent=new Intent(this,MedicateRecordActivity.class);
         intent.putExtra("type",1001);
         startActivity(intent);
-        EventBus.getDefault().c(new SuccessBean());
+        EventBus.getDefault().post(new SuccessBean());
     }
 }

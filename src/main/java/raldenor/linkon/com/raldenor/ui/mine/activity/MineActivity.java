@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.request.Action;
+import permissions.dispatcher.PermissionRequest;
 
 public class MineActivity extends BaseActivity {
     @BindView(R.id.tv_sex)
@@ -176,8 +176,8 @@ public class MineActivity extends BaseActivity {
     }
 
     // 继续执行传入的请求
-    void runAction(Action action) {
-        action.run();
+    void runAction(PermissionRequest action) {
+        action.proceed();
     }
 
     public void showProfile(String username, String headshot, String height, String sex, String birthday, String truename, String idcard) {
@@ -447,15 +447,15 @@ public class MineActivity extends BaseActivity {
         com.yancy.imageselector.ImageConfig imageConfig
                 = new com.yancy.imageselector.ImageConfig.Builder(
                 new GlideLoader())
-                .d(getResources().getColor(R.color.blue))
-                .a(getResources().getColor(R.color.blue))
-                .c(getResources().getColor(R.color.white))
-                .b(getResources().getColor(R.color.white))
-                .a(1,1,200,200)
-                .a()
-                .b()
-                .a("/ImageSelector/Pictures")
-                .c();
+                .steepToolBarColor(getResources().getColor(R.color.blue))
+                .titleBgColor(getResources().getColor(R.color.blue))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .crop(1,1,200,200)
+                .singleSelect()
+                .showCamera()
+                .filePath("/ImageSelector/Pictures")
+                .build();
 
         com.yancy.imageselector.ImageSelector.open(MineActivity.this, imageConfig);
     }

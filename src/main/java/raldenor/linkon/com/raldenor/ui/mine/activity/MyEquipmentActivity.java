@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.clj.fastble.b.g;
+import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.google.gson.Gson;
@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyEquipmentActivity extends BaseActivity {
     @BindView(R.id.lin_no_date)
     LinearLayout lin_no_date;
-    com.flyco.a.a.a_2 inAnimation;
-    com.flyco.a.b.a_2 outAnimation;
+    com.flyco.animation.BounceEnter.BounceTopEnter inAnimation;
+    com.flyco.animation.SlideExit.SlideBottomExit outAnimation;
     private  BroadcastReceiver receiver;
     private IntentFilter intentFilter;
     @BindView(R.id.rel_hasdate)
@@ -120,11 +120,11 @@ public class MyEquipmentActivity extends BaseActivity {
         setTitleText("我的设备");
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // The BLE manager gets the application context before it is configured below.
-        com.clj.fastble.a_2.a().a(getApplication());
-        com.clj.fastble.a_2.a()
-                .a(true)
-                .a(7)
-                .b(5000);
+        com.clj.fastble.BleManager.getInstance().init(getApplication());
+        com.clj.fastble.BleManager.getInstance()
+                .enableLog(true)
+                .setMaxConnectCount(7)
+                .setOperateTimeout(5000);
 
         // On "connection_success", a blood-pressure connection (isXueya) closes this screen. Any
         // other connection reloads the list.
@@ -145,14 +145,15 @@ public class MyEquipmentActivity extends BaseActivity {
         };
         // Registered here and unregistered in onDestroy.
         registerReceiver(receiver, intentFilter);
+        EventBus.getDefault().register(this);
         refreshEquipments();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        com.clj.fastble.a_2.a().i();
-        com.clj.fastble.a_2.a().j();
+        com.clj.fastble.BleManager.getInstance().disconnectAllDevice();
+        com.clj.fastble.BleManager.getInstance().destroy();
         unregisterReceiver(receiver);
     }
     @Override
@@ -207,23 +208,23 @@ public class MyEquipmentActivity extends BaseActivity {
      * A single connected flag is shared by all devices, and every callback writes to it.
      */
     private void connectDevice(BleDevice bleDevice) {
-        com.clj.fastble.a_2.a().a(bleDevice, new com.clj.fastble.b.a_2() {
+        com.clj.fastble.BleManager.getInstance().connect(bleDevice, new com.clj.fastble.callback.BleGattCallback() {
 
             @Override
-            public void a() {
+            public void onStartConnect() {
                 handler.sendEmptyMessage(3);
                 AppLog.log("开始连接");
             }
 
             @Override
-            public void a(BleException exception) {
+            public void onConnectFail(BleException exception) {
                 handler.sendEmptyMessage(0);
                 connected=false;
-                AppLog.log("连接异常"+exception.a());
+                AppLog.log("连接异常"+exception.getDescription());
             }
 
             @Override
-            public void a(BleDevice bleDevice,
+            public void onConnectSuccess(BleDevice bleDevice,
                            BluetoothGatt gatt, int status) {
                 handler.sendEmptyMessage(1);
                 connected=true;
@@ -238,7 +239,7 @@ public class MyEquipmentActivity extends BaseActivity {
             }
 
             @Override
-            public void a(boolean isActive,
+            public void onDisConnected(boolean isActive,
                           BleDevice device, BluetoothGatt gatt, int status) {
                 AppLog.log("连接中断");
                 connected=false;
@@ -247,14 +248,14 @@ public class MyEquipmentActivity extends BaseActivity {
     }
 
     private void startScan() {
-        com.clj.fastble.a_2.a().a(new g() {
+        com.clj.fastble.BleManager.getInstance().scan(new BleScanCallback() {
             @Override
-            public void a(boolean success) {
+            public void onScanStarted(boolean success) {
                 AppLog.log("开始扫描"+success);
             }
 
             @Override
-            public void a(List<BleDevice> scanResultList) {
+            public void onScanFinished(List<BleDevice> scanResultList) {
                 AppLog.log("扫描完成"+scanResultList.toString());
             }
 
@@ -262,11 +263,11 @@ public class MyEquipmentActivity extends BaseActivity {
             // currentIndex is set to that equipment's position first, so status messages paint the
             // right row.
             @Override
-            public void a(BleDevice bleDevice) {
-                AppLog.log("扫描中"+bleDevice.a());
+            public void onScanning(BleDevice bleDevice) {
+                AppLog.log("扫描中"+bleDevice.getName());
                 for(int i=0;i<equipments.size();i++)
                 {
-                    if(equipments.get(i).getName().equals(bleDevice.a())&&equipments.get(i).getType()==2)
+                    if(equipments.get(i).getName().equals(bleDevice.getName())&&equipments.get(i).getType()==2)
                     {
                         currentIndex=i;
                         connectDevice(bleDevice);
@@ -352,19 +353,19 @@ public class MyEquipmentActivity extends BaseActivity {
                 // devices by a BLE scan, and other types only when their name starts with
                 // "NLB-V3", through BlueToothService with the MAC.
                 final EquipmentSelfBean bean = adapter.getBean(position);
-                inAnimation = new com.flyco.a.a.a_2();
-                outAnimation = new com.flyco.a.b.a_2();
-                final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(MyEquipmentActivity.this);
-                dialog.b("请保持设备"+bean.getName()+"已经打开并在附近").show();
-                dialog.a(new com.flyco.dialog.b.a_2() {
+                inAnimation = new com.flyco.animation.BounceEnter.BounceTopEnter();
+                outAnimation = new com.flyco.animation.SlideExit.SlideBottomExit();
+                final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(MyEquipmentActivity.this);
+                dialog.content("请保持设备"+bean.getName()+"已经打开并在附近").show();
+                dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                              @Override
-                             public void a() {
+                             public void onBtnClick() {
                                  dialog.dismiss();
                              }
                          },
-                        new com.flyco.dialog.b.a_2() {
+                        new com.flyco.dialog.listener.OnBtnClickL() {
                             @Override
-                            public void a() {
+                            public void onBtnClick() {
                                 dialog.dismiss();
                                 if(bean.getType().equals("2"))
                                 {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.clj.fastble.b.g;
+import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.google.gson.Gson;
@@ -62,8 +62,8 @@ public class MyEquipmentUpDateActivity extends BaseActivity {
 private List<Equipment> equipments;
     private List<EquipmentSelfBean> equipmentBeans;
     private EquipmentAdapter adapter;
-    com.flyco.a.a.a_2 enterAnim;
-    com.flyco.a.b.a_2 exitAnim;
+    com.flyco.animation.BounceEnter.BounceTopEnter enterAnim;
+    com.flyco.animation.SlideExit.SlideBottomExit exitAnim;
     private BluetoothAdapter bluetoothAdapter;
     /**
      * Row whose status statusHandler repaints. The scan callback sets it just before
@@ -120,11 +120,11 @@ private List<Equipment> equipments;
         bluetoothAdapter= BluetoothAdapter.getDefaultAdapter();
         // The BLE manager gets the application, not the activity, as context, before it is
         // configured below.
-        com.clj.fastble.a_2.a().a(getApplication());
-        com.clj.fastble.a_2.a()
-                .a(true)
-                .a(7)
-                .b(5000);
+        com.clj.fastble.BleManager.getInstance().init(getApplication());
+        com.clj.fastble.BleManager.getInstance()
+                .enableLog(true)
+                .setMaxConnectCount(7)
+                .setOperateTimeout(5000);
         // The action string must match the sender's exactly, or onReceive never runs.
         filter = new IntentFilter("connection_success");
         receiver = new BroadcastReceiver() {
@@ -144,6 +144,7 @@ private List<Equipment> equipments;
         // Paired with unregisterReceiver in onDestroy. Registering twice without unregistering
         // would leak the receiver.
         registerReceiver(receiver, filter);//注册广播
+        EventBus.getDefault().register(this);
         loadEquipments();
 
     }
@@ -152,8 +153,8 @@ private List<Equipment> equipments;
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        com.clj.fastble.a_2.a().i();
-        com.clj.fastble.a_2.a().j();
+        com.clj.fastble.BleManager.getInstance().disconnectAllDevice();
+        com.clj.fastble.BleManager.getInstance().destroy();
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
@@ -282,18 +283,18 @@ private List<Equipment> equipments;
             @Override
             public void onItemClick(int position) {
                 final EquipmentSelfBean bean = adapter.getBean(position);
-                enterAnim = new com.flyco.a.a.a_2();
-                exitAnim = new com.flyco.a.b.a_2();
-                final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(MyEquipmentUpDateActivity.this);
-                dialog.b("请保持设备"+bean.getName()+"已经打开并在附近").show();
-               dialog.a(new com.flyco.dialog.b.a_2() {
+                enterAnim = new com.flyco.animation.BounceEnter.BounceTopEnter();
+                exitAnim = new com.flyco.animation.SlideExit.SlideBottomExit();
+                final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(MyEquipmentUpDateActivity.this);
+                dialog.content("请保持设备"+bean.getName()+"已经打开并在附近").show();
+               dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
-                }, new com.flyco.dialog.b.a_2() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                         if(bean.getType().equals("2")){
                             if(!bluetoothAdapter.isDiscovering()){
@@ -335,15 +336,15 @@ private List<Equipment> equipments;
      * the row keeps its last text.
      */
     private void connectDevice(BleDevice bleDevice) {
-        com.clj.fastble.a_2.a().a(bleDevice, new com.clj.fastble.b.a_2() {
+        com.clj.fastble.BleManager.getInstance().connect(bleDevice, new com.clj.fastble.callback.BleGattCallback() {
             @Override
-            public void a() {
+            public void onStartConnect() {
                 statusHandler.sendEmptyMessage(3);
                 AppLog.log("开始连接");
             }
 
             @Override
-            public void a(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
                 statusHandler.sendEmptyMessage(1);
                 connected=true;
                AppLog.log("连接成功");
@@ -355,14 +356,14 @@ private List<Equipment> equipments;
             }
 
             @Override
-            public void a(BleException e) {
+            public void onConnectFail(BleException e) {
                 statusHandler.sendEmptyMessage(0);
                 connected=false;
-                AppLog.log("连接异常"+e.a());
+                AppLog.log("连接异常"+e.getDescription());
             }
 
             @Override
-            public void a(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 AppLog.log("连接中断");
                 connected=false;
             }
@@ -373,16 +374,16 @@ private List<Equipment> equipments;
      * same name both trigger connectDevice, and currentIndex ends on the later one.
      */
     private void startScan() {
-        com.clj.fastble.a_2.a().a(new g() {
+        com.clj.fastble.BleManager.getInstance().scan(new BleScanCallback() {
             @Override
-            public void a(boolean success) {
+            public void onScanStarted(boolean success) {
                 AppLog.log("开始扫描"+success);
             }
             @Override
-            public void a(BleDevice bleDevice) {
-                AppLog.log("扫描中"+bleDevice.a());
+            public void onScanning(BleDevice bleDevice) {
+                AppLog.log("扫描中"+bleDevice.getName());
                 for (int i = 0; i < equipments.size(); i++) {
-                    if (equipments.get(i).getName().equals(bleDevice.a())&&equipments.get(i).getType()==2) {
+                    if (equipments.get(i).getName().equals(bleDevice.getName())&&equipments.get(i).getType()==2) {
                         currentIndex=i;
                         connectDevice(bleDevice);
                     }
@@ -390,7 +391,7 @@ private List<Equipment> equipments;
             }
 
             @Override
-            public void a(List<BleDevice> scanResultList) {
+            public void onScanFinished(List<BleDevice> scanResultList) {
                 AppLog.log("扫描完成"+scanResultList.toString());
             }
 

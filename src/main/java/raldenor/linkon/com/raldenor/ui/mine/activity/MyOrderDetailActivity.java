@@ -171,7 +171,7 @@ public class MyOrderDetailActivity extends BaseActivity {
             OrderTimeListAdapter mAdapter = new OrderTimeListAdapter(R.layout.item_order_list, orderStateBean.getStatuslist());
             LinearLayoutManager oLayoutManager = new LinearLayoutManager(this);
             mRvOrderTime.setNestedScrollingEnabled(false);
-            oLayoutManager.b(LinearLayoutManager.VERTICAL);
+            oLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRvOrderTime.setLayoutManager(oLayoutManager);
             mRvOrderTime.setAdapter(mAdapter);
         }
@@ -233,7 +233,7 @@ public class MyOrderDetailActivity extends BaseActivity {
             }
         }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         medicineAdapter = new MedicineBottleAdapter(listBoxs);
         mRv.setLayoutManager(mLayoutManager);
         mRv.setNestedScrollingEnabled(false);

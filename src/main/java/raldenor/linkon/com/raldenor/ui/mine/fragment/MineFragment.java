@@ -83,8 +83,8 @@ public class MineFragment extends BaseFragment {
     private List<ReportBean> genderOptions;
     ValuePicker weightPicker;
     ValuePicker heightPicker;
-    com.flyco.a.a.a_2 dialogInAnim;
-    com.flyco.a.b.a_2 dialogOutAnim;
+    com.flyco.animation.BounceEnter.BounceTopEnter dialogInAnim;
+    com.flyco.animation.SlideExit.SlideBottomExit dialogOutAnim;
     HashMap<String, String> updateParams;
     private boolean patientInfoLocked;
     private String realName = "";
@@ -141,8 +141,8 @@ public class MineFragment extends BaseFragment {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .b(Color.DKGRAY)
-                .a(20)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(20)
                 .setDate(selectedDate)
                 .setRangDate(beginDate, endDate)
                 .build();
@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment {
                     showShortToast("患者信息不可修改");
                     return;
                 }
-                birthdayPicker.e();
+                birthdayPicker.show();
                 break;
             case R.id.rel_height:
                 // Height and weight only change the displayed text. Neither is added to
@@ -287,21 +287,21 @@ public class MineFragment extends BaseFragment {
      * the logout.
      */
     private void logout() {
-        dialogInAnim = new com.flyco.a.a.a_2();
-        dialogOutAnim = new com.flyco.a.b.a_2();
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getActivity());
-        dialog.b("是否确定注销当前账户")
+        dialogInAnim = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        dialogOutAnim = new com.flyco.animation.SlideExit.SlideBottomExit();
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(getActivity());
+        dialog.content("是否确定注销当前账户")
                 .show();
-        dialog.a(
-                new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.b.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         UserApi userApi = new UserApi(getActivity());
                         // The loading dialog stays up until the request fails or the alias
                         // callback runs.
@@ -333,8 +333,8 @@ public class MineFragment extends BaseFragment {
                                 startActivity(intent);
 
                                 SPUtils.putBoolean(getContext(), "isback", false);
-                                if (JPushInterface.d(LKApplication.appContext)) {
-                                    JPushInterface.b(LKApplication.appContext);
+                                if (JPushInterface.isPushStopped(LKApplication.appContext)) {
+                                    JPushInterface.resumePush(LKApplication.appContext);
                                 }
                                 JPushInterface.setAlias(LKApplication.appContext, "", new TagAliasCallback() {
                                     @Override
@@ -384,7 +384,7 @@ public class MineFragment extends BaseFragment {
         }
         // With no headshot the layout's image stays.
         if (!TextUtils.isEmpty(headshot) && !"null".equals(headshot) && !"".equals(headshot)) {
-            Glide.with(getActivity()).load(headshot).a(R.drawable.img_loading).b(R.drawable.img_load_error).into(imgHead);
+            Glide.with(getActivity()).load(headshot).placeholder(R.drawable.img_loading).error(R.drawable.img_load_error).into(imgHead);
         }
 
     }

@@ -1,0 +1,12 @@
+// Stand-in for ConvenientBanner (com.bigkoo.convenientbanner), written for this app.
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/** Makes the view of one banner page and fills it with the page's data. */
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
