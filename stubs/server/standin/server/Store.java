@@ -527,7 +527,7 @@ final class Store {
             LocalDateTime plan = start.plusDays((no - 1) / 4).atTime(LocalTime.parse(pts.getString(slot)));
             boolean taken = plan.plusMinutes(30).isBefore(now()) && (skip == null || !skip.contains(no));
             cells.add(obj("cellNo", String.valueOf(no), "takePoint", pts.getString(slot), "planTime", fmt(plan),
-                    "takeTime", taken ? fmt(plan.plusMinutes(6)) : "", "method", "口服", "frequencyId", "TID",
+                    "takeTime", taken ? fmt(plan.plusMinutes(6)) : "", "method", "口服", "frequencyId", new String[]{"QD", "BID", "TID", "QID"}[pts.size() - 1],
                     "frequencyDes", "每日" + pts.size() + "次", "drugs", plate.getJSONArray("drugs")));
         }
         plate.put("cells", cells);

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public final class AppHarness {
     /** Starts the activity the app asked for last, as the system would, or null. */
     @SuppressWarnings("unchecked")
     public static Activity followNext() throws ClassNotFoundException {
-        Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             return null;
         }

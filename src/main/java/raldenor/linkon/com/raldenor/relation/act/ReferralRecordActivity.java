@@ -34,7 +34,7 @@ public class ReferralRecordActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setTitleText("复诊查询");
+		setTitleText("转诊查询");
 
 		mTabLayout.setShadow(true);
 		fragments = new ArrayList<>();

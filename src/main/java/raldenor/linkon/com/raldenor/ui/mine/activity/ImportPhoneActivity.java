@@ -100,7 +100,7 @@ public class ImportPhoneActivity extends BaseActivity {
         params.put("buscode", String.valueOf(busCode));
         params.put("userid", userId);
 
-        hideLoading();
+        showLoading();
 
         ApiRequest.getInstance().sendVerificationCode("uac/updateContactInfo", params, SuccessBean.class,
                 new ResultCallback<SuccessBean>() {
