@@ -311,11 +311,10 @@ final class OrderApi {
                 long used = ChronoUnit.DAYS.between(parse(s(rx, "date")).toLocalDate(), LocalDate.now());
                 JSONArray box = new JSONArray();
                 JSONObject board = st.activeBoard(p);
-                int taken = 0, missed = 0;
+                int missed = 0;
                 if (board != null) {
                     st.refreshBoard(board);
                     for (JSONObject c : list(board.getJSONArray("cells"))) {
-                        taken += "1".equals(s(c, "istaked")) ? 1 : 0;
                         missed += "2".equals(s(c, "takedstatus")) ? 1 : 0;
                     }
                 }
@@ -325,13 +324,14 @@ final class OrderApi {
                     int should = (int) Math.max(0, total - amount * used / 7);
                     box.add(obj("sdrugid", s(l, "code"), "sdrugcommonname", s(d, "name"), "ypgg", s(d, "gg"),
                             "ypyy", s(l, "ypyy"), "yyjl", s(l, "yyjl"), "yypd", s(l, "yypd"), "qydw", s(l, "qydw"),
-                            "qysl", String.valueOf(total), "dcqyl", String.valueOf(total), "ndqyzl", String.valueOf(total),
-                            "ypsyl", String.valueOf(should), "sjsyl", String.valueOf(should + (board == null ? 0 : missed)),
-                            "yjfywc", fmt(due), "fyzt", missed == 0 ? "正常" : "漏服" + missed + "次",
-                            "price", s(d, "weekPrice"), "ybwzf", "", "ypje", "", "ybnzf", "", "ybzf", "",
+                            "qysl", total, "dcqyl", total, "ndqyzl", amount * 52, "ypsyl", should,
+                            "sjsyl", should + missed, "yjfywc", fmt(due), "fyzt", missed == 0 ? "正常" : "漏服" + missed + "次",
+                            "price", dec(d, "weekPrice").floatValue(),
+                            "ypje", dec(d, "weekPrice").multiply(BigDecimal.valueOf(rx.getIntValue("weeks"))).floatValue(),
+                            "ybwzf", 0f, "ybnzf", 0f, "ybzf", 0f,
                             "drugPacking", s(d, "drugPacking"), "ycx", "", "ztbl", "", "ksfysj", s(rx, "date"),
                             "tzfysj", fmt(due), "instructions", s(d, "instructions"), "kfsj", s(rx, "date"), "pdbm", "",
-                            "drug_form", s(d, "drug_form"), "xcqysj", fmt(due), "_taken", taken));
+                            "drug_form", s(d, "drug_form"), "xcqysj", fmt(due)));
                 }
                 hzlb.add(obj("kh", s(p, "key"), "xm", st.name(p), "cjsj", s(rx, "date"), "yljgdm", s(hos, "yljgdm"),
                         "yljgmc", s(hos, "yljgmc"), "gh", s(rx, "gh"), "ysmc", s(st.doctor(s(rx, "gh")), "xm"),

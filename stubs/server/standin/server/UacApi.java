@@ -86,7 +86,7 @@ final class UacApi {
                     throw new Fail("账号不存在");
                 }
             } else {
-                srv.auth(r);
+                srv.auth(r, r.s("token").isEmpty() ? r.token : r.s("token"));
                 a = r.account;
             }
             a.put("password", pwd);

@@ -22,7 +22,7 @@ public class AppLog {
     public static void log(String subTag, String message) {
     }
 
-    public static void log(String message) {
+    public static void log(Object message) {
     }
 
     public static void log(String subTag, String message, Object... args) {

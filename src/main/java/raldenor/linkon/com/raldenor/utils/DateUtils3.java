@@ -221,19 +221,21 @@ public class DateUtils3 {
     // ---------------------------------------------------------------- chart axes
 
     /**
-     * 图表横轴标签（MM-dd）：截至 time 当天的7天，按日期先后
+     * 图表横轴标签（MM-dd）：time 之后的7天（time+1天 … time+7天）。
+     * The weekly charts pass the week's start minus one day, so the labels are the week's days
+     * and match getTimestamps(start).
      */
     public static List<String> getDateLabels(long time) {
-        long end = startOfDay(time);
+        long first = startOfDay(time) + DAY;
         List<String> labels = new ArrayList<>();
-        for (int i = CHART_DAYS - 1; i >= 0; i--) {
-            labels.add(format(end - i * DAY, LABEL));
+        for (int i = 0; i < CHART_DAYS; i++) {
+            labels.add(format(first + i * DAY, LABEL));
         }
         return labels;
     }
 
     /**
-     * 与 getDateLabels(now) 对应的零点时间戳：截至今天的7天
+     * 截至今天的7天的零点时间戳（与 getAxisLabels(now) 对应）
      */
     public static List<Long> getTimestamps() {
         return daysEndingAt(startOfDay(System.currentTimeMillis()));
@@ -251,10 +253,21 @@ public class DateUtils3 {
         return list;
     }
 
+    /**
+     * 图表横轴标签（MM-dd）：截至 time 当天的7天，按日期先后
+     */
     public static List<String> getAxisLabels(long time) {
-        return getDateLabels(time);
+        long end = startOfDay(time);
+        List<String> labels = new ArrayList<>();
+        for (int i = CHART_DAYS - 1; i >= 0; i--) {
+            labels.add(format(end - i * DAY, LABEL));
+        }
+        return labels;
     }
 
+    /**
+     * 截至今天的7天的零点时间戳（与 getAxisLabels(now) 对应）
+     */
     public static List<Long> getAxisTimestamps() {
         return getTimestamps();
     }

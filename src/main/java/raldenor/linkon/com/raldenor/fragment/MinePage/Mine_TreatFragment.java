@@ -23,7 +23,7 @@ public class Mine_TreatFragment extends BaseFragment {
     List<String> items = new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.mine_notapply_fragment, container, false);
+        View view = inflater.inflate(R.layout.mine_treat_fragment, container, false);
         listView = (ListView) view.findViewById(R.id.nottreat_list);
         // items is a field that is never cleared, so a second onCreateView on the same instance
         // appends four more entries, giving 8 rows.

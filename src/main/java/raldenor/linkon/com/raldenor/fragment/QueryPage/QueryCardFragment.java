@@ -32,7 +32,7 @@ public class QueryCardFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.query_examining_fragment, container, false);
+        View view = inflater.inflate(R.layout.query_card_fragment, container, false);
         listView = (ListView) view.findViewById(R.id.query_listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

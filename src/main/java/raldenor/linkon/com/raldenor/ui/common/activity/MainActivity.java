@@ -445,6 +445,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Coming back from openLocationSettings, location is requested and the GPS dialog closed
         // only if GPS is now on and location is available. Otherwise the dialog stays open.
         if (requestCode == 201) {

@@ -293,7 +293,7 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
     private void loadData() {
         // The window runs from today 00:00 to tomorrow 00:00. Tomorrow is now plus 86400000 ms,
         // which is 24 hours.
-        resetLoading();
+        showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("kh", SPUtils.getString(this, "login_kh"));
         params.put("clkssj", DateUtils3.getToday("yyyy-MM-dd") + " 00:00:00");

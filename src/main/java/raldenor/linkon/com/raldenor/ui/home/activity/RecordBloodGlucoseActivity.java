@@ -780,7 +780,6 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                                 float v = Float.parseFloat(KPA);
                                 float scrooll = v * 10;
                                 mScaleView.setCurScale((int) (scrooll));
-                                mBloodGlucoseValue.setText(String.valueOf(v));
                                 checkBloodGlucoseLevel(v);
                             }
                         });
@@ -804,7 +803,6 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                                         float v = Float.parseFloat(KPA);
                                         float scrooll = v * 10;
                                         mScaleView.setCurScale((int) (scrooll));
-                                        mBloodGlucoseValue.setText(String.valueOf(v));
                                         checkBloodGlucoseLevel(v);
                                     }
                                 });

@@ -17,10 +17,6 @@ public class ContinueMedicineBoxBean extends AbstractExpandableItem<DrugboxBean>
         return title;
     }
 
-    public int getLevel() {
-        return 0;
-    }
-
     @Override
     public int getItemType() {
         return 0;

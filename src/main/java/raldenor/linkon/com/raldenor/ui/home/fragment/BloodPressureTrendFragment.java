@@ -128,7 +128,7 @@ public class BloodPressureTrendFragment extends BaseFragment {
         if (weeklyBean.getXylist() != null && !weeklyBean.getXylist().isEmpty()) {
             // Labels start one day (86,400,000 ms) before the start date; the long literal keeps
             // the subtraction in long.
-            dateLabels = DateUtils3.getDateLabels(DateUtils3.parseDate(weeklyBean.getStart(), "yyyy-MM-dd")
+            dateLabels = DateUtils3.getDateLabels(DateUtils3.parseTime(weeklyBean.getStart(), "yyyy-MM-dd")
                     - 24 * 60 * 60 * 1000l);
             // buildDateAxis reads timestamps at each dateLabels index, so timestamps must be at
             // least as long; setupChart also reads its first and last entries.
@@ -213,64 +213,64 @@ public class BloodPressureTrendFragment extends BaseFragment {
                 if (ssys.get(i).equals(Collections.max(ssys))) {
                     // 画图的数据显示到图表上
                     if (zuidazhi.size() == 1) {
-                        systolicPoints.add(new PointValue(DateUtils3.parseDate(cjsjs
+                        systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
                                 .get(i), "yyyy-MM-dd"), szys.get(i), true, true));
                         diastolicPoints.add(new PointValue(DateUtils3
-                                .parseDate(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                                .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 true, true));
                     } else {
                         if (szys.get(i).equals(Collections.max(zuidazhi))) {
                             systolicPoints.add(new PointValue(DateUtils3
-                                    .parseDate(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
+                                    .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                     true, true));
                             diastolicPoints.add(new PointValue(DateUtils3
-                                    .parseDate(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                                    .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                     true, true));
                         } else {
                             systolicPoints.add(new PointValue(DateUtils3
-                                    .parseDate(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
+                                    .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                     false, true));
                             diastolicPoints.add(new PointValue(DateUtils3
-                                    .parseDate(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                                    .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                     false, true));
                         }
                     }
                 }
             } else {
-                systolicPoints.add(new PointValue(DateUtils3.parseDate(cjsjs.get(i), "yyyy-MM-dd"), szys
+                systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys
                         .get(i), false, true));
                 diastolicPoints
-                        .add(new PointValue(DateUtils3.parseDate(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                        .add(new PointValue(DateUtils3.parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 false, true));
             }
             if (ssys.get(i).equals(Collections.min(ssys))) {
                 // 画图的数据显示到图表上
                 if (zuixiaozhi.size() == 1) {
-                    systolicPoints.add(new PointValue(DateUtils3.parseDate(cjsjs
+                    systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
                             .get(i), "yyyy-MM-dd"), szys.get(i), true, true));
-                    diastolicPoints.add(new PointValue(DateUtils3.parseDate(cjsjs.get(i),
+                    diastolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs.get(i),
                             "yyyy-MM-dd"), ssys.get(i), true, true));
                 } else {
                     if (szys.get(i).equals(Collections.min(zuixiaozhi))) {
                         systolicPoints.add(new PointValue(DateUtils3
-                                .parseDate(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
+                                .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                 true, true));
                         diastolicPoints.add(new PointValue(DateUtils3
-                                .parseDate(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                                .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 true, true));
                     } else {
                         systolicPoints.add(new PointValue(DateUtils3
-                                .parseDate(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
+                                .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                 false, true));
                         diastolicPoints.add(new PointValue(DateUtils3
-                                .parseDate(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                                .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 false, true));
                     }
                 }
             } else {
-                systolicPoints.add(new PointValue(DateUtils3.parseDate(cjsjs.get(i),
+                systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs.get(i),
                         "yyyy-MM-dd"), szys.get(i), false, true));
-                diastolicPoints.add(new PointValue(DateUtils3.parseDate(cjsjs
+                diastolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
                         .get(i), "yyyy-MM-dd"), ssys.get(i), false,
                         true));
             }

@@ -108,7 +108,7 @@ public class BloodSugarChartFragment extends BaseFragment {
     // 初始化图表数据，获取时间戳并更新图表
     private void initChartData() {
         // 获取动态日期数据
-        dateLabels = DateUtils3.getDateLabels(System.currentTimeMillis());
+        dateLabels = DateUtils3.getAxisLabels(System.currentTimeMillis());
         //获取时间戳
         timestamps = DateUtils3.getTimestamps();
 

@@ -17,10 +17,6 @@ public class MedicineBoxBean extends AbstractExpandableItem<CflbBean> implements
         return title;
     }
 
-    public int getLevel() {
-        return 0;
-    }
-
     @Override
     public int getItemType() {
         return 0;
