@@ -23,7 +23,8 @@ RES_ARGS=(); PKGS=()
 for aar in $MAIN; do
   unpack "$aar" "$TARGET/classes"
   dir="${aar%.aar}"
-  RES_ARGS+=(-S "$dir/res")
+  # androidx AARs (flexbox's runtime) clash with the support library's attributes: their R comes from the merged table
+  case "$aar" in */aars/androidx/*) ;; *) RES_ARGS+=(-S "$dir/res") ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && PKGS+=("$pkg")
 done

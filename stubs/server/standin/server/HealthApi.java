@@ -127,7 +127,7 @@ final class HealthApi {
                     throw new Fail("测量值超出范围: " + s(e, "indexname"));
                 }
                 kinds.add(k);
-                JSONObject c = (JSONObject) e.clone();
+                JSONObject c = e.clone();
                 c.put("indexdatetimestamp", id);
                 c.putIfAbsent("intervaltime", "");
                 entries.add(c);
@@ -218,7 +218,7 @@ final class HealthApi {
                 days.computeIfAbsent(s(recs.get(i), "indexdatetime").substring(0, 10), k -> new JSONArray());
             }
             for (JSONObject rec : recs) {
-                JSONObject e = (JSONObject) rec.getJSONArray("infoList").getJSONObject(0).clone();
+                JSONObject e = rec.getJSONArray("infoList").getJSONObject(0).clone();
                 e.put("symptomList", rec.getJSONArray("symptomList"));
                 days.get(s(rec, "indexdatetime").substring(0, 10)).add(e);
             }

@@ -104,7 +104,7 @@ final class MedicineApi {
                         next = m;
                     }
                 }
-                JSONObject o = (JSONObject) plan.clone();
+                JSONObject o = plan.clone();
                 JSONObject m = next != null ? next : first;
                 o.put("day", next != null ? "0" : "1");
                 o.put("fysj", hm(m));
@@ -256,7 +256,7 @@ final class MedicineApi {
                 for (JSONObject plate : list(p.getJSONArray("plates"))) {
                     if (!code.isEmpty() && s(plate, "barCode").equals(code)) {
                         for (JSONObject c : list(plate.getJSONArray("cells"))) {
-                            JSONObject o = (JSONObject) c.clone();
+                            JSONObject o = c.clone();
                             o.put("cellStatus", cellStatus(c));
                             o.put("status", s(plate, "status"));
                             out.add(o);

@@ -281,7 +281,7 @@ final class OrderApi {
                 for (JSONObject o : list(arr(p, "orders"))) {
                     progress(st, p, o);
                     if (open(o) == wantOpen && in(s(o, "created"), from, until)) {
-                        JSONObject x = (JSONObject) o.clone();
+                        JSONObject x = o.clone();
                         x.put("yymc", s(o, "yljgmc"));
                         x.put("jzrq", s(o, "created"));
                         x.put("jzlsh", "");
@@ -397,7 +397,7 @@ final class OrderApi {
         }
         if (sites.isEmpty()) {
             JSONObject h = st.hospital(hosCode);
-            JSONObject site = (JSONObject) h.clone();
+            JSONObject site = h.clone();
             site.put("clinddressid", "A" + hosCode);
             sites.add(site);
         }

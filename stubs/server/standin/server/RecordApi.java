@@ -194,7 +194,7 @@ final class RecordApi {
             JSONArray core = new JSONArray(), outside = new JSONArray();
             boolean newest = find(p, "evaluations", "lxpgsj").get(0) == e;
             for (JSONObject n : list(e.getJSONArray("coreIndicators"))) {
-                JSONObject c = (JSONObject) n.clone();
+                JSONObject c = n.clone();
                 String latest = newest ? latest(st, p, s(c, "normenname")) : "";
                 if (!latest.isEmpty()) {
                     c.put("normvalue", latest);
@@ -219,7 +219,7 @@ final class RecordApi {
                 for (JSONObject f : find(p, "followups", "fzrq", "fzlx", r.s("fzlx"))) {
                     boolean done = "1".equals(s(f, "fzzt")) || s(f, "fzrq").compareTo(today) < 0;
                     if (done == kind.equals("finish")) {
-                        JSONObject o = (JSONObject) f.clone();
+                        JSONObject o = f.clone();
                         o.put("fzjgmc", s(st.hospital(s(f, "yljgdm")), "yljgmc"));
                         l.add(o);
                     }
@@ -275,7 +275,7 @@ final class RecordApi {
             JSONObject p = access(st, r, r.need("kh"));
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject z : find(p, "referrals", "zzrq", "zzlx", r.s("zzlx"), "zzbz", r.s("zzbz"))) {
-                JSONObject o = (JSONObject) z.clone();
+                JSONObject o = z.clone();
                 JSONObject a = st.accountOf(p);
                 o.putAll(obj("kh", s(p, "key"), "xm", st.name(p), "xb", s(p, "xb"), "age", age(s(p, "csrq")),
                         "sjhm", s(p, "sjhm"), "mobile", a == null ? s(p, "sjhm") : s(a, "phone"), "mblx", s(p, "mblx"),
