@@ -3,20 +3,39 @@ package raldenor.linkon.com.raldenor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.linkonworks.patientmanager.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import raldenor.linkon.com.raldenor.utils.SPUtils;
+import raldenor.linkon.com.raldenor.activity.RegisterActivity;
+import raldenor.linkon.com.raldenor.ui.common.activity.LoginActivity;
 import standin.server.StandInServer;
 
 /** Runs the app as its host would: the stand-in server behind the JVM proxy setting, activities started on request. */
@@ -52,6 +71,7 @@ public final class AppHarness {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        server();
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
     }
@@ -67,9 +87,65 @@ public final class AppHarness {
         return launch(cls, next);
     }
 
+    /** Types the text into the activity's text view with the given id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the activity's view with the given id and lets the app and the server answer. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle(300);
+    }
+
+    /** The shown view with the id under root (pages and rows repeat ids), or null. */
+    public static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = shown(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in on the login screen with account and password; returns the screen the app opens next. */
+    public static Activity signIn(String account, String password) throws Exception {
+        Activity login = launch(LoginActivity.class, null);
+        ((RadioButton) login.findViewById(R.id.rb_login_for_account)).setChecked(true);
+        type(login, R.id.et_login_account, account);
+        type(login, R.id.et_login_psd, password);
+        click(login, R.id.btn_login);
+        settle(500);
+        return followNext();
+    }
+
+    /** Registers the phone on the register screen, with the code the stand-in texts it; returns the screen opened next. */
+    public static Activity register(String phone, String password) throws Exception {
+        Activity register = launch(RegisterActivity.class, null);
+        type(register, R.id.et_register_phone, phone);
+        click(register, R.id.btn_get_identifying_code);
+        type(register, R.id.et_register_identifying_code, server().lastCode(phone));
+        type(register, R.id.et_register_psd, password);
+        click(register, R.id.btn_register);
+        return followNext();
+    }
+
     /** Draws the activity's window into target/screens/NAME.png. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a window's root view (e.g. a dialog's decor view) into target/screens/NAME.png. */
+    public static File screenshot(View root, String name) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 720;
         int h = root.getHeight() > 0 ? root.getHeight() : 1280;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
@@ -82,5 +158,80 @@ public final class AppHarness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Logs PHONE in with PASSWORD through the server's uac/userLogin and patientInfo/queryByUserid,
+     * registering it first (uac/sendMessage + uac/userRegister) when unknown, and stores what
+     * LoginActivity stores. Returns the queryByUserid answer (its "token" added).
+     */
+    public static JSONObject loginAs(String phone, String password) throws Exception {
+        JSONObject account = new JSONObject().fluentPut("account", phone).fluentPut("password", password);
+        JSONObject login = call("/uac/v1/uac/userLogin", null, account);
+        if (!"1".equals(login.getString("statusCode"))) {
+            String code = call("/uac/v1/uac/sendMessage", null, new JSONObject().fluentPut("phone", phone)).getString("code");
+            call("/uac/v1/uac/userRegister", null, new JSONObject().fluentPut("telephone", phone)
+                    .fluentPut("password", password).fluentPut("code", code));
+            login = call("/uac/v1/uac/userLogin", null, account);
+        }
+        String token = login.getString("token");
+        JSONObject info = call("/ihealth/v1/patientInfo/queryByUserid", token, new JSONObject().fluentPut("userid", login.getString("userid")));
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SPUtils.putString(c, "token", token);
+        SPUtils.putString(c, "user_id", login.getString("userid"));
+        SPUtils.putString(c, "exist", login.getString("exist"));
+        SPUtils.putString(c, "login_phone", info.getString("username"));
+        String kh = info.getString("kh");
+        SPUtils.putString(c, "login_kh", kh != null && !kh.isEmpty() ? kh : phone);
+        SPUtils.putInt(c, "login_type", "0".equals(info.getString("qyzt")) ? 2 : "5".equals(info.getString("qyzt")) ? 3 : 1);
+        SPUtils.putString(c, "age", info.getString("age"));
+        SPUtils.putString(c, "login_xm", info.getString("nickname"));
+        return info.fluentPut("token", token);
+    }
+
+    /** Posts BODY as JSON straight to the stand-in server (path only, TOKEN as header) and returns its answer. */
+    public static JSONObject call(String path, String token, JSONObject body) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + server().getPort() + path).openConnection(Proxy.NO_PROXY);
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/json");
+        con.setRequestProperty("Token", token == null ? "" : token);
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = con.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Lets bindService calls for CLS reach a real instance of that service, as on a device. */
+    public static <S extends Service> S serveBinds(Class<S> cls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        S service = Robolectric.setupService(cls);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(RuntimeEnvironment.getApplication(), cls), service.onBind(intent));
+        return service;
+    }
+
+    /** Clicks the last shown view whose text is TEXT (e.g. a picker's 确定) in the activity's window. */
+    public static void clickText(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View hit = null;
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                hit = v;
+            }
+        }
+        if (hit == null) {
+            throw new AssertionError("no shown view with text " + text);
+        }
+        click(hit);
+    }
+
+    /** Clicks V and lets the main looper run (ButterKnife drops a click that follows another before the looper ran). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,9 @@
 package raldenor.linkon.com.raldenor;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.linkonworks.patientmanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import raldenor.linkon.com.raldenor.ui.common.activity.NavigationActivity;
 import raldenor.linkon.com.raldenor.ui.common.activity.SplashActivity;
 
 /**
@@ -26,6 +30,12 @@ public class AppStart {
         for (int i = 1; screen != null && i <= 5; i++) {
             System.out.println("screen " + i + ": " + screen.getClass().getSimpleName() + " -> "
                     + AppHarness.screenshot(screen, i + "-" + screen.getClass().getSimpleName()));
+            if (screen instanceof NavigationActivity) { // the user swipes to the last guide page and taps its button
+                ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                AppHarness.settle(300);
+                AppHarness.shown(pager, R.id.btn_begin).performClick();
+            }
             AppHarness.settle(1500);
             screen = AppHarness.followNext();
         }

@@ -411,9 +411,9 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
                     @Override
                     public void onSuccess(BindListBean bindListBean) {
                         dismissLoading();
-                        // A null or empty list keeps the previous adapter on screen and only stops
-                        // the refresh spinner.
-                        if (bindListBean.getPatients() != null && !bindListBean.getPatients().isEmpty()) {
+                        // A null list keeps the previous adapter on screen and only stops the
+                        // refresh spinner; an empty one clears the rows.
+                        if (bindListBean.getPatients() != null) {
                             showPatients(bindListBean);
                         } else {
                             hideRefreshing();

@@ -163,15 +163,18 @@ public class ChooseSexActivity extends BaseActivity{
         ApiRequest.getInstance().postBody("patientInfo/queryByUserid", params, UserInfoByUserIdBean.class, new ResultCallback<UserInfoByUserIdBean>() {
             @Override
             public void onNetworkUnavailable() {
+                hideLoading();
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 showToast(errorMsg);
+                hideLoading();
             }
 
             @Override
             public void onSuccess(UserInfoByUserIdBean response) {
+                hideLoading();
                 SPUtils.putString(ChooseSexActivity.this, "login_phone", response.getUsername());
                 if (!TextUtils.isEmpty(response.getKh())) {
                     SPUtils.putString(ChooseSexActivity.this, "login_kh", response.getKh());

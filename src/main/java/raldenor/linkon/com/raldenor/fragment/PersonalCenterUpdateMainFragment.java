@@ -286,13 +286,14 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                 // appended as the "token" query parameter. For example, headshot "abc" ends in
                 // "/abc?token=<token>".
                 Glide.with(getActivity())
-                        .load("https://api.images.example/ihealth/v1/upload/images/"+userInfoByUserIdBean.getHeadshot()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
+                        .load("http://api.images.example/ihealth/v1/upload/images/"+userInfoByUserIdBean.getHeadshot()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
                         .centerCrop().dontAnimate()
                         .placeholder(R.drawable.img_loading)
                         .error(R.drawable.img_load_error)
                         .into(headImage);
 
                 SPUtils.putString(getContext(), "login_phone", userInfoByUserIdBean.getUsername());
+                phoneView.setText(LKUtils.getFormatPhone(getContext()));
                 // The card number is stored only when non-empty, so an empty reply keeps any
                 // earlier "login_kh".
                 if (!TextUtils.isEmpty(userInfoByUserIdBean.getKh())) {
@@ -586,7 +587,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
         // non-empty image id, using the same URL form as the profile request.
         if(!TextUtils.isEmpty(object.getImg_url()) && object.getImg_url().length()>0 ) {
             Glide.with(getActivity())
-                    .load("https://api.images.example/ihealth/v1/upload/images/"+object.getImg_url()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
+                    .load("http://api.images.example/ihealth/v1/upload/images/"+object.getImg_url()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
                     .centerCrop().dontAnimate()
                     .placeholder(R.drawable.img_loading)
                     .error(R.drawable.img_load_error)

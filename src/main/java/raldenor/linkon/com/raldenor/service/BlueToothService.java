@@ -32,9 +32,9 @@ import raldenor.linkon.com.raldenor.utils.DbManager;
  * 血压计（NLB-V3）蓝牙服务。
  * <p>
  * Started with the extra "mac": scans for that meter, connects, and reports the state on EventBus
- * as {@link ConnectBean} (CONNECTING / SUCCESS / ERROR with the mac) and, once connected, with
- * the broadcast "connection_success" (extra "isXueya": true when the meter was new and has just
- * been added to the user's equipment). Bound through {@link LocalBinder}: {@link #requestData()}
+ * as {@link ConnectBean} (CONNECTING / SUCCESS / ERROR with the mac); a meter that was new and
+ * has just been added to the user's equipment is also announced with the broadcast
+ * "connection_success" (extra "isXueya" true). Bound through {@link LocalBinder}: {@link #requestData()}
  * subscribes to the meter's measurement characteristic; every reading arrives as
  * {@link BloodPressureBean} events on EventBus (key "SYS", "DIA" or "PUL", state SUCCESS), or one
  * event with state ERROR when no meter is connected or the reading cannot be read.
@@ -172,10 +172,14 @@ public class BlueToothService extends Service {
         device = bleDevice;
         boolean added = saveMeter(bleDevice);
         EventBus.getDefault().post(new ConnectBean(ConnectState.SUCCESS, bleDevice.getMac()));
-        Intent intent = new Intent(ACTION_CONNECTION_SUCCESS);
-        intent.setPackage(getPackageName());
-        intent.putExtra("isXueya", added);
-        sendBroadcast(intent);
+        // Only a newly saved meter is announced: the device list reloads on this broadcast and
+        // starts this service again, so announcing every connect would loop.
+        if (added) {
+            Intent intent = new Intent(ACTION_CONNECTION_SUCCESS);
+            intent.setPackage(getPackageName());
+            intent.putExtra("isXueya", added);
+            sendBroadcast(intent);
+        }
         if (readPending) {
             readPending = false;
             readMeasurement();

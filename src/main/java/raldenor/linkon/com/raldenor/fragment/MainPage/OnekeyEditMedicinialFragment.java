@@ -79,7 +79,7 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
      */
     private void adjustToolbarHeight() {
 
-        frequency = getArguments().getString("frequency");
+        frequency = getArguments().getString("frequency", "");
 
 
         if (frequency.equals("QD")) {//一天一次

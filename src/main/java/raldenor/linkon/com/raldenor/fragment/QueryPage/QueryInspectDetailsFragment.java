@@ -193,6 +193,7 @@ public class QueryInspectDetailsFragment extends BaseFragment {
                         // setAssays copies into the adapter's own list with addAll, so jyxqlb must
                         // not be null.
                         assayAdapter.setAssays(data.jyxqlb);
+                        setListViewHeight(listView);
 
                     }
                 });

@@ -22,6 +22,8 @@ public class VisitRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        titleView = (TextView) getActivity().findViewById(R.id.title);
+        backArrow = (ImageView) getActivity().findViewById(R.id.title_back);
         return inflater.inflate(R.layout.fg_vis_rec,container,false);
     }
 

@@ -300,15 +300,18 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         ApiRequest.getInstance().postBody("patientInfo/queryByUserid", params, UserInfoByUserIdBean.class, new ResultCallback<UserInfoByUserIdBean>() {
             @Override
             public void onNetworkUnavailable() {
+                hideLoading();
             }
 
             @Override
             public void onFailure(String error) {
                 showToast(error);
+                hideLoading();
             }
 
             @Override
             public void onSuccess(UserInfoByUserIdBean bean) {
+                hideLoading();
                 SPUtils.putString(LoginActivity.this, "login_phone", bean.getUsername());
                 if (!TextUtils.isEmpty(bean.getKh())) {
                     SPUtils.putString(LoginActivity.this, "login_kh", bean.getKh());

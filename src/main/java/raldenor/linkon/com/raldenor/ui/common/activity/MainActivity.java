@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -38,6 +39,7 @@ import raldenor.linkon.com.raldenor.View.UpdateVersionDialog;
 import raldenor.linkon.com.raldenor.api2.ListCallback;
 import raldenor.linkon.com.raldenor.api2.VersionApi;
 import raldenor.linkon.com.raldenor.fragment.PersonalCenterUpdateMainFragment;
+import raldenor.linkon.com.raldenor.receiver.ScreenStatusReceiver;
 import raldenor.linkon.com.raldenor.service.UpdateService;
 import raldenor.linkon.com.raldenor.ui.bind.fragment.BindFragment;
 import raldenor.linkon.com.raldenor.ui.home.fragment.HomeFragment;
@@ -102,6 +104,7 @@ public class MainActivity extends BaseActivity {
     com.flyco.animation.BounceEnter.BounceTopEnter enterAnimation;
     com.flyco.animation.SlideExit.SlideBottomExit exitAnimation;
     UpdateService updateService;
+    private final ScreenStatusReceiver screenStatusReceiver = new ScreenStatusReceiver();
 
     /**
      * Starts location updates with a 10000 ms interval and 1 as the distance value. Each fix that
@@ -433,6 +436,8 @@ public class MainActivity extends BaseActivity {
                 Log.e("jiguang", resultCode + "." + alias);
             }
         });
+        // 亮屏时刷新登录身份类型和年龄（SCREEN_ON 只能在代码里注册）
+        registerReceiver(screenStatusReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
         // 检测版本更新
         checkVersionUpdate();
         //加载主页
@@ -502,6 +507,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(screenStatusReceiver);
         // Pairs with startLocationUpdates in requestLocation.
         LocationUtils.stopLocationUpdates();
     }

@@ -117,12 +117,13 @@ public class UpdatePwdActivity extends BaseActivity {
       }
 
       @Override public void onSuccess(SuccessBean data) {
+        hideLoading();
         if (!TextUtils.isEmpty(code)) {//忘记密码的成功回调
-          hideLoading();
           SPUtils.putString(UpdatePwdActivity.this, "login_kh", phone);
           openActivity(LoginActivity.class);
-          finish();
         }
+        //首次登录设置密码后回到登录页，用新密码登录
+        finish();
       }
     });
   }

@@ -109,6 +109,8 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
         setTitle(getString(R.string.blood_sugar_manger));
         setBackTitle(getString(R.string.health_manger));
         setRightTitleRes(R.string.title_history);
+        // Every period tab stays alive, so the one a new reading belongs to receives its refresh event.
+        viewPager.setOffscreenPageLimit(getResources().getStringArray(R.array.measure_time).length);
         loadData();
 
         getRightView().setOnClickListener(this);

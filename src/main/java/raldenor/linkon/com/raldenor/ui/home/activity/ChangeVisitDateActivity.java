@@ -180,7 +180,7 @@ public class ChangeVisitDateActivity extends BaseActivity {
         mItemHos.setText(planItem.getFzjgmc());
         mItemDepartment.setText(planItem.getJzksmc());
         mItemDoc.setText(planItem.getJzysmc());
-        mItemSickness.setText(planItem.getBcfzrw());
+        mItemSickness.setText(planItem.getJzzdmc());
         mItemCheck.setText(planItem.getBcfzrw());
         mItemDate.setText(planItem.getFzrq());
     }

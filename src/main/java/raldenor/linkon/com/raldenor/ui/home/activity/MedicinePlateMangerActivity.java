@@ -1223,6 +1223,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
             @Override
             public void onSuccess(GetIsBoardAbandonBean result) {
                 if ("0".equals(result.getIsabandon())) {
+                    lin_backgroud_view.setVisibility(View.GONE);
                     tv_no_date.setVisibility(View.GONE);
                     lin_all_view.setVisibility(View.VISIBLE);
                     img_corner.setBackgroundResource(R.drawable.corner);

@@ -117,7 +117,7 @@ public class ReasonActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
     @OnClick(R.id.ok)
     public void onViewClicked() {
-        int selectedPosition = adapter.getSelectedPosition();
+        int selectedPosition = adapter == null ? -1 : adapter.getSelectedPosition();
         // A selected position of -1 means no row has been chosen yet.
         if (selectedPosition == -1) {
             showToast("请选择一个原因");

@@ -605,16 +605,16 @@ public class RecordBloodPressureActivity extends BaseActivity {
             @Override
             public void onChanged(float angle) {
                 mTvSystolicPressureValue.setText(String.valueOf(DiscView.getValueByDegree(angle)));
-                updatePressureLevel();
                 systolicPressure = DiscView.getValueByDegree(angle);
+                updatePressureLevel();
             }
         });
         mDiscViewRight.setDiscViewOnChangedListener(new DiscView.OnDiscChangedListener() {
             @Override
             public void onChanged(float angle) {
                 mTvDiastolicPressureValue.setText(String.valueOf(DiscView.getValueByDegree(angle)));
-                updatePressureLevel();
                 diastolicPressure = DiscView.getValueByDegree(angle);
+                updatePressureLevel();
             }
         });
     }

@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -189,6 +190,15 @@ public class MessageActivity extends BaseActivity {
             recycleview.setLayoutManager(linearLayoutManager);
             recycleview.setAdapter(messageAdapter);
             initLoadMoreListener();
+            // 点开一条消息：详情页把 "messageId" 的内容当作正文显示，所以传消息正文
+            messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    Intent intent = new Intent(MessageActivity.this, MessageDetailsActivity.class);
+                    intent.putExtra("messageId", messageList.get(position).getTitle());
+                    startActivity(intent);
+                }
+            });
         } else {
             // A running refresh spinner is what tells a refresh response apart from a load-more
             // response.

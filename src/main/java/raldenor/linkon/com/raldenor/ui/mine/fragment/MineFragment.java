@@ -234,14 +234,15 @@ public class MineFragment extends BaseFragment {
                 birthdayPicker.show();
                 break;
             case R.id.rel_height:
-                // Height and weight only change the displayed text. Neither is added to
-                // updateParams or sent, and the lock is not checked.
+                // Height and weight are sent like sex and birthday; the lock is not checked.
                 heightPicker.show(1, tvHeight.getText().toString().trim(), new ValuePicker.ValuePickerListener() {
                     @Override
                     public void onValueSelected(Object value) {
                         // The unit suffix is appended, so the next open passes e.g. "170cm" back
                         // as the starting value.
                         tvHeight.setText(value.toString() + "cm");
+                        updateParams.put("height", value.toString());
+                        updateAccountInfo(updateParams);
                     }
 
                     @Override
@@ -255,6 +256,8 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onValueSelected(Object value) {
                         tvWeight.setText(value.toString() + "kg");
+                        updateParams.put("weight", value.toString());
+                        updateAccountInfo(updateParams);
                     }
 
                     @Override

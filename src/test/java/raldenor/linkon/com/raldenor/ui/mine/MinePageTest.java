@@ -1,0 +1,128 @@
+package raldenor.linkon.com.raldenor.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.linkonworks.patientmanager.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import raldenor.linkon.com.raldenor.AppHarness;
+import raldenor.linkon.com.raldenor.Model.RecordListModel;
+import raldenor.linkon.com.raldenor.Model.ReferralListModel;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ApplyFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Appointment_Fragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_CancleResonFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ChangePWD2_fragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_DoctorFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_NotTreatFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_PayResultFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ReferralFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Transfer_Detail_Fragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_TreatFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_VerifyFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Visit_Detail_Fragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Visit_Fragment;
+import raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity;
+import raldenor.linkon.com.raldenor.ui.common.activity.LoginActivity;
+import raldenor.linkon.com.raldenor.ui.message.MessageTabTest;
+import raldenor.linkon.com.raldenor.ui.mine.activity.MineChangePwdActivity;
+import raldenor.linkon.com.raldenor.ui.mine.activity.MineDoctorActivity;
+
+/** Issue 12: the MinePage fragments, shown directly in a host screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MinePageTest {
+
+    private static <F extends Fragment> F show(FragmentActivity host, F fragment, String title, int type) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("type", type);
+        if (fragment.getArguments() != null) {
+            args.putAll(fragment.getArguments());
+        }
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppHarness.settle(500);
+        return fragment;
+    }
+
+    @Test
+    public void changePwd2ChangesThePasswordAndGoesToLogin() throws Exception {
+        String phone = MessageTabTest.freshPhone();
+        AppHarness.loginAs(phone, "abc12345");
+        MineChangePwdActivity host = AppHarness.launch(MineChangePwdActivity.class, null);
+        show(host, new Mine_ChangePWD2_fragment(), "密码修改", 0);
+        AppHarness.type(host, R.id.changepwd_oldpwd, "wrong000");
+        AppHarness.type(host, R.id.changepwd_newpwd, "new12345");
+        AppHarness.type(host, R.id.changepwd_newpwd_verification, "new12345");
+        AppHarness.click(host, R.id.btn_ok);
+        AppHarness.settle(800);
+        assertEquals("原密码错误", AppHarness.toast());
+        AppHarness.type(host, R.id.changepwd_oldpwd, "abc12345");
+        AppHarness.type(host, R.id.changepwd_newpwd, "new12345");
+        AppHarness.type(host, R.id.changepwd_newpwd_verification, "new12345");
+        AppHarness.click(host, R.id.btn_ok);
+        AppHarness.settle(800);
+        assertEquals("密码修改成功,请重新登陆", AppHarness.toast());
+        assertTrue(AppHarness.followNext() instanceof LoginActivity);
+        assertEquals("1", AppHarness.call("/uac/v1/uac/userLogin", null,
+                new JSONObject().fluentPut("account", phone).fluentPut("password", "new12345")).getString("statusCode"));
+    }
+
+    @Test
+    public void doctorFragmentShowsTheSigningDoctor() throws Exception {
+        JSONObject me = AppHarness.loginAs("13800000001", "123456");
+        MineDoctorActivity host = AppHarness.launch(MineDoctorActivity.class, null);
+        show(host, new Mine_DoctorFragment(), "我的医生", 0);
+        AppHarness.settle(800);
+        assertEquals(me.getString("qyysxm"), ((TextView) host.findViewById(R.id.mine_doctor_name)).getText().toString());
+        assertEquals("工号：" + me.getString("qyysgh"), ((TextView) host.findViewById(R.id.mine_doctor_number)).getText().toString());
+        AppHarness.screenshot(host, "mine-doctor");
+    }
+
+    @Test
+    public void theOtherMinePagesShowDirectly() throws Exception {
+        AppHarness.loginAs("13800000001", "123456");
+        VisitRecordActivity host = AppHarness.launch(VisitRecordActivity.class, null);
+        Fragment[] pages = {new Mine_ApplyFragment(), new Mine_Appointment_Fragment(), new Mine_CancleResonFragment(),
+                new Mine_TreatFragment(), new Mine_VerifyFragment(), new Mine_NotTreatFragment(), new Mine_PayResultFragment(),
+                new Mine_ReferralFragment(), new Mine_Visit_Fragment(), transferDetail(), visitDetail()};
+        for (Fragment page : pages) {
+            show(host, page, "页面", 0);
+            assertNotNull(page.getClass().getSimpleName(), page.getView());
+        }
+    }
+
+    private static Fragment transferDetail() {
+        RecordListModel referral = new RecordListModel();
+        referral.zryljgmc = "杭州市第一人民医院";
+        Bundle args = new Bundle();
+        args.putSerializable("zz", referral);
+        args.putString("zzid", "ZZ0001");
+        Fragment f = new Mine_Transfer_Detail_Fragment();
+        f.setArguments(args);
+        return f;
+    }
+
+    private static Fragment visitDetail() {
+        Bundle args = new Bundle();
+        args.putSerializable("fz", new ReferralListModel());
+        args.putString("fzid", "FZ0001");
+        Fragment f = new Mine_Visit_Detail_Fragment();
+        f.setArguments(args);
+        return f;
+    }
+}
