@@ -204,13 +204,18 @@ public class LineChartView extends AbstractChartView {
         }
     }
 
+    /** No shader, no dash, the given style. */
+    private void plainPaint(Paint.Style style) {
+        paint.setShader(null);
+        paint.setPathEffect(null);
+        paint.setStyle(style);
+    }
+
     private void drawBands(Canvas canvas, Viewport v, Axis axis, boolean vertical) {
         if (axis == null || axis.getColorBands().isEmpty()) {
             return;
         }
-        paint.setShader(null);
-        paint.setPathEffect(null);
-        paint.setStyle(Paint.Style.FILL);
+        plainPaint(Paint.Style.FILL);
         for (ColorBand band : axis.getColorBands()) {
             paint.setColor(band.getColor());
             if (vertical) {
@@ -229,9 +234,7 @@ public class LineChartView extends AbstractChartView {
         if (axis == null || !axis.hasLines()) {
             return;
         }
-        paint.setShader(null);
-        paint.setPathEffect(null);
-        paint.setStyle(Paint.Style.STROKE);
+        plainPaint(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(1) / 2f);
         paint.setColor(axis.getLineColor());
         for (AxisValue t : ticks) {
@@ -276,9 +279,7 @@ public class LineChartView extends AbstractChartView {
         if (axis == null) {
             return;
         }
-        paint.setShader(null);
-        paint.setPathEffect(null);
-        paint.setStyle(Paint.Style.STROKE);
+        plainPaint(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(1));
         paint.setColor(axis.getAxisColor());
         if (axis.hasSeparationLine()) {
@@ -302,9 +303,7 @@ public class LineChartView extends AbstractChartView {
         if (axis == null) {
             return;
         }
-        paint.setShader(null);
-        paint.setPathEffect(null);
-        paint.setStyle(Paint.Style.STROKE);
+        plainPaint(Paint.Style.STROKE);
         paint.setStrokeWidth(dp(1));
         paint.setColor(axis.getAxisColor());
         float edge = atBottom ? content.bottom : content.top;
@@ -384,9 +383,7 @@ public class LineChartView extends AbstractChartView {
             paint.setShader(null);
         }
         if (line.hasLines() && n > 1) {
-            paint.setShader(null);
-            paint.setPathEffect(null);
-            paint.setStyle(Paint.Style.STROKE);
+            plainPaint(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeWidth(dp(line.getStrokeWidth()));
@@ -403,9 +400,7 @@ public class LineChartView extends AbstractChartView {
         canvas.restore();
 
         float radius = dp(line.getPointRadius());
-        paint.setShader(null);
-        paint.setPathEffect(null);
-        paint.setStyle(Paint.Style.FILL);
+        plainPaint(Paint.Style.FILL);
         paint.setColor(line.getPointColor());
         textPaint.setTextSize(sp(12));
         textPaint.setColor(line.getColor());

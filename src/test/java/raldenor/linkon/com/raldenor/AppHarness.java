@@ -33,6 +33,7 @@ import java.time.Duration;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import raldenor.linkon.com.raldenor.utils.DbManager;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 import raldenor.linkon.com.raldenor.activity.RegisterActivity;
 import raldenor.linkon.com.raldenor.ui.common.activity.LoginActivity;
@@ -186,6 +187,11 @@ public final class AppHarness {
         SPUtils.putInt(c, "login_type", "0".equals(info.getString("qyzt")) ? 2 : "5".equals(info.getString("qyzt")) ? 3 : 1);
         SPUtils.putString(c, "age", info.getString("age"));
         SPUtils.putString(c, "login_xm", info.getString("nickname"));
+        com.linkonworks.greendaogenerate.User user = new com.linkonworks.greendaogenerate.User();
+        user.setAccount(SPUtils.getString(c, "login_kh"));
+        user.setPhone(info.getString("username"));
+        user.setToken(token);
+        DbManager.getInstance().saveUser(user);
         return info.fluentPut("token", token);
     }
 

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import raldenor.linkon.com.raldenor.api.ApiRequest;
-import raldenor.linkon.com.raldenor.api.ResultCallback;
 import raldenor.linkon.com.raldenor.bean.LoginBean;
 import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
 import raldenor.linkon.com.raldenor.ui.common.activity.MainActivity;
@@ -85,7 +84,7 @@ public class ChooseBirthdayActivity extends BaseActivity {
         params.put("account", telephone);
         params.put("password", password);
         showLoading();
-        ApiRequest.getInstance().sendVerificationCode("uac/userLogin", params, LoginBean.class, new ResultCallback<LoginBean>() {
+        ApiRequest.getInstance().sendVerificationCode("uac/userLogin", params, LoginBean.class, new LoadingCallback<LoginBean>() {
             @Override
             public void onSuccess(LoginBean result) {
                 new SharedPrefsUtils(ChooseBirthdayActivity.this).saveToken(result.getToken());
@@ -96,17 +95,6 @@ public class ChooseBirthdayActivity extends BaseActivity {
                 SPUtils.putString(ChooseBirthdayActivity.this, "login_phone", telephone);
                 SPUtils.putString(ChooseBirthdayActivity.this, "user_id", result.getUserid());
                 saveProfile(birthday);
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
             }
         });
     }
@@ -119,21 +107,10 @@ public class ChooseBirthdayActivity extends BaseActivity {
             params.put("birthday", birthday);
         }
         showLoading();
-        ApiRequest.getInstance().postBody("accountinfo/addupdatemyaccountinfo", params, UpdateUserSuccessBean.class, new ResultCallback<UpdateUserSuccessBean>() {
+        ApiRequest.getInstance().postBody("accountinfo/addupdatemyaccountinfo", params, UpdateUserSuccessBean.class, new LoadingCallback<UpdateUserSuccessBean>() {
             @Override
             public void onSuccess(UpdateUserSuccessBean result) {
                 markGuideDone();
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
             }
         });
     }
@@ -142,21 +119,10 @@ public class ChooseBirthdayActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("username", SPUtils.getString(this, "login_kh"));
         params.put("sftg", "1");
-        ApiRequest.getInstance().postBody("accountinfo/sftg", params, LoginBean.class, new ResultCallback<LoginBean>() {
+        ApiRequest.getInstance().postBody("accountinfo/sftg", params, LoginBean.class, new LoadingCallback<LoginBean>() {
             @Override
             public void onSuccess(LoginBean result) {
                 queryPatientInfo();
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
             }
         });
     }
@@ -164,7 +130,7 @@ public class ChooseBirthdayActivity extends BaseActivity {
     private void queryPatientInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", SPUtils.getString(this, "user_id"));
-        ApiRequest.getInstance().postBody("patientInfo/queryByUserid", params, UserInfoByUserIdBean.class, new ResultCallback<UserInfoByUserIdBean>() {
+        ApiRequest.getInstance().postBody("patientInfo/queryByUserid", params, UserInfoByUserIdBean.class, new LoadingCallback<UserInfoByUserIdBean>() {
             @Override
             public void onSuccess(UserInfoByUserIdBean result) {
                 hideLoading();
@@ -180,17 +146,6 @@ public class ChooseBirthdayActivity extends BaseActivity {
                 openActivity(MainActivity.class);
                 ActivityStackManager.getInstance().finishAllExcept(ChooseBirthdayActivity.class);
                 finish();
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
             }
         });
     }

@@ -65,12 +65,7 @@ public class ConstansLoader {
      * 按医嘱频次查询处方的最少天数
      */
     public void loadPrescriptDays(PrescriptdaysModel model, ResultCallback<PrescriptModel> callback) {
-        post("continuation/prescriptdays", model, callback, new Parser<PrescriptModel>() {
-            @Override
-            public PrescriptModel parse(JSONObject response, String result) {
-                return JSON.parseObject(result, PrescriptModel.class);
-            }
-        });
+        post("continuation/prescriptdays", model, callback, PrescriptModel.class);
     }
 
     /**
@@ -79,16 +74,23 @@ public class ConstansLoader {
     public void requestPatMedMana(String kh, ResultCallback<PatMedManaResModel> callback) {
         PatMedManaReqModel model = new PatMedManaReqModel();
         model.setPatientCardNo(kh);
-        post("slowDiseaseManagements/patMedMana", model, callback, new Parser<PatMedManaResModel>() {
-            @Override
-            public PatMedManaResModel parse(JSONObject response, String result) {
-                return JSON.parseObject(result, PatMedManaResModel.class);
-            }
-        });
+        post("slowDiseaseManagements/patMedMana", model, callback, PatMedManaResModel.class);
     }
 
     private interface Parser<T> {
         T parse(JSONObject response, String result);
+    }
+
+    /**
+     * 同下，整个应答解析为 cls（MessageDataHelper 也用它）
+     */
+    <T> void post(String path, Object body, ResultCallback<T> callback, final Class<T> cls) {
+        post(path, body, callback, new Parser<T>() {
+            @Override
+            public T parse(JSONObject response, String result) {
+                return JSON.parseObject(result, cls);
+            }
+        });
     }
 
     /**

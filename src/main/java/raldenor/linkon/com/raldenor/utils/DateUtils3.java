@@ -226,12 +226,7 @@ public class DateUtils3 {
      * and match getTimestamps(start).
      */
     public static List<String> getDateLabels(long time) {
-        long first = startOfDay(time) + DAY;
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < CHART_DAYS; i++) {
-            labels.add(format(first + i * DAY, LABEL));
-        }
-        return labels;
+        return labels(days(startOfDay(time) + DAY));
     }
 
     /**
@@ -245,24 +240,14 @@ public class DateUtils3 {
      * 从 start（yyyy-MM-dd，含）起7天的零点时间戳
      */
     public static List<Long> getTimestamps(String start) {
-        long first = parse(start, DATE);
-        List<Long> list = new ArrayList<>();
-        for (int i = 0; i < CHART_DAYS; i++) {
-            list.add(first + i * DAY);
-        }
-        return list;
+        return days(parse(start, DATE));
     }
 
     /**
      * 图表横轴标签（MM-dd）：截至 time 当天的7天，按日期先后
      */
     public static List<String> getAxisLabels(long time) {
-        long end = startOfDay(time);
-        List<String> labels = new ArrayList<>();
-        for (int i = CHART_DAYS - 1; i >= 0; i--) {
-            labels.add(format(end - i * DAY, LABEL));
-        }
-        return labels;
+        return labels(daysEndingAt(startOfDay(time)));
     }
 
     /**
@@ -273,11 +258,24 @@ public class DateUtils3 {
     }
 
     private static List<Long> daysEndingAt(long lastDay) {
+        return days(lastDay - (CHART_DAYS - 1) * DAY);
+    }
+
+    /** first 起7天（每天同一时刻）的时间戳 */
+    private static List<Long> days(long first) {
         List<Long> list = new ArrayList<>();
-        for (int i = CHART_DAYS - 1; i >= 0; i--) {
-            list.add(lastDay - i * DAY);
+        for (int i = 0; i < CHART_DAYS; i++) {
+            list.add(first + i * DAY);
         }
         return list;
+    }
+
+    private static List<String> labels(List<Long> days) {
+        List<String> labels = new ArrayList<>();
+        for (long day : days) {
+            labels.add(format(day, LABEL));
+        }
+        return labels;
     }
 
     private static long startOfDay(long time) {

@@ -1,7 +1,6 @@
 package raldenor.linkon.com.raldenor.fragment.MinePage;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,7 @@ import raldenor.linkon.com.raldenor.utils.SPUtils;
  * 我的医生：显示签约医生的姓名、工号、签约病种；没有签约医生时给出提示。宿主页面的标题
  * (R.id.title) 取 argument "title"。
  */
-public class Mine_DoctorFragment extends Fragment {
+public class Mine_DoctorFragment extends HostTitleFragment {
     private View doctorCard;
     private View emptyView;
     private TextView nameView;
@@ -39,27 +38,6 @@ public class Mine_DoctorFragment extends Fragment {
         diseaseView = (TextView) view.findViewById(R.id.mine_doctor_disease);
         loadDoctor();
         return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        showHostTitle();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showHostTitle();
-        }
-    }
-
-    private void showHostTitle() {
-        TextView titleView = getActivity() == null ? null : (TextView) getActivity().findViewById(R.id.title);
-        if (titleView != null && getArguments() != null && getArguments().getString("title") != null) {
-            titleView.setText(getArguments().getString("title"));
-        }
     }
 
     private void loadDoctor() {

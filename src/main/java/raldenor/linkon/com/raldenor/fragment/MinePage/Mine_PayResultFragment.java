@@ -3,7 +3,6 @@ package raldenor.linkon.com.raldenor.fragment.MinePage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.linkonworks.patientmanager.R;
  * 支付结果：显示 argument "title"（如 "支付成功"），也作为宿主页面的标题 (R.id.title)。"完成" 退回上一页，
  * 并把 RESULT_OK 交给目标 Fragment（请求码 100）。
  */
-public class Mine_PayResultFragment extends Fragment {
+public class Mine_PayResultFragment extends HostTitleFragment {
     private static final int REQUEST_PAY = 100;
 
     @Override
@@ -35,26 +34,5 @@ public class Mine_PayResultFragment extends Fragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        showHostTitle();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            showHostTitle();
-        }
-    }
-
-    private void showHostTitle() {
-        TextView titleView = getActivity() == null ? null : (TextView) getActivity().findViewById(R.id.title);
-        if (titleView != null && getArguments() != null && getArguments().getString("title") != null) {
-            titleView.setText(getArguments().getString("title"));
-        }
     }
 }

@@ -114,6 +114,19 @@ public class HealthHubTest {
         assertEquals("[9.0, 5.4]", yValues((LineChartView) gluTrend.findViewById(R.id.line_chart_view)).toString());
     }
 
+    @Test
+    public void weeklyReportWithoutReadingsShowsItsNoDataPages() throws Exception {
+        AppHarness.loginAs(BloodPressureTest.newPhone(), "123456");
+        HealthWeeklyActivity weekly = AppHarness.launch(HealthWeeklyActivity.class, null);
+        AppHarness.settle(1500);
+        VerticalViewPager pages = weekly.findViewById(R.id.vertical_view_pager);
+        assertEquals(5, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        AppHarness.settle(300);
+        assertEquals(View.VISIBLE, page(weekly, ReachMarkBloodPressureFragment.class).findViewById(R.id.no_data).getVisibility());
+        assertEquals(View.VISIBLE, page(weekly, BloodPressureTrendFragment.class).findViewById(R.id.no_data).getVisibility());
+    }
+
     private static String open(HealthMangerActivity hub, int entry) {
         AppHarness.click(hub.findViewById(entry));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static raldenor.linkon.com.raldenor.ui.home.BloodPressureTest.text;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,13 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Calendar;
-
 import lecho.lib.hellocharts.model.ReferenceLine;
-import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
 import raldenor.linkon.com.raldenor.AppHarness;
 import raldenor.linkon.com.raldenor.relation.act.ResponseEvaluationActivity;
@@ -33,12 +32,15 @@ import raldenor.linkon.com.raldenor.ui.home.activity.LineChartDetailActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LineChartDetailTest {
+    private static final float DAY = 86400000f;
     private ResponseEvaluationActivity evaluation;
 
     @Before
     public void openEvaluation() throws Exception {
         AppHarness.loginAs("13800000001", "123456");
-        evaluation = AppHarness.launch(ResponseEvaluationActivity.class, null);
+        // As the information query screen opens it for the patient himself.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResponseEvaluationActivity.class).putExtra("type", 1001);
+        evaluation = AppHarness.launch(ResponseEvaluationActivity.class, intent);
         AppHarness.settle(2000);
     }
 
@@ -55,12 +57,12 @@ public class LineChartDetailTest {
 
         ((SwitchButton) detail.findViewById(R.id.switch_btn)).setChecked(true);
         assertEquals(Color.WHITE, ((TextView) detail.findViewById(R.id.check_month)).getCurrentTextColor());
-        Viewport month = chart.getCurrentViewport();
-        Calendar from = Calendar.getInstance();
-        from.setTimeInMillis((long) month.left);
-        from.add(Calendar.MONTH, 3);
-        assertEquals(from.getTimeInMillis(), (long) month.right);
-        assertTrue(month.width() > allWidth);
+        AppHarness.settle(500);
+        AppHarness.screenshot(detail, "trend-detail-bp-month");
+        // All: the 12 readings of the last two weeks (+1/20); month view: three months from the first one's month.
+        assertTrue(allWidth / DAY < 16);
+        float monthDays = chart.getCurrentViewport().width() / DAY;
+        assertTrue(monthDays > 89 && monthDays < 98);
 
         ((SwitchButton) detail.findViewById(R.id.switch_btn)).setChecked(false);
         assertEquals(Color.WHITE, ((TextView) detail.findViewById(R.id.check_all)).getCurrentTextColor());

@@ -18,6 +18,7 @@ import com.linkonworks.patientmanager.R;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import raldenor.linkon.com.raldenor.api.ResultCallback;
 import raldenor.linkon.com.raldenor.utils.ActivityStackManager;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.StatusBarUtils;
@@ -415,6 +416,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void resetLoading() {
         hideLoading();
+    }
+
+    /**
+     * 请求回调：失败时关闭加载框并提示 errMsg；无网络时关闭加载框（ApiRequest 已提示过）
+     */
+    protected abstract class LoadingCallback<T> implements ResultCallback<T> {
+        @Override
+        public void onFailure(String errMsg) {
+            hideLoading();
+            showToast(errMsg);
+        }
+
+        @Override
+        public void onNetworkUnavailable() {
+            hideLoading();
+        }
     }
 
     // ------------------------------------------------------------------ toasts

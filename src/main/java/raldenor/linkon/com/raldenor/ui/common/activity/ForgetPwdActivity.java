@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import raldenor.linkon.com.raldenor.api.ApiRequest;
-import raldenor.linkon.com.raldenor.api.ResultCallback;
 import raldenor.linkon.com.raldenor.bean.SendCodeBean;
 import raldenor.linkon.com.raldenor.utils.LKUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
@@ -79,7 +78,7 @@ public class ForgetPwdActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("buscode", String.valueOf(buscode));
         showLoading();
-        ApiRequest.getInstance().sendVerificationCode("uac/sendMessage", params, SendCodeBean.class, new ResultCallback<SendCodeBean>() {
+        ApiRequest.getInstance().sendVerificationCode("uac/sendMessage", params, SendCodeBean.class, new LoadingCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean result) {
                 hideLoading();
@@ -87,18 +86,6 @@ public class ForgetPwdActivity extends BaseActivity {
                 LKUtils.startTimer(getCodeButton, ForgetPwdActivity.this);
                 sentCode = result.getCode();
                 sentPhone = phone;
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
-                showToast("网络已断开,请链接网络后重试");
             }
         });
     }

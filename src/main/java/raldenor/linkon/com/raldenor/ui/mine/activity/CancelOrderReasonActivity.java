@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import raldenor.linkon.com.raldenor.api.ApiRequest;
-import raldenor.linkon.com.raldenor.api.ResultCallback;
 import raldenor.linkon.com.raldenor.bean.ReasonListBean;
 import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
 import raldenor.linkon.com.raldenor.ui.home.adapter.ReasonListAdapter;
@@ -59,7 +58,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("groupid", REASON_GROUP);
         showLoading();
-        ApiRequest.getInstance().postBody("constants/constant", params, ReasonListBean.class, new ResultCallback<ReasonListBean>() {
+        ApiRequest.getInstance().postBody("constants/constant", params, ReasonListBean.class, new LoadingCallback<ReasonListBean>() {
             @Override
             public void onSuccess(ReasonListBean result) {
                 hideLoading();
@@ -72,18 +71,6 @@ public class CancelOrderReasonActivity extends BaseActivity {
                     }
                 });
                 reasonListView.setAdapter(adapter);
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
-                showToast("网络已断开,请链接网络后重试");
             }
         });
     }
@@ -100,7 +87,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
         body.put("ddzt", "5");
         body.put("qxyy", reason.getCnname());
         showLoading();
-        ApiRequest.getInstance().putBody("slowDiseaseManagements/updateOrders", body, SuccessBean.class, new ResultCallback<SuccessBean>() {
+        ApiRequest.getInstance().putBody("slowDiseaseManagements/updateOrders", body, SuccessBean.class, new LoadingCallback<SuccessBean>() {
             @Override
             public void onSuccess(SuccessBean result) {
                 hideLoading();
@@ -108,18 +95,6 @@ public class CancelOrderReasonActivity extends BaseActivity {
                 EventBus.getDefault().post(new SuccessBean());
                 ActivityStackManager.getInstance().finishActivity(MyOrderDetailActivity.class);
                 finish();
-            }
-
-            @Override
-            public void onFailure(String errMsg) {
-                hideLoading();
-                showToast(errMsg);
-            }
-
-            @Override
-            public void onNetworkUnavailable() {
-                hideLoading();
-                showToast("网络已断开,请链接网络后重试");
             }
         });
     }

@@ -67,7 +67,7 @@ public class PrescriptionRenewTest {
     }
 
     @Test
-    public void renewWithAReasonMoreWeeksAnotherPickupSiteThenSeeTheOrder() throws Exception {
+    public void renewWithAReasonMoreWeeksAndAPickupSiteThenSeeTheOrder() throws Exception {
         ContinueDrugsHomeActivity renew = open("家中仍有余药");
         JSONObject offer = offer();
         RecyclerView bottles = renew.findViewById(R.id.rv_medicine);
