@@ -47,13 +47,17 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the stand-in server once per JVM and routes every http:// request of the app to it. */
+    /**
+     * Starts the stand-in server once (per Robolectric sandbox: each loads this class anew) and routes
+     * every http:// request of the app to it; the proxy setting is JVM-wide, so every call points it
+     * back at this sandbox's server.
+     */
     public static synchronized StandInServer server() {
         if (server == null) {
             server = StandInServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
     }
 

@@ -116,6 +116,7 @@ public class BloodPressureTest {
     public void emptyOrImpossibleReadingIsRefusedAndNotSent() throws Exception {
         RecordBloodPressureActivity record = AppHarness.launch(RecordBloodPressureActivity.class, null);
         AppHarness.settle(1500);
+        AppHarness.screenshot(record, "bp-record");
         AppHarness.click(record.findViewById(R.id.toolbar_right_title));
         assertEquals(record.getString(R.string.please_choose_your_measure_time), ShadowToast.getTextOfLatestToast());
         AppHarness.click(record.findViewById(R.id.btn_measure_time));

@@ -71,7 +71,7 @@ public class BloodSugarTest {
         assertEquals("早餐后", text(record, R.id.blood_glucose_time_frame));
         AppHarness.click(record.findViewById(R.id.rl_measure_time));
         AppHarness.clickText(record, "确定");
-        drag(record.findViewById(R.id.horizontal_scale_scroll_view), 96);
+        drag(record.findViewById(R.id.horizontal_scale_scroll_view), 40);
         assertEquals("9.6", text(record, R.id.tv_blood_glucose_value));
         AppHarness.click(record.findViewById(R.id.toolbar_right_title));
         AppHarness.settle(2000);
@@ -109,7 +109,7 @@ public class BloodSugarTest {
         AppHarness.click(record.findViewById(R.id.toolbar_right_title));
         assertEquals("请选择您的测量时段", ShadowToast.getTextOfLatestToast());
         AppHarness.clickText(record, "取消");
-        drag(record.findViewById(R.id.horizontal_scale_scroll_view), 65);
+        drag(record.findViewById(R.id.horizontal_scale_scroll_view), 9);
         assertEquals("请先选择您的测量时段！", ShadowToast.getTextOfLatestToast());
         assertEquals("5.6", text(record, R.id.tv_blood_glucose_value));
         AppHarness.clickText(record, "取消");
@@ -118,7 +118,7 @@ public class BloodSugarTest {
         AppHarness.click(record.findViewById(R.id.rl_time_frame));
         pick(record, 1);
         AppHarness.clickText(record, "确定");
-        drag(record.findViewById(R.id.horizontal_scale_scroll_view), 65);
+        drag(record.findViewById(R.id.horizontal_scale_scroll_view), 9);
         assertEquals(record.getResources().getColor(R.color.state_higher), ((TextView) record.findViewById(R.id.tv_blood_glucose_value)).getCurrentTextColor());
         AppHarness.click(record.findViewById(R.id.rl_time_frame));
         pick(record, 2);
@@ -182,7 +182,7 @@ public class BloodSugarTest {
         throw new AssertionError("no tab for period " + period);
     }
 
-    /** Drags the ruler left by TICKS tenths of mmol/L, as a finger would. */
+    /** Drags the ruler left by TICKS tenths of mmol/L from where it stands (5.6 on a new record), as a finger would. */
     static void drag(HorizontalScaleScrollView ruler, int ticks) {
         float spacing = 8 * ruler.getResources().getDisplayMetrics().density;
         float x = ruler.getWidth() / 2f;

@@ -54,9 +54,15 @@ public class HomeTabTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(0);
         assertEquals("高血压 糖尿病 健康生活", title(tabs, 0) + " " + title(tabs, 1) + " " + title(tabs, 2));
 
-        AppHarness.click(banner.getChildAt(0));
-        Intent bannerPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("http://news.host.example:8067/cms/c?id=101", bannerPage.getStringExtra("url"));
+        // The banner turns by itself: each page on hand opens its own article page.
+        java.util.Set<String> opened = new java.util.TreeSet<>();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            AppHarness.click(banner.getChildAt(i));
+            opened.add(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+        }
+        assertEquals(banner.getChildCount(), opened.size());
+        assertTrue(Arrays.asList("http://news.host.example:8067/cms/c?id=101", "http://news.host.example:8067/cms/c?id=102",
+                "http://news.host.example:8067/cms/c?id=103").containsAll(opened));
 
         RecyclerView list = main.findViewById(R.id.art_list_recycleview);
         assertEquals(3, list.getAdapter().getItemCount());

@@ -552,6 +552,8 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
             setBackText(getString(R.string.blood_sugar_manger));
             mPopupView.setStatus(bloodGlucoseStatus);
             ((LinearLayout) mPopupView.getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+            // The ruler starts at the value shown (5.6 is 56 tenths), as it does for a stored record.
+            mScaleView.setDefaultValue(Math.round(Float.valueOf(mBloodGlucoseValue.getText().toString().trim()) * 10));
 
             initMeasureTimePicker();
 

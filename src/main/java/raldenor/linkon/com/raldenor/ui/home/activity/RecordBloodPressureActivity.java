@@ -208,6 +208,9 @@ public class RecordBloodPressureActivity extends BaseActivity {
                 pressureLevel = 2;
             }
             mPopupView.showLevel(pressureLevel);
+            // The dials start at the values shown (120/80), as they do for a stored record.
+            mDiscViewLeft.setCurDegree(DiscView.getDegreeByValue((float) systolicPressure));
+            mDiscViewRight.setCurDegree(DiscView.getDegreeByValue((float) diastolicPressure));
             initHeartRatePicker();
             initMeasureTimePicker();
             bindListeners();
