@@ -3,6 +3,7 @@ package raldenor.linkon.com.raldenor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.linkonworks.patientmanager.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +31,8 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -43,17 +47,45 @@ import standin.server.StandInServer;
 public final class AppHarness {
 
     private static StandInServer server;
+    /** The Application of the test the server and the launched activities belong to (Robolectric makes one per test). */
+    private static Application app;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     private AppHarness() {
     }
 
     /**
-     * Starts the stand-in server once (per Robolectric sandbox: each loads this class anew) and routes
-     * every http:// request of the app to it; the proxy setting is JVM-wide, so every call points it
-     * back at this sandbox's server.
+     * The stand-in server of this test, fresh from the seed for each test (a new Application), and routes
+     * every http:// request of the app to it; the proxy setting is JVM-wide, so every call points it back
+     * at this sandbox's server. A new test first ends the activities the last one left open, as leaving
+     * the app would (their onDestroy takes them off the activity stack), then gives the app a fresh EventBus,
+     * as a new process has: an onDestroy may stop half-way here (the receivers it unregisters went with the
+     * last test's Application), leaving old fragments subscribed to the events of this test.
      */
     public static synchronized StandInServer server() {
-        if (server == null) {
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            for (ActivityController<?> c : launched) {
+                try {
+                    c.pause().stop();
+                } catch (RuntimeException ignored) {
+                }
+                try {
+                    c.destroy();
+                } catch (RuntimeException ignored) {
+                }
+            }
+            launched.clear();
+            try {
+                java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            if (server != null) {
+                server.stop();
+            }
             server = StandInServer.start(0);
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -78,6 +110,7 @@ public final class AppHarness {
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         server();
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        launched.add(controller);
         return controller.setup().get();
     }
 
