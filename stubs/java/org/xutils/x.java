@@ -8,14 +8,9 @@ import org.xutils.http.HttpManagerImpl;
 /** Entry point: x.http() for HTTP (handed on to OkHttp), x.Ext for setup. */
 public final class x {
     private static Application app;
-    private static boolean debug;
     private static HttpManager httpManager;
 
     private x() {
-    }
-
-    public static boolean isDebug() {
-        return debug;
     }
 
     public static Application app() {
@@ -35,10 +30,6 @@ public final class x {
 
         public static void init(Application application) {
             app = application;
-        }
-
-        public static void setDebug(boolean isDebug) {
-            debug = isDebug;
         }
     }
 }

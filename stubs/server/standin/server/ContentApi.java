@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
  * app: the CMS (article categories, banners, article lists in envelope C, article pages as small
  * HTML), its pictures (plain PNGs drawn from the seed's sizes and colours), the APK download and
- * the signing page (spec C1–C6, X11).
+ * the signing page.
  */
 package standin.server;
 

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
  * app: blood-pressure and glucose measurements — store, delete, history, day summaries, chart
  * series, glucose statistics, grading bands, symptoms, the weekly report and indicator trend
- * charts, all computed from the stored records (spec H15–H25).
+ * charts, all computed from the stored records.
  */
 package standin.server;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
  * app: own medication plans with reminder times, the pill board (药板: scan, replace, cells, take
- * status, reminders switch, server clock), drug leaflets, and the phcs smart pill box plates
- * (spec H26–H36, P1, P2).
+ * status, reminders switch, server clock), drug leaflets, and the phcs smart pill box plates.
  */
 package standin.server;
 
@@ -166,20 +165,15 @@ final class MedicineApi {
             if (b == null) {
                 throw new Fail("无效的药板编码");
             }
-            boolean over = false;
-            if ("active".equals(s(b, "status"))) {
-                JSONArray cells = b.getJSONArray("cells");
-                String last = s(cells.getJSONObject(cells.size() - 1), "plantime");
-                over = parse(last).plusMinutes(30).isBefore(now());
-            }
-            String ab = "abandoned".equals(s(b, "status")) || over ? "1" : "0";
-            return ok("isabandon", ab, "isNew", "0", "isUsed", "free".equals(s(b, "status")) ? "0" : "1");
+            return ok("isabandon", abandoned(b) ? "1" : "0", "isNew", "0", "isUsed", "free".equals(s(b, "status")) ? "0" : "1");
         });
 
         srv.on(I + "medicinePlanInfoByPlateNo/changeboardt", r -> {
             JSONObject p = access(st, r, r.need("patientid"));
             JSONObject cur = st.activeBoard(p);
             JSONObject b = freeOrOwn(st, r.need("boardtid"), p);
+            boolean free = "free".equals(s(b, "status"));
+            String ab = abandoned(b) ? "1" : "0";
             if (b != cur) {
                 String remind = "1";
                 if (cur != null) {
@@ -188,7 +182,7 @@ final class MedicineApi {
                 }
                 st.bindBoard(b, p, firstDay(b), remind);
             }
-            return ok("isNew", "1", "isUsed", "1", "isabandon", "0");
+            return ok("isNew", free ? "1" : "0", "isUsed", free ? "0" : "1", "isabandon", ab);
         });
 
         srv.on(I + "medicinePlanInfoByPlateNo/iskqfyjh", r -> {
@@ -299,6 +293,15 @@ final class MedicineApi {
             return b;
         }
         throw new Fail("active".equals(s(b, "status")) ? "该药板已被他人使用" : "该药板已停用");
+    }
+
+    /** Abandoned, or active with its last cell more than half an hour past. */
+    private static boolean abandoned(JSONObject b) {
+        if ("active".equals(s(b, "status"))) {
+            JSONArray cells = b.getJSONArray("cells");
+            return parse(s(cells.getJSONObject(cells.size() - 1), "plantime")).plusMinutes(30).isBefore(now());
+        }
+        return "abandoned".equals(s(b, "status"));
     }
 
     /** 1 按时, 2 漏服, 3 当前待服, 4 提前, 5 未到时间, 6 补服, 7 空格. */

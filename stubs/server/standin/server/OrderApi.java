@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
  * app: continued prescription (一键续药) — offer, re-pricing, order submit, order detail and list,
  * payment choice and cancel with order progress — plus the price list, the prescription days and
- * the personal medicine bottle (spec H37–H43, X2, X3, X5, X6).
+ * the personal medicine bottle.
  */
 package standin.server;
 
@@ -328,8 +328,7 @@ final class OrderApi {
                             "sjsyl", should + missed, "yjfywc", fmt(due), "fyzt", missed == 0 ? "正常" : "漏服" + missed + "次",
                             "price", dec(d, "weekPrice").floatValue(),
                             "ypje", dec(d, "weekPrice").multiply(BigDecimal.valueOf(rx.getIntValue("weeks"))).floatValue(),
-                            "ybwzf", 0f, "ybnzf", 0f, "ybzf", 0f,
-                            "drugPacking", s(d, "drugPacking"), "ycx", "", "ztbl", "", "ksfysj", s(rx, "date"),
+                            "drugPacking", s(d, "drugPacking"), "ksfysj", s(rx, "date"),
                             "tzfysj", fmt(due), "instructions", s(d, "instructions"), "kfsj", s(rx, "date"), "pdbm", "",
                             "drug_form", s(d, "drug_form"), "xcqysj", fmt(due)));
                 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
- * app: who-am-I, account profile, real-name signing, family binding, patient lookups and messages
- * (spec H1–H14, X4), plus the access rule every per-person endpoint uses.
+ * app: who-am-I, account profile, real-name signing, family binding, patient lookups and messages,
+ * plus the access rule every per-person endpoint uses.
  */
 package standin.server;
 
@@ -319,7 +319,7 @@ final class PersonApi {
         return last;
     }
 
-    /** Messages of one kind, newest first. */
+    /** Messages of one kind, newest first (among equal times the later made, by the id's number). */
     static List<JSONObject> messages(JSONObject p, String kind) {
         List<JSONObject> ms = new ArrayList<>();
         for (JSONObject m : list(arr(p, "messages"))) {
@@ -327,7 +327,8 @@ final class PersonApi {
                 ms.add(m);
             }
         }
-        ms.sort(Comparator.comparing((JSONObject m) -> s(m, "xxrq")).reversed());
+        ms.sort(Comparator.comparing((JSONObject m) -> s(m, "xxrq"))
+                .thenComparingLong(m -> Long.parseLong(s(m, "xxid").substring(1))).reversed());
         return ms;
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
  * app: clinical records of the seed patients (visits with costs, examination and lab reports, case
  * summary, efficacy evaluations), follow-ups and referrals with their changes, reason constants,
- * feedback, and uploads / stored images (spec H44–H60, F1, F2).
+ * feedback, and uploads / stored images.
  */
 package standin.server;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (the hospital's uac/ihealth/cms/phcs services), written for this
  * app: the uac service (/uac/v1/) — SMS codes, register, login by password or code, passwords,
- * phone change, logout, app versions (spec U1–U9).
+ * phone change, logout, app versions.
  */
 package standin.server;
 

@@ -13,16 +13,11 @@ import android.os.Looper;
  */
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
-    private static boolean debugMode;
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext() != null
                 ? context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {

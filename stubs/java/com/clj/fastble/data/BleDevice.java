@@ -27,10 +27,6 @@ public class BleDevice {
         return mac;
     }
 
-    public int getRssi() {
-        return rssi;
-    }
-
     @Override
     public String toString() {
         return "BleDevice{name=" + name + ", mac=" + mac + ", rssi=" + rssi + "}";

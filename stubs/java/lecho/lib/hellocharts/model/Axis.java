@@ -118,10 +118,6 @@ public class Axis {
         return this;
     }
 
-    public int getMaxLabelChars() {
-        return maxLabelChars;
-    }
-
     /** Changed copy: colour of the axis line itself (the grid keeps the line colour). */
     public Axis setAxisColor(int axisColor) {
         this.axisColor = axisColor;

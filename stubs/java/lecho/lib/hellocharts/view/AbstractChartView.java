@@ -45,10 +45,6 @@ public abstract class AbstractChartView extends View {
         this.interactive = interactive;
     }
 
-    public boolean isInteractive() {
-        return interactive;
-    }
-
     public void setZoomEnabled(boolean zoomEnabled) {
         this.zoomEnabled = zoomEnabled;
     }
@@ -81,10 +77,6 @@ public abstract class AbstractChartView extends View {
     /** When on (the default), setting data fits the maximum and current viewports to it. */
     public void setViewportCalculationEnabled(boolean enabled) {
         this.viewportCalculationEnabled = enabled;
-    }
-
-    public boolean isViewportCalculationEnabled() {
-        return viewportCalculationEnabled;
     }
 
     /** The chart's own maximum viewport; changes to it show after setMaximumViewport or invalidate. */

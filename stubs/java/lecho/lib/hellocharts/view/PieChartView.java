@@ -39,10 +39,6 @@ public class PieChartView extends AbstractChartView {
         invalidate();
     }
 
-    public PieChartData getPieChartData() {
-        return data;
-    }
-
     public void setChartRotationEnabled(boolean enabled) {
         this.chartRotationEnabled = enabled;
     }

@@ -56,7 +56,7 @@ public final class AppHarness {
 
     /**
      * The stand-in server of this test, fresh from the seed for each test (a new Application), and routes
-     * every http:// request of the app to it; the proxy setting is JVM-wide, so every call points it back
+     * every http:// and https:// request of the app to it (https through its CONNECT tunnel, trusting its certificate); the proxy setting is JVM-wide, so every call points it back
      * at this sandbox's server. A new test first ends the activities the last one left open, as leaving
      * the app would (their onDestroy takes them off the activity stack), then gives the app a fresh EventBus,
      * as a new process has: an onDestroy may stop half-way here (the receivers it unregisters went with the
@@ -90,6 +90,14 @@ public final class AppHarness {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
+        try {
+            System.setProperty("javax.net.ssl.trustStore", new File(StandInServer.class.getResource(StandInServer.KEYSTORE).toURI()).getPath());
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("javax.net.ssl.trustStorePassword", StandInServer.KEYSTORE_PASSWORD);
         return server;
     }
 
@@ -114,14 +122,30 @@ public final class AppHarness {
         return controller.setup().get();
     }
 
-    /** Starts the activity the app asked for last, as the system would, or null. */
+    /**
+     * Starts the activity the app asked for last, as the system would, or null: a singleTask activity
+     * that is still open comes back with the intent (onNewIntent) and the screens above it end.
+     */
     @SuppressWarnings("unchecked")
-    public static Activity followNext() throws ClassNotFoundException {
+    public static Activity followNext() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             return null;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode
+                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = launched.size() - 1; i >= 0; i--) {
+                Activity open = launched.get(i).get();
+                if (open.getClass() == cls && !open.isFinishing()) {
+                    for (int j = launched.size() - 1; j > i; j--) {
+                        launched.get(j).get().finish();
+                    }
+                    launched.get(i).newIntent(next);
+                    return open;
+                }
+            }
+        }
         return launch(cls, next);
     }
 

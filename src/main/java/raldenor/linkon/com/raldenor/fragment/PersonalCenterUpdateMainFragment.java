@@ -286,7 +286,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                 // appended as the "token" query parameter. For example, headshot "abc" ends in
                 // "/abc?token=<token>".
                 Glide.with(getActivity())
-                        .load("http://api.images.example/ihealth/v1/upload/images/"+userInfoByUserIdBean.getHeadshot()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
+                        .load("https://api.images.example/ihealth/v1/upload/images/"+userInfoByUserIdBean.getHeadshot()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
                         .centerCrop().dontAnimate()
                         .placeholder(R.drawable.img_loading)
                         .error(R.drawable.img_load_error)
@@ -587,7 +587,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
         // non-empty image id, using the same URL form as the profile request.
         if(!TextUtils.isEmpty(object.getImg_url()) && object.getImg_url().length()>0 ) {
             Glide.with(getActivity())
-                    .load("http://api.images.example/ihealth/v1/upload/images/"+object.getImg_url()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
+                    .load("https://api.images.example/ihealth/v1/upload/images/"+object.getImg_url()+"?token" +"="+SPUtils.getString(getActivity(), "token"))
                     .centerCrop().dontAnimate()
                     .placeholder(R.drawable.img_loading)
                     .error(R.drawable.img_load_error)

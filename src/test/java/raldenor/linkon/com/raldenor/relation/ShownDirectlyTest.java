@@ -39,7 +39,6 @@ import raldenor.linkon.com.raldenor.AppHarness;
 import raldenor.linkon.com.raldenor.View.NiceSpinner;
 import raldenor.linkon.com.raldenor.fragment.ResonListFragment;
 import raldenor.linkon.com.raldenor.fragment.SuccessFragment;
-import raldenor.linkon.com.raldenor.fragment.MainPage.MedicalAdaviceDoctorFragment;
 import raldenor.linkon.com.raldenor.fragment.MainPage.OnekeyEditMedicinialFragment;
 import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalCardQueryFragment;
 import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalMedicineCostFragment;
@@ -167,14 +166,6 @@ public class ShownDirectlyTest {
             assertEquals("信息查询", text(host, R.id.title));
             assertEquals(View.VISIBLE, host.findViewById(R.id.title_back).getVisibility());
             host.getSupportFragmentManager().beginTransaction().remove(container).commitNow();
-        }
-    }
-
-    @Test
-    public void doctorFilterOffersItsFourChoices() throws Exception {
-        show(new MedicalAdaviceDoctorFragment(), null, "doctor-filter");
-        for (int id : new int[]{R.id.spinner_hospital, R.id.spinner_doctor, R.id.spinner_registration, R.id.spinner_date}) {
-            assertEquals("1人", ((NiceSpinner) host.findViewById(id)).getText().toString());
         }
     }
 

@@ -111,8 +111,8 @@ public class EvaluationBottomFragment extends BaseFragment  {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -402,8 +402,8 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The selection goes back to 0, so the next load starts from the first entry.
         selectedIndex = 0;
     }

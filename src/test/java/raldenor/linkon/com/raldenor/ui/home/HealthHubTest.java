@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static raldenor.linkon.com.raldenor.ui.home.BloodPressureTest.text;
 import static raldenor.linkon.com.raldenor.ui.home.BloodPressureTest.yValues;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.LineChartView;
-import lecho.lib.hellocharts.view.PieChartView;
 import raldenor.linkon.com.raldenor.AppHarness;
 import raldenor.linkon.com.raldenor.ui.home.activity.BloodPressureManagerActivity;
 import raldenor.linkon.com.raldenor.ui.home.activity.BloodSugarMangerActivity;
@@ -99,11 +99,7 @@ public class HealthHubTest {
         View bpRate = page(weekly, ReachMarkBloodPressureFragment.class);
         // Statuses as stored: 3, 4, 3, 3 -> 75% 正常高值, 25% 偏高.
         assertEquals("75.0% 25.0%", pageText(bpRate, R.id.percent_high) + " " + pageText(bpRate, R.id.percent_higher));
-        StringBuilder slices = new StringBuilder();
-        for (SliceValue v : ((PieChartView) bpRate.findViewById(R.id.pie_chart_view)).getPieChartData().getValues()) {
-            slices.append(v.getValue()).append(' ');
-        }
-        assertEquals("0.0 0.0 75.0 25.0 0.0 ", slices.toString());
+        assertEquals("0 0 75 25 0 ", drawnShares(bpRate.findViewById(R.id.pie_chart_view)));
         assertEquals(View.GONE, bpRate.findViewById(R.id.no_data).getVisibility());
         View bpTrend = page(weekly, BloodPressureTrendFragment.class);
         assertEquals(report.getString("xyts"), pageText(bpTrend, R.id.tv_desc));
@@ -139,6 +135,31 @@ public class HealthHubTest {
             }
         }
         throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
+    /** Percent of the pie's drawn pixels in each state colour: low, normal, high, higher, serious. */
+    private static String drawnShares(View pie) {
+        Bitmap b = Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888);
+        pie.draw(new Canvas(b));
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        int[] colors = {R.color.state_low, R.color.state_normal, R.color.state_high, R.color.state_higher, R.color.state_serious};
+        int[] counts = new int[colors.length];
+        int total = 0;
+        for (int i = 0; i < colors.length; i++) {
+            int color = pie.getResources().getColor(colors[i]);
+            for (int p : px) {
+                if (p == color) {
+                    counts[i]++;
+                    total++;
+                }
+            }
+        }
+        StringBuilder shares = new StringBuilder();
+        for (int c : counts) {
+            shares.append(Math.round(c * 100f / total)).append(' ');
+        }
+        return shares.toString();
     }
 
     private static String pageText(View page, int id) {

@@ -72,6 +72,10 @@ public class MessageTabTest {
         AppHarness.settle(1000);
         main.findViewById(R.id.activity_main_ll_message).performClick();
         AppHarness.settle(1000);
+        for (int i = 1; i < 5; i++) { // categories without a message show no time
+            assertEquals("", text(((RecyclerView) main.findViewById(R.id.message_fragment_list)).getChildAt(i), R.id.tv_time));
+        }
+        AppHarness.screenshot(main, "message-tab-new-user");
         ((RecyclerView) main.findViewById(R.id.message_fragment_list)).getChildAt(0).performClick();
         MessageActivity messages = (MessageActivity) AppHarness.followNext();
         AppHarness.settle(1000);

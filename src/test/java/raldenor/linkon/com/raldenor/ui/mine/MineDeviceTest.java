@@ -93,7 +93,10 @@ public class MineDeviceTest {
         AppHarness.click(choose, R.id.lin_click_xuetang);
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof BloodPressureBannerDialog);
-        assertEquals(View.VISIBLE, guide.findViewById(R.id.img).getVisibility());
+        ImageView picture = guide.findViewById(R.id.img);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertEquals(R.drawable.glucose_meter_guide, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        AppHarness.screenshot(guide.getWindow().getDecorView(), "glucose-meter-guide");
         AppHarness.click(guide.findViewById(R.id.lin_to_details));
         Activity connecting = AppHarness.followNext();
         assertTrue(connecting instanceof ConnectionIngUpdateActivity);

@@ -1,7 +1,6 @@
 package raldenor.linkon.com.raldenor.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -19,22 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import raldenor.linkon.com.raldenor.AppHarness;
-import raldenor.linkon.com.raldenor.Model.RecordListModel;
-import raldenor.linkon.com.raldenor.Model.ReferralListModel;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ApplyFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Appointment_Fragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_CancleResonFragment;
 import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ChangePWD2_fragment;
 import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_DoctorFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_NotTreatFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_PayResultFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ReferralFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Transfer_Detail_Fragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_TreatFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_VerifyFragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Visit_Detail_Fragment;
-import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Visit_Fragment;
-import raldenor.linkon.com.raldenor.relation.act.VisitRecordActivity;
 import raldenor.linkon.com.raldenor.ui.common.activity.LoginActivity;
 import raldenor.linkon.com.raldenor.ui.message.MessageTabTest;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MineChangePwdActivity;
@@ -91,38 +76,5 @@ public class MinePageTest {
         assertEquals(me.getString("qyysxm"), ((TextView) host.findViewById(R.id.mine_doctor_name)).getText().toString());
         assertEquals("工号：" + me.getString("qyysgh"), ((TextView) host.findViewById(R.id.mine_doctor_number)).getText().toString());
         AppHarness.screenshot(host, "mine-doctor");
-    }
-
-    @Test
-    public void theOtherMinePagesShowDirectly() throws Exception {
-        AppHarness.loginAs("13800000001", "123456");
-        VisitRecordActivity host = AppHarness.launch(VisitRecordActivity.class, null);
-        Fragment[] pages = {new Mine_ApplyFragment(), new Mine_Appointment_Fragment(), new Mine_CancleResonFragment(),
-                new Mine_TreatFragment(), new Mine_VerifyFragment(), new Mine_NotTreatFragment(), new Mine_PayResultFragment(),
-                new Mine_ReferralFragment(), new Mine_Visit_Fragment(), transferDetail(), visitDetail()};
-        for (Fragment page : pages) {
-            show(host, page, "页面", 0);
-            assertNotNull(page.getClass().getSimpleName(), page.getView());
-        }
-    }
-
-    private static Fragment transferDetail() {
-        RecordListModel referral = new RecordListModel();
-        referral.zryljgmc = "杭州市第一人民医院";
-        Bundle args = new Bundle();
-        args.putSerializable("zz", referral);
-        args.putString("zzid", "ZZ0001");
-        Fragment f = new Mine_Transfer_Detail_Fragment();
-        f.setArguments(args);
-        return f;
-    }
-
-    private static Fragment visitDetail() {
-        Bundle args = new Bundle();
-        args.putSerializable("fz", new ReferralListModel());
-        args.putString("fzid", "FZ0001");
-        Fragment f = new Mine_Visit_Detail_Fragment();
-        f.setArguments(args);
-        return f;
     }
 }

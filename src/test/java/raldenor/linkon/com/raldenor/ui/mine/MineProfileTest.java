@@ -103,6 +103,12 @@ public class MineProfileTest {
         AppHarness.click(mine, R.id.rel_birthday);
         pickDate(mine, 1980, 5, 20);
         assertEquals("1980-05-20", ((TextView) mine.findViewById(R.id.tv_birthday)).getText().toString());
+        AppHarness.type(mine, R.id.et_real_name, "林晓岚");
+        AppHarness.type(mine, R.id.et_id_card, "110101199111070028");
+        AppHarness.click(mine.getRightTextView());
+        assertEquals("请输入有效的身份证号码", AppHarness.toast());
+        assertEquals("", account(phone).getString("idcard"));
+        AppHarness.type(mine, R.id.et_id_card, "110101199111070027");
         AppHarness.screenshot(mine, "mine-profile");
         AppHarness.click(mine.getRightTextView());
         AppHarness.settle(1000);
@@ -112,6 +118,8 @@ public class MineProfileTest {
         assertEquals("小李", saved.getString("nickname"));
         assertEquals("2", saved.getString("sex"));
         assertEquals("1980-05-20", saved.getString("birthday"));
+        assertEquals("林晓岚", saved.getString("truename"));
+        assertEquals("110101199111070027", saved.getString("idcard"));
         assertEquals("小李", ((TextView) tab.findViewById(R.id.username_tv)).getText().toString());
     }
 

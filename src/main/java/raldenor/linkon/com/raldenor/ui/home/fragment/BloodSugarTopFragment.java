@@ -96,14 +96,14 @@ public class BloodSugarTopFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Registered here and unregistered in onDestroy(), so a reading saved while the record screen
-        // covers this one still arrives. EventBus throws on a second registration of the same subscriber.
+        // Registered here and unregistered in onDestroyView(). EventBus throws on a second registration of the
+        // same subscriber.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

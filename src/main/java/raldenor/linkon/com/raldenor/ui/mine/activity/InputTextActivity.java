@@ -74,7 +74,7 @@ public class InputTextActivity extends BaseActivity {
                     case 2:
                         if (TextUtils.isEmpty(value)) {
                             showToast("身份证号码不能为空");
-                        } else if (!PasswordValidator.isValid(value)) {
+                        } else if (!PasswordValidator.isValidIdCard(value)) {
                             showLongToast("请输入有效的身份证号码");
                         } else {
                             setResult(RESULT_OK, new Intent().putExtra("content", value));

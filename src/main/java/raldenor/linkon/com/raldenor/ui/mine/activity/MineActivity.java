@@ -311,7 +311,7 @@ public class MineActivity extends BaseActivity {
                 showToast("真实姓名不能为空");
                 return;
             }
-            if (!PasswordValidator.isValid(idcard)) {
+            if (!PasswordValidator.isValidIdCard(idcard)) {
                 showLongToast("请输入有效的身份证号码");
                 setEditTextSelection(etIdCard, idcard);
                 return;

@@ -3,12 +3,14 @@ package raldenor.linkon.com.raldenor.ui.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.linkonworks.patientmanager.R;
 
@@ -120,7 +122,8 @@ public class LoginActivityTest {
         AppHarness.click(forget, R.id.btn_forget_next);
         Activity update = AppHarness.followNext();
         setPassword(update, "new123");
-        assertTrue(AppHarness.followNext() instanceof LoginActivity);
+        assertSame(login, AppHarness.followNext());
+        assertEquals("13800000003", ((TextView) login.findViewById(R.id.et_login_account)).getText().toString());
         assertNull(AppHarness.signIn("13800000003", "888888"));
         assertEquals("密码错误", AppHarness.toast());
         assertTrue(AppHarness.signIn("13800000003", "new123") instanceof ChooseSexActivity);
