@@ -12,4 +12,12 @@ public class ConstantsInfoResModel {
     @JSONField(name = "constants")
     private List<ConstantsInfoResListModel> mblist;
 
+    public List<ConstantsInfoResListModel> getMblist() {
+        return mblist;
+    }
+
+    public void setMblist(List<ConstantsInfoResListModel> mblist) {
+        this.mblist = mblist;
+    }
+
 }
