@@ -10,8 +10,8 @@ public class FastJsonUtil {
         JSONArray arry1 = new JSONArray();
         arry1.add(jsonString);
 
-        String statusCode = JSON.toJSONString("statusCode");
-        String msg = JSON.toJSONString("errMsg");
+        String statusCode = JSON.parseObject(jsonString).getString("statusCode");
+        String msg = JSON.parseObject(jsonString).getString("errMsg");
         ResponseModel model = new ResponseModel();
         model.setErrMsg(msg);
         model.setStatusCode(statusCode);
