@@ -29,6 +29,14 @@ public class HistoryEfficacyResModel {
         this.historyEfficacy = historyEfficacy;
     }
 
+    public List<HistoryEfficacyModel> getHistoryCompliance() {
+        return historyCompliance;
+    }
+
+    public void setHistoryCompliance(List<HistoryEfficacyModel> historyCompliance) {
+        this.historyCompliance = historyCompliance;
+    }
+
     @Override
     public String toString() {
         return "HistoryEfficacyResModel{" +
