@@ -44,6 +44,70 @@ public class SelectreservationrecordReqModel {
         this.medicalInstitutionCode = medicalInstitutionCode;
     }
 
+    public String getDoctorNum() {
+        return doctorNum;
+    }
+
+    public void setDoctorNum(String doctorNum) {
+        this.doctorNum = doctorNum;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
+    }
+
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
+    }
+
+    public String getPatientCardNo() {
+        return patientCardNo;
+    }
+
+    public void setPatientCardNo(String patientCardNo) {
+        this.patientCardNo = patientCardNo;
+    }
+
+    public String getPatientName() {
+        return patientName;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     @Override
     public String toString() {
         return "SelectreservationrecordReqModel{" +
