@@ -13,6 +13,14 @@ public class VisitHistoryResModel {
 
     }
 
+    public List<VisitHistoryResListModel> getHistoryResListModels() {
+        return historyResListModels;
+    }
+
+    public void setHistoryResListModels(List<VisitHistoryResListModel> historyResListModels) {
+        this.historyResListModels = historyResListModels;
+    }
+
     /**
      * Stays null until set, and toString then shows null rather than an empty list.
      */
