@@ -298,11 +298,13 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
                     @Override
                     public void onNetworkUnavailable() {
                         showToast(R.string.toast_network_error);
+                        dismissLoading();
                     }
 
                     @Override
                     public void onFailure(String error) {
                         showToast(error);
+                        dismissLoading();
                     }
 
                     @Override
