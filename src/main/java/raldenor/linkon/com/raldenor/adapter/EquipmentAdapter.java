@@ -61,7 +61,7 @@ public class EquipmentAdapter extends BaseAdapter  {
         getItemViewType(position);
         final ViewHolder holder;
         final EquipmentSelfBean Bean=beans.get(position);
-        // Rows are only bound when a new view is inflated
+        // Views are only inflated when no recycled view is available
         if (convertView==null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.myequipment_item, null);
@@ -71,6 +71,10 @@ public class EquipmentAdapter extends BaseAdapter  {
             holder.swipeMenu = (SwipeMenuLayout) convertView.findViewById(R.id.swipementlayout);
             holder.stateView= convertView.findViewById(R.id.view_state);
             LKUtils.setShadow(holder.swipeMenu,8.0F);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
             convertView.findViewById(R.id.lin).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -109,8 +113,6 @@ public class EquipmentAdapter extends BaseAdapter  {
                     holder.stateView.setBackgroundResource(R.drawable.bluedev_bg_hui);
                 }
             }
-            convertView.setTag(holder);
-        }
         return convertView;
     }
 
