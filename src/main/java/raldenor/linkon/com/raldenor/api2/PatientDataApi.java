@@ -663,7 +663,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/assay/assaylist" + "?kh=" + KH + "&page=91&pageSize=100" + "&token=" + prefsUtils.getToken();
+                String url = "http://api.service.example/ihealth/v1/assay/assaylist" + "?kh=" + KH + "&page=1&pageSize=100" + "&token=" + prefsUtils.getToken();
                 final RequestParams mRequestParams = new RequestParams(url);
                 mRequestParams.addHeader("Content-Type", "application/json");
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
@@ -730,7 +730,7 @@ public class PatientDataApi {
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        Log.e("position","服务器请求结果" + result);
+                        Log.e("position","服务器请求结果" + result.length());
                         if (result.length() > 0) {
                             JSONObject json = JSON.parseObject(result);
                             String statusCode = json.getString("statusCode");
@@ -790,7 +790,7 @@ public class PatientDataApi {
         x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Log.e("position","请求结果" + result);
+                Log.e("position","请求结果" + result.length());
                 if (result.length() > 0) {
                     JSONObject json = JSON.parseObject(result);
                     String statusCode = json.getString("statusCode");
