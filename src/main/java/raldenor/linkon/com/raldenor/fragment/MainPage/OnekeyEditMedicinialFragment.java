@@ -169,10 +169,10 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
      * 根据医嘱的最短天数计算可选择的周期（单位：周），并选中当前的周期
      */
     private void populateCycles(PrescriptModel response) {
-        // Integer division throughout, and minDays must parse to at least 7 or the divisor is 0.
+        // Integer division throughout, and minDays below 7 counts as one week.
         // Examples: 7 days gives 4/1*2 = 8; 14 gives 4/2*2 = 4; 21 or 28 gives 4/3*2 or 4/4*2 = 2;
         // 35 or more gives 0.
-        int maxLength = 4 / (Integer.parseInt(response.getMinDays()) / 7) * 2;
+        int maxLength = 4 / Math.max(1, Integer.parseInt(response.getMinDays()) / 7) * 2;
 
         int step = 2;
         // 8 yields 1,2,3,4 weeks; 4 yields 2,4 weeks; 2 is widened to 4 and keeps step 2, so it
