@@ -33,7 +33,7 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
     private void adjustToolbarHeight() {
         fragments = new ArrayList<>();
         initFragments();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         pagerAdapter = new MinePagerAdapter(fragmentManager);
 
         viewPager.setAdapter(pagerAdapter);
