@@ -27,6 +27,7 @@ public class Mine_VerifyFragment extends BaseFragment implements View.OnClickLis
         View view = inflater.inflate(R.layout.mine_verify_fragment, container, false);
         titleView = (TextView) getActivity().findViewById(R.id.title);
         payButton = (Button) view.findViewById(R.id.btn_pay);
+        payButton.setOnClickListener(this);
         return view;
     }
 
