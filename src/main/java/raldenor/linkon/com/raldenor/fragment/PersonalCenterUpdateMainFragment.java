@@ -568,7 +568,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                 intent.setClass(getContext(), MineDoctorActivity.class);
                 // The doctor screen also goes through the profile refresh and the sign-status
                 // check instead of opening directly.
-                queryAndOpen(intent, false);
+                queryAndOpen(intent, true);
                 break;
 
             case R.id.tv_equicp:
