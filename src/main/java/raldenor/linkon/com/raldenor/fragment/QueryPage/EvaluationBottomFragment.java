@@ -95,11 +95,11 @@ public class EvaluationBottomFragment extends BaseFragment  {
 
                 // Danger codes map to labels: "1" low, "2" medium, "3" high. Any other code shows
                 // the unknown label.
-                if (risklevel.equals("1")) {
+                if ("1".equals(risklevel)) {
                     riskLevelText.setText("低危");
-                } else if (risklevel.equals("2")) {
+                } else if ("2".equals(risklevel)) {
                     riskLevelText.setText("中危");
-                } else if (risklevel.equals("3")) {
+                } else if ("3".equals(risklevel)) {
                     riskLevelText.setText("高危");
                 } else {
                     riskLevelText.setText("未知");
@@ -111,8 +111,8 @@ public class EvaluationBottomFragment extends BaseFragment  {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }
