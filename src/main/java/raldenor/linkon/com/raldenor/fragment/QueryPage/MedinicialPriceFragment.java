@@ -215,6 +215,9 @@ public class MedinicialPriceFragment extends BaseFragment  {
 
             }catch (Exception e) {
                 e.printStackTrace();
+                holder.priceText.setText("");
+                holder.specText.setText(item.getGg());
+                holder.manufacturerText.setText(item.getSccj());
             }
 
             return convertView;
