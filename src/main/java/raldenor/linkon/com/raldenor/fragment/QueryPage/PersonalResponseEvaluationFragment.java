@@ -230,7 +230,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         // months, the labels count forward from the first month. Otherwise they count back from
         // the last month, so the newest data is always labelled.
         if (yearS == yearE) {
-            if (monthE - monthS <= 6) {
+            if (monthE - monthS < 6) {
                 for (int i = 0; i < monthLabels.length; i++) {
                     if (monthS + i > 12) {
                         monthLabels[i] = (yearS + 1) + "-" + (monthS + i - 12);
@@ -239,8 +239,8 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
                     }
                 }
             } else {
-                // This branch needs monthE - monthS > 6, so monthE is at least 8 and the earliest
-                // label is month 3 or later. No wrap into the previous year is needed.
+                // This branch needs monthE - monthS >= 6, so monthE is at least 7 and the earliest
+                // label is month 2 or later. No wrap into the previous year is needed.
                 for (int i = monthLabels.length - 1; i >= 0; i--) {
                     monthLabels[i] = yearE + "-" + (monthE - (monthLabels.length - 1 - i));
                 }
@@ -248,7 +248,7 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
         } else {
             // Across a year boundary, the span is 12 - monthS + monthE. For example, start Y-11
             // and end (Y+1)-2 gives 3, so labels run forward: Y-11, Y-12, (Y+1)-1 to (Y+1)-4.
-            if ((12 - monthS + monthE) <= 6) {
+            if ((12 - monthS + monthE) < 6) {
                 for (int i = 0; i < monthLabels.length; i++) {
                     if (monthS + i > 12) {
                         monthLabels[i] = (yearS + 1) + "-" + (monthS + i - 12);
@@ -362,7 +362,9 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
 
 
         maxViewport.left = startMs;
-        maxViewport.right = endMs;
+        c_date.setTime(endDate);
+        c_date.add(Calendar.MONTH, +1);
+        maxViewport.right = c_date.getTimeInMillis();
         maxViewport.bottom = 0;
         maxViewport.top = 105;
 
@@ -675,18 +677,18 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
 
             @Override
             public void onSuccess(List<EfficacyevalQueryResModel> models) {
-                // Only timestamps longer than 10 characters keep their first 10 (the yyyy-MM-dd
-                // part). Shorter ones leave a null slot in dateLabels and are left out of
-                // dateList, so the two can differ in length.
+                // Every timestamp is kept, and those longer than 10 characters keep their first 10
+                // (the yyyy-MM-dd part), so dateLabels and dateList line up with models.
                 dateList = new ArrayList<>();
                 efficacyList = models;
                 dateLabels = new String[models.size()];
                 for (int i = 0; i < models.size(); i++) {
-                    if (models.get(i).getLxpgsj().length() > 10) {
-                        dateList.add(models.get(i).getLxpgsj().substring(0, 10));
-                        dateLabels[i] = models.get(i).getLxpgsj().substring(0, 10);
+                    String time = models.get(i).getLxpgsj();
+                    if (time.length() > 10) {
+                        time = time.substring(0, 10);
                     }
-
+                    dateList.add(time);
+                    dateLabels[i] = time;
                 }
 
                 // models must not be empty. The first model's date is shown, and the first model's
