@@ -279,7 +279,7 @@ public class ResonListFragment extends BaseFragment {
 
     /**
      * Acts on the reason at selectedIndex according to the request type. Types 1, 3 and 4 open a
-     * detail fragment with this fragment as target under code 100. Types 5 and 10 hand the name
+     * detail fragment with this fragment as target under code 100. Types 2, 5 and 10 hand the name
      * straight back to getTargetFragment() under code 100. The chosen cnname goes out under "reson", and for types
      * 3 and 4 also under "reason".
      */
@@ -391,7 +391,7 @@ public class ResonListFragment extends BaseFragment {
                                 .commit();
                         visitFragment.setArguments(bundle);
                     }
-                }else if (requestType == 5){
+                }else if (requestType == 2 || requestType == 5){
                     if (getTargetFragment() != null){
                         Intent intent = new Intent();
                         intent.putExtra("reson", reasons.get(selectedIndex).cnname);
