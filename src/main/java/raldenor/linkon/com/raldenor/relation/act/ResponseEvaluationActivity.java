@@ -158,13 +158,15 @@ public class ResponseEvaluationActivity extends BaseActivity {
                     efficacyList = result;
                     timeStrings = new String[result.size()];
                     for (int i = 0; i < result.size(); i++) {
-                        // Only times longer than 10 characters are kept, cut to their first 10.
+                        // Every time is kept, and times longer than 10 characters are cut to their first 10.
                         // The time popup uses one position for both dateList and efficacyList, so
-                        // the two line up only while every entry passes this check.
-                        if (result.get(i).getLxpgsj().length() > 10) {
-                            dateList.add(result.get(i).getLxpgsj().substring(0, 10));
-                            timeStrings[i] = result.get(i).getLxpgsj().substring(0, 10);
+                        // every entry adds exactly one date.
+                        String time = result.get(i).getLxpgsj();
+                        if (time.length() > 10) {
+                            time = time.substring(0, 10);
                         }
+                        dateList.add(time);
+                        timeStrings[i] = time;
                     }
                     // The first record is shown and its detail loaded by default.
                     tvTime.setText(timeStrings[0]);
@@ -196,19 +198,20 @@ public class ResponseEvaluationActivity extends BaseActivity {
                 } else {
                     contractDetail = result;
                     List<ListMode> list = new ArrayList<>();
-                    // Reads entry 0 of efficalevaList, so the list must not be empty.
+                    // Reads entry 0 of efficalevaList when the list is not empty.
                     // Concatenating "" makes a null name show as the text null.
-                    tvMbName.setText(result.getEfficalevaList().get(0).getMbmc() + "");//当前使用模板名称
-                    txSicknessLevel.setText(contractDetail.getEfficalevaList().get(0).getDiseaselevel());
+                    boolean hasEva = !result.getEfficalevaList().isEmpty();
+                    tvMbName.setText(hasEva ? result.getEfficalevaList().get(0).getMbmc() + "" : "");//当前使用模板名称
+                    txSicknessLevel.setText(hasEva ? contractDetail.getEfficalevaList().get(0).getDiseaselevel() : "");
                     //危险等级
-                    String dangerLevel = contractDetail.getEfficalevaList().get(0).getDangerlevel();
-                    // Codes 1, 2 and 3 map to low, medium and high risk, and any other value shows
-                    // 未知. dangerLevel must not be null because equals is called on it.
-                    if (dangerLevel.equals("1")) {
+                    String dangerLevel = hasEva ? contractDetail.getEfficalevaList().get(0).getDangerlevel() : null;
+                    // Codes 1, 2 and 3 map to low, medium and high risk, and any other value,
+                    // including null, shows 未知.
+                    if ("1".equals(dangerLevel)) {
                         txRiskLevel.setText("低危");
-                    } else if (dangerLevel.equals("2")) {
+                    } else if ("2".equals(dangerLevel)) {
                         txRiskLevel.setText("中危");
-                    } else if (dangerLevel.equals("3")) {
+                    } else if ("3".equals(dangerLevel)) {
                         txRiskLevel.setText("高危");
                     } else {
                         txRiskLevel.setText("未知");
@@ -216,6 +219,7 @@ public class ResponseEvaluationActivity extends BaseActivity {
                     txDependenceLevel.setText(contractDetail.getResultgrading());
                     //重点指标列表
                     if (result.getCoreIndicatorsList().size() > 0) {
+                        rlZdzb.setVisibility(View.VISIBLE);
                         ListMode listMode = new ResponseEvaluationActivity.ListMode();
                         listMode.setName("重点指标");
                         List<ContractDetailValueResMode> coreList = new ArrayList<>();
@@ -236,6 +240,8 @@ public class ResponseEvaluationActivity extends BaseActivity {
                         // the parent layout.
                         recyZdzb.setNestedScrollingEnabled(false);
                         recyZdzb.setAdapter(zdzb);
+                    } else {
+                        rlZdzb.setVisibility(View.GONE);
                     }
                     //异常指标列表
                     if (result.getPatientnormList().size() > 0) {
@@ -250,6 +256,7 @@ public class ResponseEvaluationActivity extends BaseActivity {
                     }
                     //目标指标列表
                     if (result.getTargetindexList().size() > 0) {
+                        rlGtglmb.setVisibility(View.VISIBLE);
                         List<ListMode> list0 = new ArrayList<>();
                         ListMode listMode0 = new ListMode();
                         listMode0.setName("目标指标列表");
@@ -266,6 +273,8 @@ public class ResponseEvaluationActivity extends BaseActivity {
                         PersonalResponseCommonAdapter zdzb = new PersonalResponseCommonAdapter(R.layout.contract_common_item, gsList);
                         recyGtglmb.setNestedScrollingEnabled(false);
                         recyGtglmb.setAdapter(zdzb);
+                    } else {
+                        rlGtglmb.setVisibility(View.GONE);
                     }
                 }
             }
