@@ -45,7 +45,16 @@ public class AlarmService {
         intent.putExtra(EXTRA_CONTENT, content);
         intent.putExtra(EXTRA_ID, id);
         PendingIntent pending = PendingIntent.getBroadcast(context, id.hashCode(), intent, pendingFlags());
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayMillis, pending);
+        long triggerAt = System.currentTimeMillis() + delayMillis;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pending);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pending);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pending);
+        } else {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pending);
+        }
 
         SharedPreferences prefs = prefs(context);
         Set<String> ids = new HashSet<>(prefs.getStringSet(KEY_IDS, new HashSet<String>()));
