@@ -199,6 +199,7 @@ public class MainActivity extends BaseActivity {
     private void updateTabSelection(int position) {
         // Relies on tabIcons and tabTexts having the same size and order, as built in initViews. A
         // position outside 0..3 leaves every tab unselected.
+        currentPosition = position;
         boolean isSelected;
         ImageView iv;
         TextView tv;

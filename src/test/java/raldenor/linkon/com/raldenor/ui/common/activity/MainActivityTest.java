@@ -16,8 +16,10 @@ import com.linkonworks.patientmanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +85,21 @@ public class MainActivityTest {
                 assertEquals(i == tab, main.findViewById(LABELS[i]).isSelected());
             }
             AppHarness.screenshot(main, "main-tab-" + tab);
+        }
+    }
+
+    @Test
+    public void theChosenTabComesBackWhenTheScreenIsRecreated() throws Exception {
+        signIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            AppHarness.click(screen.get(), TABS[2]);
+            AppHarness.settle(700);
+            screen.recreate();
+            AppHarness.settle(700);
+            assertEquals(MessageFragment.class, shownFragment(screen.get()).getClass());
+        } finally {
+            screen.pause().stop().destroy();   // the harness ends only the screens it started
         }
     }
 
