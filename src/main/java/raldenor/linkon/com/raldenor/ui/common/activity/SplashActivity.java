@@ -151,14 +151,16 @@ public class SplashActivity extends BaseActivity{
         ApiRequest.getInstance().postBody("patientInfo/queryByUserid", map, UserInfoByUserIdBean.class, new ResultCallback<UserInfoByUserIdBean>() {
             @Override
             public void onNetworkUnavailable() {
-
+                startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                finish();
             }
 
 
             @Override
             public void onFailure(String message) {
                 showToast(message);
-
+                startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                finish();
             }
 
             @Override

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -61,6 +64,15 @@ public class SplashActivityTest {
         SPUtils.putString(RuntimeEnvironment.getApplication(), "login_xm", "");
         assertTrue(relaunch() instanceof MainActivity);
         assertEquals("小王", SPUtils.getString(RuntimeEnvironment.getApplication(), "login_xm"));
+    }
+
+    @Test
+    public void sessionStartedWithoutNetworkGoesToLogin() throws Exception {
+        SharedPrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "first_lanch", false);
+        assertTrue(AppHarness.signIn("13800000002", "123456") instanceof MainActivity);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertTrue(relaunch() instanceof LoginActivity);
     }
 
     @Test
