@@ -317,9 +317,8 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
             timePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
-                    // The bean keeps the full date-time while the row shows only HH:mm. Two rows
-                    // showing the same HH:mm can still differ in date or seconds and so pass the
-                    // duplicate check in savePlan.
+                    // The bean keeps the full date-time while the row shows only HH:mm. The
+                    // duplicate check in savePlan compares only the HH:mm part.
                     timeItems.get(selectedIndex).setRemindtime(DateUtils3.format(date,"yyyy-MM-dd HH:mm:ss"));
                     ((TextView) itemHolder.getView(R.id.take_medicine_time)).setText(DateUtils3.format(date,"HH:mm"));
                 }
@@ -421,7 +420,7 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                         //检查timeItems里面是否相同时间
                         HashSet<String> set = new HashSet<>();
                         for (int i = 0; i < timeItems.size(); i++) {
-                            set.add(timeItems.get(i).getRemindtime());
+                            set.add(DateUtils3.format(DateUtils3.parse(timeItems.get(i).getRemindtime()),"HH:mm"));
                         }
 
                         if (set.size() != timeItems.size()) {

@@ -118,6 +118,13 @@ public class MedicationPlanTest {
         tap(((ViewGroup) add.findViewById(R.id.rv_time_list)).getChildAt(0).findViewById(R.id.rl_delete_take_medicine_time));
         add.getRightView().performClick();
         assertEquals("您的服药提醒次数少于服药频次，请继续添加您的服药提醒", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100);                                      // a row added a second later, set to the same time
+        tap(add.findViewById(R.id.ll_add_take_medicine_time));
+        ViewGroup rows = add.findViewById(R.id.rv_time_list);
+        setTime(add, rows.getChildAt(0), 9, 0);
+        setTime(add, rows.getChildAt(1), 9, 0);
+        add.getRightView().performClick();
+        assertEquals("不能添加相同时间的服药提醒", ShadowToast.getTextOfLatestToast());
         AppHarness.settle(300);
         assertNull(plans());
         assertTrue(!add.isFinishing());
