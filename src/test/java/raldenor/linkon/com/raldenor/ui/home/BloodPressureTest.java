@@ -110,6 +110,10 @@ public class BloodPressureTest {
         assertEquals("1", text(manager, R.id.higher_count));
         // Diastolic (szy) is the first, blue line, as in the history chart.
         assertEquals("[95.0, 150.0]", yValues(manager.findViewById(R.id.blood_pressure_chart)).toString());
+        // One reading: one point on each line, not one per extreme it is.
+        for (Line line : ((LineChartView) manager.findViewById(R.id.blood_pressure_chart)).getLineChartData().getLines()) {
+            assertEquals(1, line.getValues().size());
+        }
     }
 
     @Test

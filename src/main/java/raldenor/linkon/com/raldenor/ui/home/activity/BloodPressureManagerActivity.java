@@ -520,6 +520,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
                 PointValue point1 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
                 //将数据点添加到舒张压点集合中
                 diastolicPoints.add(point1);
+                continue;
             } else {
                 //判断第二条折线的舒张压最大值
                 if (diastolics.get(i).equals(Collections.max(diastolics))) {
@@ -557,6 +558,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
                             diastolicPoints.add(point3);
                         }
                     }
+                    continue;
                 }
             }
             //判断第二条折线的舒张压的最小值
