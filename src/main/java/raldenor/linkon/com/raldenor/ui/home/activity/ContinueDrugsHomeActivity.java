@@ -360,7 +360,9 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                changeNumberReason = reasoans.get(options1);
+                if (reasoans != null) {
+                    changeNumberReason = reasoans.get(options1);
+                }
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -429,7 +431,12 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
         bean.setChangeNumberReason(changeNumberReason); //点击确定按钮所选择的原因
         bean.setDzlx("2");
         // The address at addressIndex supplies every location and contact field below.
-        ContinueMedicineBean.AllAddressBean addressBean = medicineBean.getAllAddress().get(addressIndex);
+        List<ContinueMedicineBean.AllAddressBean> allAddress = medicineBean.getAllAddress();
+        if (allAddress == null || allAddress.size() <= addressIndex) {
+            showToast("暂无可用地址");
+            return;
+        }
+        ContinueMedicineBean.AllAddressBean addressBean = allAddress.get(addressIndex);
         bean.setXxdzbm(addressBean.getClinddressid());
         bean.setShengdm(addressBean.getShengbm());
         bean.setShengmc(addressBean.getSheng());
