@@ -324,7 +324,7 @@ public class HealthMangerActivity extends BaseActivity{
 
         // Saves the new start only when it changed, which keeps the marker visible just until the
         // next load.
-        if (!data.getStart().equals(healthWeeklyTime)) {
+        if (data.getStart() != null && !data.getStart().equals(healthWeeklyTime)) {
             SPUtils.putString(this, "health_weekly_time", data.getStart());
         }
 
