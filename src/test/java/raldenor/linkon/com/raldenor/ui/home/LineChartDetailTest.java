@@ -21,11 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import lecho.lib.hellocharts.model.ReferenceLine;
 import lecho.lib.hellocharts.view.LineChartView;
 import raldenor.linkon.com.raldenor.AppHarness;
 import raldenor.linkon.com.raldenor.relation.act.ResponseEvaluationActivity;
 import raldenor.linkon.com.raldenor.ui.home.activity.LineChartDetailActivity;
+import raldenor.linkon.com.raldenor.ui.home.bean.ChartBean;
 
 /** One index's full trend, opened from a mini chart of the evaluation screen, with the month/all toggle. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,22 @@ public class LineChartDetailTest {
         }
         assertEquals("5.6 ", refs.toString());
         assertEquals(View.GONE, detail.findViewById(R.id.blood_pressure).getVisibility());
+    }
+
+    @Test
+    public void aSingleReadingStaysInTheThreeMonthView() throws Exception {
+        ChartBean.ChartListBean.NormtListBean reading = new ChartBean.ChartListBean.NormtListBean();
+        reading.setLxpgsj("2026-11-17 08:00:00");
+        reading.setPgjg("6");
+        ChartBean.ChartListBean bean = new ChartBean.ChartListBean();
+        bean.setNormName("空腹血糖");
+        bean.setNormtList(new ArrayList<>(Collections.singletonList(reading)));
+        LineChartDetailActivity detail = AppHarness.launch(LineChartDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LineChartDetailActivity.class).putExtra("bean", bean));
+        ((SwitchButton) detail.findViewById(R.id.switch_btn)).setChecked(true);
+        LineChartView chart = detail.findViewById(R.id.line_chart);
+        float x = chart.getLineChartData().getLines().get(0).getValues().get(0).getX();
+        assertTrue(chart.getCurrentViewport().left <= x && x <= chart.getCurrentViewport().right);
     }
 
     /** Pages through the mini charts to the one named NAME and taps its enlarge button. */

@@ -111,20 +111,8 @@ public class LineChartDetailActivity extends BaseActivity {
                         viewportEnd = DateUtils3.parse(DateUtils3.format(viewportEnd, "yyyy年MM月"), "yyyy年MM月");
                     }
 
-                    // Each bound moves a month in the opposite direction to the shift in
-                    // buildLines and in the unchecked branch. Both bounds here were just re-read
-                    // from the records and floored to the first of the month.
-                    if (singleRecord) { //如果只有一个记录，则撤销前后各扩展的一个月
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(new Date(viewportStart));
-                        calendar.add(Calendar.MONTH, 1);
-                        Date lastDate = calendar.getTime();
-                        viewportStart = lastDate.getTime();
-                        calendar.setTime(new Date(viewportEnd));
-                        calendar.add(Calendar.MONTH, -1);
-                        Date lastDate2 = calendar.getTime();
-                        viewportEnd = lastDate2.getTime();
-                    }
+                    // Both bounds here were just re-read from the records and floored to the
+                    // first of the month, so a single record carries no widening to undo.
 
                     mCheckMonth.setTextColor(Color.WHITE);
                     mCheckAll.setTextColor(getResources().getColor(R.color.text_color_check));
@@ -146,12 +134,14 @@ public class LineChartDetailActivity extends BaseActivity {
                     setViewportRight(currentViewport, lastDate.getTime());
                     // If the data ends less than three months after the start, the maximum grows
                     // to the window's end so the whole window fits. Otherwise the right value is set
-                    // to viewportEnd directly, without the padding setViewportRight adds for most
-                    // charts.
+                    // to the first of the month after viewportEnd, so the whole last month can be
+                    // reached, without the padding setViewportRight adds for most charts.
                     if (lastDate.getTime() > viewportEnd) {
                         setViewportRight(maximumViewport, lastDate.getTime());
                     } else {
-                        maximumViewport.right = viewportEnd;
+                        calendar.setTime(new Date(viewportEnd));
+                        calendar.add(Calendar.MONTH, 1);
+                        maximumViewport.right = calendar.getTime().getTime();
                     }
                     mLineChart.setMaximumViewport(maximumViewport);
                     mLineChart.setCurrentViewport(currentViewport);
@@ -400,10 +390,10 @@ public class LineChartDetailActivity extends BaseActivity {
                         if (chartBean.getFinalChartBean().get(j).getNormtList() != null && !chartBean.getFinalChartBean().get(j).getNormtList().isEmpty()) {
                             ChartBean.ChartListBean.NormtListBean normtListBean = chartBean.getFinalChartBean().get(j).getNormtList().get(k);
                             // Records with an empty time or empty value are skipped rather than
-                            // plotted. The value must be whole-number text here, because
-                            // Integer.valueOf throws NumberFormatException on text like "6.5".
+                            // plotted. The value is parsed with Float.valueOf, so text like "6.5"
+                            // is accepted.
                             if (!TextUtils.isEmpty(normtListBean.getLxpgsj()) && !TextUtils.isEmpty(normtListBean.getPgjg())) {
-                                pointValues.add(new PointValue(DateUtils3.parse(normtListBean.getLxpgsj(), "yyyy-MM-dd HH:mm:ss"), Integer.valueOf(normtListBean.getPgjg())));
+                                pointValues.add(new PointValue(DateUtils3.parse(normtListBean.getLxpgsj(), "yyyy-MM-dd HH:mm:ss"), Float.valueOf(normtListBean.getPgjg())));
                             }
                         }
                     }
