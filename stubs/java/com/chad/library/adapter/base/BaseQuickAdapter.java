@@ -141,6 +141,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         loading = false;
     }
 
+    /** The asked-for page failed; the next end of list asks for it again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     /** No more pages: load-more stays quiet until setNewData. */
     public void loadMoreEnd() {
         loading = false;

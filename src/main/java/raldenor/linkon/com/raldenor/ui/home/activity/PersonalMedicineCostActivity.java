@@ -179,12 +179,20 @@ public class PersonalMedicineCostActivity extends BaseActivity implements SwipeR
         ApiRequest.getInstance().postQueryBody("casesRead/visitHistoryNotNull", pageParams, baseParams, CostDetailBean.class, new ResultCallback<CostDetailBean>() {
             @Override
             public void onNetworkUnavailable() {
+                if (costAdapter != null && !mSrf.isRefreshing()) {
+                    pageNum--;
+                    costAdapter.loadMoreFail();
+                }
                 mSrf.setRefreshing(false);
             }
 
             @Override
             public void onFailure(String msg) {
                 showToast(msg);
+                if (costAdapter != null && !mSrf.isRefreshing()) {
+                    pageNum--;
+                    costAdapter.loadMoreFail();
+                }
                 mSrf.setRefreshing(false);
             }
 
