@@ -186,14 +186,15 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
             @Override
             public void onNetworkUnavailable() {
                 LoadingDialogUtils.dismissLoading();
-                // Only this path blocks saving; onClick checks the flag before saveRecord.
+                // This path blocks saving; onClick checks the flag before saveRecord.
                 rangeLoadFailed = true;
             }
 
             @Override
             public void onFailure(String result) {
-                // This path does not set rangeLoadFailed, so saving stays allowed. The status
+                // This path also sets rangeLoadFailed, so saving is blocked. The status
                 // stays -2 until a reading is classified again.
+                rangeLoadFailed = true;
                 bloodGlucoseStatus = -2;
                 showToast(result);
                 LoadingDialogUtils.dismissLoading();
