@@ -334,6 +334,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
                 // a result or the countdown ends.
                 bluetoothService.requestData();//获取数据
                 LoadingDialogUtils.showLoading(RecordBloodPressureActivity.this,"正在读取数据");
+                retryCountdown=15;
                 timeoutHandler.sendEmptyMessage(0);
 
         }
@@ -572,7 +573,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             systolicBean.setIndexsource("1");
             systolicBean.setIndextype("1");
             infoList.add(systolicBean);
-            if (!TextUtils.isEmpty(heartText) && !heartText.equals(getString(R.string.please_choose))) {
+            if (!TextUtils.isEmpty(heartText) && !heartText.equals(getString(R.string.please_choose)) && !heartText.equals(getString(R.string.no_have))) {
                 //心率不为空
                 BloodPressureDetailBean.SymptomInfoBean heartBean = new BloodPressureDetailBean.SymptomInfoBean();
                 heartBean.setPatientid(SPUtils.getString(RecordBloodPressureActivity.this,"login_kh"));
