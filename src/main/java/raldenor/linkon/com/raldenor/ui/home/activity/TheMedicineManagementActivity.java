@@ -129,9 +129,12 @@ public class TheMedicineManagementActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PatientsWithoutSigningTakeMedicineBean bean) {
-                // A null list leaves the rows already shown unchanged.
+                // A null list refreshes the rows from the list already held, which onActivityResult
+                // may have cleared.
                 if (bean.getLists() != null) {
                     showPatientList(bean);
+                } else if (patientList != null) {
+                    patientAdapter.notifyDataSetChanged();
                 }
                 LoadingDialogUtils.dismissLoading();
             }
