@@ -112,12 +112,12 @@ public class ChartPagerAdapter extends PagerAdapter {
                             if (bean.getFinalChartBean().get(i).getNormtList().get(j) != null) {
                                 ChartBean.ChartListBean.NormtListBean itemInfo = bean.getFinalChartBean().get(i).getNormtList().get(j);
                                 if (itemInfo.getLxpgsj() != null && itemInfo.getPgjg() != null) {
-                                    // pgjg must be whole-number text here, or Integer.valueOf
+                                    // pgjg must be numeric text here, or Float.valueOf
                                     // throws NumberFormatException. Points missing either time or
                                     // value are skipped.
                                     pointValues.add(new PointValue(DateUtils3.stringToMillis(itemInfo.getLxpgsj(),
                                             "yyyy-MM-dd HH:mm:ss"),
-                                            Integer.valueOf(itemInfo.getPgjg())));
+                                            Float.valueOf(itemInfo.getPgjg())));
                                 }
                             }
                         }
