@@ -34,9 +34,10 @@ public class MedicineListAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_medicine_specification, bean.getGg());
         holder.setText(R.id.tv_medicine_price, bean.getFydj());
         if (!TextUtils.isEmpty(bean.getFydw())) {
-            // The unit view is only written when a unit exists. For an empty unit it keeps its
-            // previous text.
+            // The unit view shows the unit when one exists. For an empty unit it is cleared.
             holder.setText(R.id.tv_medicine_unit, "元/" + bean.getFydw());
+        } else {
+            holder.setText(R.id.tv_medicine_unit, "");
         }
         LKUtils.setShadow(holder.itemView, 8.0F);
         // Fresh RelativeLayout params replace the item's layout params on every bind, so margins
