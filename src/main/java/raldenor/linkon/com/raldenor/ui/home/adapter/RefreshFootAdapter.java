@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.linkonworks.patientmanager.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import raldenor.linkon.com.raldenor.ui.home.bean.ArtListBean;
@@ -21,12 +22,15 @@ import raldenor.linkon.com.raldenor.ui.home.bean.ArtListBean;
  */
 
 public class RefreshFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<ArtListBean> artList;
+    private List<ArtListBean> artList = new ArrayList<>();
     private LayoutInflater inflater;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.art_list_item, parent, false);
             holder = new ItemViewHolder(view);
