@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class TodayRecordVpAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<Fragment> fragments;
+    private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private String[] titles;
 
     @Override
