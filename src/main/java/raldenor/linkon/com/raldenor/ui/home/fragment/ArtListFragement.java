@@ -131,6 +131,7 @@ public class ArtListFragement extends BaseFragment {
         ApiRequest.getInstance().postWithQuery("LinkonCms/api", params, ArtListBean.class, new ResultCallback<ArtListBean>() {
             @Override
             public void onNetworkUnavailable() {
+                onLoadFailed();
                 // Every outcome dismisses the loading dialog so it never stays up.
                 LoadingDialogUtils.dismissLoading();
             }
@@ -138,6 +139,7 @@ public class ArtListFragement extends BaseFragment {
             @Override
             public void onFailure(String exception) {
                 showLongToast(exception);
+                onLoadFailed();
                 LoadingDialogUtils.dismissLoading();
             }
 
@@ -147,6 +149,15 @@ public class ArtListFragement extends BaseFragment {
                 LoadingDialogUtils.dismissLoading();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (swipeRefresfLayout.isRefreshing()) {
+            swipeRefresfLayout.setRefreshing(false);
+        } else if (adapter != null) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
