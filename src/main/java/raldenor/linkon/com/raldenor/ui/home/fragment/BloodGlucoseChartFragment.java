@@ -343,9 +343,10 @@ public class BloodGlucoseChartFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BloodSugarFormBean data) {
                         listItems = data.getList();
-                        // A null or empty list leaves the previously shown rows unchanged.
-                        if (listItems != null && !listItems.isEmpty())
-                            showList();
+                        // A null or empty list clears the previously shown rows.
+                        if (listItems == null)
+                            listItems = new ArrayList<>();
+                        showList();
                         LoadingDialogUtils.dismissLoading();
                     }
                 });
