@@ -243,7 +243,7 @@ public class BloodPressureTrendFragment extends BaseFragment {
                         .add(new PointValue(DateUtils3.parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 false, true));
             }
-            if (ssys.get(i).equals(Collections.min(ssys))) {
+            if (!zuixiaozhi.isEmpty() && ssys.get(i).equals(Collections.min(ssys))) {
                 // 画图的数据显示到图表上
                 if (zuixiaozhi.size() == 1) {
                     systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
