@@ -49,9 +49,9 @@ public class BloodSugarTopFragment extends BaseFragment {
             mTvNoDate.setVisibility(View.GONE);
             mChronicGlucoseName.setText(getContext().getString(R.string.blood_glucose_name));
             mChronicDiseaseUnit.setText(getContext().getString(R.string.blood_glucose_unit));
-            // The value must contain a '.'. "6.8" splits into "6" and "8", while a value without a
-            // dot has no index 1 and throws.
-            SpannableStringBuilder stringBuilder = LKUtils.getLastRecord(getContext(), bean.getValue().split("\\.")[0], ".", bean.getValue().split("\\.")[1]);
+            // "6.8" splits into "6" and "8", while a value without a decimal part is shown with "0".
+            String[] valueParts = bean.getValue().split("\\.");
+            SpannableStringBuilder stringBuilder = LKUtils.getLastRecord(getContext(), valueParts[0], ".", valueParts.length > 1 ? valueParts[1] : "0");
             mLastRecord.setText(stringBuilder);
             mLastRecordState.setText(LKUtils.getStatusText(bean.getState()));
             mLastRecordState.setTextColor(getContext().getResources().getColor(LKUtils.getStatusColor(bean.getState())));
@@ -66,6 +66,10 @@ public class BloodSugarTopFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        // Re-register when the view is recreated after onDestroyView() unregistered this subscriber.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Name and unit labels are set even when no data was passed.
         mChronicGlucoseName.setText(getContext().getString(R.string.blood_glucose_name));
         mChronicDiseaseUnit.setText(getContext().getString(R.string.blood_glucose_unit));
@@ -96,8 +100,8 @@ public class BloodSugarTopFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Registered here and unregistered in onDestroyView(). EventBus throws on a second registration of the
-        // same subscriber.
+        // Registered here and unregistered in onDestroyView(); initViews() registers again when the view is
+        // recreated. EventBus throws on a second registration of the same subscriber.
         EventBus.getDefault().register(this);
     }
 
