@@ -108,8 +108,8 @@ public class HomeFragment extends BaseFragment {
     private ContractDialog dialog;
 
     /**
-     * Handed to commonTabLayout, where fragment i belongs to tab i. A successful tab load appends
-     * to this list and never clears it.
+     * Handed to commonTabLayout, where fragment i belongs to tab i. A successful tab load replaces
+     * the contents of this list.
      */
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -171,6 +171,7 @@ public class HomeFragment extends BaseFragment {
                 for (int i = 0; i < data.getData().size(); i++) {
                     mTitles.add(data.getData().get(i).getTitle());
                 }
+                fragments.clear();
                 for (int i = 0; i < data.getData().size(); i++) {
                     fragments.add(SimpleCardFragment.newInstance(String.valueOf(data.getData().get(i).getId())));
                 }
