@@ -87,12 +87,13 @@ public class RecordListFragment extends BaseFragment {
         ApiRequest.getInstance().postQueryBody("myindexinfo/queryMyindexinfo", page, params, HistoryBean.class, new ResultCallback<HistoryBean>() {
             @Override
             public void onNetworkUnavailable() {
-
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(String errMsg) {
                 showLongToast(errMsg);
+                onLoadFailed();
             }
 
             @Override
@@ -102,6 +103,16 @@ public class RecordListFragment extends BaseFragment {
                 showHistory(bean);
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (mSwipeRefreshLayout.isRefreshing() || refreshing) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            refreshing = false;
+        } else if (adapter != null) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void adjustToolbarHeight() {
@@ -131,6 +142,8 @@ public class RecordListFragment extends BaseFragment {
             mRv.setAdapter(adapter);
             setupItemClick();
             setupLoadMore();
+            mSwipeRefreshLayout.setRefreshing(false);
+            refreshing = false;
         } else {
             if (mSwipeRefreshLayout.isRefreshing() || refreshing) {
                 adapter.setNewData(bean.getList());
