@@ -43,11 +43,14 @@ public class SimpleCardFragment extends Fragment {
     private String contentId;
 
     /**
-     * contentId is set on the field directly, not through fragment arguments.
+     * contentId is set on the field and also kept in the fragment arguments.
      */
     public static SimpleCardFragment newInstance(String contentId) {
         SimpleCardFragment f = new SimpleCardFragment();
         f.contentId = contentId;
+        Bundle args = new Bundle();
+        args.putString("contentId", contentId);
+        f.setArguments(args);
         return f;
     }
 
@@ -157,6 +160,9 @@ public class SimpleCardFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (contentId == null && getArguments() != null) {
+            contentId = getArguments().getString("contentId");
+        }
     }
 
     @Override
