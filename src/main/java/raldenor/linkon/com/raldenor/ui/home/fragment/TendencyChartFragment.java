@@ -95,7 +95,7 @@ public class TendencyChartFragment extends BaseFragment {
     private List<String> dateRange; // 时间极差
     private List<Long> dayValues; // x轴数据
     private TimePickerView endPicker;
-    private int maxPressure; // 血压的上限
+    private int maxPressure = 140; // 血压的上限
 
     @Override
     protected int getLayoutId() {
