@@ -94,6 +94,9 @@ public class MessageActivity extends BaseActivity {
                 // The list is cleared and the page reset before the request, so the refresh branch
                 // in showMessages starts from page 1 with no old rows.
                 messageList.clear();
+                if (messageAdapter != null) {
+                    messageAdapter.notifyDataSetChanged();
+                }
                 pageNumber = 1;
                 requestMessages(messageType);
             }
@@ -190,6 +193,7 @@ public class MessageActivity extends BaseActivity {
             recycleview.setLayoutManager(linearLayoutManager);
             recycleview.setAdapter(messageAdapter);
             initLoadMoreListener();
+            swipeRefresfLayout.setRefreshing(false);
             // 点开一条消息：详情页把 "messageId" 的内容当作正文显示，所以传消息正文
             messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -223,6 +227,17 @@ public class MessageActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    private void onRequestFailed() {
+        if (swipeRefresfLayout.isRefreshing()) {
+            swipeRefresfLayout.setRefreshing(false);
+        } else if (messageAdapter != null) {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            messageAdapter.loadMoreFail();
+        }
+    }
+
     public void requestMessages(int messageType) {
         showLoading();
         HashMap<String, String> regMap = new HashMap<>();
@@ -251,12 +266,14 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onNetworkUnavailable() {
                 hideLoading();
+                onRequestFailed();
                 showToastRes(R.string.toast_network_error);
             }
 
             @Override
             public void onFailure(String error) {
                 hideLoading();
+                onRequestFailed();
                 showToast(error);
             }
 
