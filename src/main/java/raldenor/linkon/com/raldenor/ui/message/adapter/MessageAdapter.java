@@ -35,11 +35,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean> {
         if (TextUtils.isEmpty(item.getAfter_time()) || "null".equals(item.getAfter_time()) || item.getAfter_time() == null|| "".equals(item.getAfter_time())) {
             helper.getView(R.id.tv_after_time).setVisibility(View.GONE);
         }else {
+            helper.getView(R.id.tv_after_time).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_after_time, "修改后日期：【" + item.getAfter_time() + "】");
         }
         if (TextUtils.isEmpty(item.getAddress()) || "null".equals(item.getAddress()) || item.getAddress() == null|| "".equals(item.getAddress())) {
             helper.getView(R.id.tv_address).setVisibility(View.GONE);
         }else {
+            helper.getView(R.id.tv_address).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_address, "地点：【" + item.getAddress() + "】");
         }
         // tv_date is set without any check, so a null time goes straight to setText.
