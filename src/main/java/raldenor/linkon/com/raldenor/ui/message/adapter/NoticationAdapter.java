@@ -28,13 +28,15 @@ public class NoticationAdapter extends BaseQuickAdapter<NoticationBean> {
 
     /**
      * Description and time are shown only when time has text; a null, empty or "null" time hides
-     * tv_desc and leaves tv_time untouched.
+     * tv_desc and clears tv_time.
      */
     protected void bindNoticationView(BaseViewHolder helper, NoticationBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         if (TextUtils.isEmpty(item.getTime()) || "null".equals(item.getTime()) || item.getTime() == null|| "".equals(item.getTime())) {
             helper.getView(R.id.tv_desc).setVisibility(View.GONE);
+            helper.setText(R.id.tv_time, "");
         }else {
+            helper.getView(R.id.tv_desc).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_desc, item.getDesc());
             helper.setText(R.id.tv_time, item.getTime());
         }
