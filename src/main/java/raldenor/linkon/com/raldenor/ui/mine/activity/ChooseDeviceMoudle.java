@@ -38,6 +38,7 @@ public class ChooseDeviceMoudle extends BaseActivity {
     private BloodPressureBannerDialog deviceDialog;
     private BroadcastReceiver connectionSuccessReceiver;
     private IntentFilter connectionSuccessFilter;
+    private boolean bluetoothStateReceiverRegistered;
 
     @Override
     public int getLayoutId() {
@@ -67,6 +68,10 @@ public class ChooseDeviceMoudle extends BaseActivity {
         super.onDestroy();
         if (connectionSuccessReceiver != null) {
             unregisterReceiver(connectionSuccessReceiver);
+        }
+        if (bluetoothStateReceiverRegistered) {
+            unregisterReceiver(bluetoothStateReceiver);
+            bluetoothStateReceiverRegistered = false;
         }
     }
 
@@ -132,6 +137,7 @@ public class ChooseDeviceMoudle extends BaseActivity {
             // 注册蓝牙状态改变的广播实时获取蓝牙开关状态
             IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
             registerReceiver(bluetoothStateReceiver, filter);
+            bluetoothStateReceiverRegistered = true;
         } else {
             // 蓝牙功能已打开
             // 显示设备对话框
