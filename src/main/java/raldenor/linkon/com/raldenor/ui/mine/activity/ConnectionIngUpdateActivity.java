@@ -195,7 +195,8 @@ public class ConnectionIngUpdateActivity extends BaseActivity {
                                 //mac地址存在
                                 ToastUtils.showText("已经存在这个设备请直接使用");
                                 finish();
-                            } else {
+                                return;
+                            } else if (i == equipments.size() - 1) {
                                 ConnectThread connectThread = new ConnectThread(device);
                                 new Thread(connectThread).start();
                             }
@@ -225,9 +226,10 @@ public class ConnectionIngUpdateActivity extends BaseActivity {
             // the timeout screen.
             timeoutHandler.removeMessages(0);
             AppLog.log("position", "开始连接设备");
+            BluetoothSocket socket = null;
             try {
                 // 获取Socket连接对象
-                BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString(sppUuid));
+                socket = device.createRfcommSocketToServiceRecord(UUID.fromString(sppUuid));
                 timeoutHandler.removeMessages(0);
                 AppLog.log("POSITION", "连接服务端...");
                 // 连接到远程设备
@@ -261,6 +263,19 @@ public class ConnectionIngUpdateActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // 连接不到设备
+                Intent intent = new Intent();
+                intent.setClass(ConnectionIngUpdateActivity.this, ConnetStatusActivity.class);
+                intent.putExtra("code", 1);
+                startActivityForResult(intent, 100);
+            } finally {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
