@@ -61,8 +61,8 @@ public class MyEquipmentActivity extends BaseActivity {
     private EquipmentAdapter adapter;
     private BluetoothAdapter bluetoothAdapter;
     /**
-     * The row that handler messages repaint. The scan callback sets it just before connecting, so
-     * it must be the position of an on-screen child of huListView.
+     * The row for the next connection. The scan callback sets it just before connecting, and
+     * connectDevice copies it into that connection's status messages.
      */
     private int currentIndex = 0;
     private boolean connected = false;
@@ -82,9 +82,12 @@ public class MyEquipmentActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AppLog.log("jinjjjj");
-            // getChildAt counts only the children currently laid out, so currentIndex must point
-            // at a visible row.
-            View vie= huListView.getChildAt(currentIndex);
+            // getChildAt counts only the children currently laid out, so the row position in arg1
+            // is offset by the first visible position, and rows not laid out are skipped.
+            View vie= huListView.getChildAt(msg.arg1 - huListView.getFirstVisiblePosition());
+            if(vie==null){
+                return;
+            }
             TextView status=(TextView)vie.findViewById(R.id.status);
             View view=(View)vie.findViewById(R.id.view_state);
             switch (msg.what)
@@ -182,7 +185,10 @@ public class MyEquipmentActivity extends BaseActivity {
                     String str = bean.getMac();
                     // str was null-checked above, so a stored null MAC simply does not match.
                     if(str.equals(mac)){
-                        View vie = huListView.getChildAt(i);
+                        View vie = huListView.getChildAt(i - huListView.getFirstVisiblePosition());
+                        if(vie == null){
+                            continue;
+                        }
                         TextView status = (TextView) vie.findViewById(R.id.status);
                         View view = (View) vie.findViewById(R.id.view_state);
                         switch (bean.getConnectState()){
@@ -208,17 +214,18 @@ public class MyEquipmentActivity extends BaseActivity {
      * A single connected flag is shared by all devices, and every callback writes to it.
      */
     private void connectDevice(BleDevice bleDevice) {
+        final int index = currentIndex;
         com.clj.fastble.BleManager.getInstance().connect(bleDevice, new com.clj.fastble.callback.BleGattCallback() {
 
             @Override
             public void onStartConnect() {
-                handler.sendEmptyMessage(3);
+                handler.obtainMessage(3, index, 0).sendToTarget();
                 AppLog.log("开始连接");
             }
 
             @Override
             public void onConnectFail(BleException exception) {
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, index, 0).sendToTarget();
                 connected=false;
                 AppLog.log("连接异常"+exception.getDescription());
             }
@@ -226,7 +233,7 @@ public class MyEquipmentActivity extends BaseActivity {
             @Override
             public void onConnectSuccess(BleDevice bleDevice,
                            BluetoothGatt gatt, int status) {
-                handler.sendEmptyMessage(1);
+                handler.obtainMessage(1, index, 0).sendToTarget();
                 connected=true;
                 AppLog.log("连接成功");
                 // Remember the connected device as JSON
