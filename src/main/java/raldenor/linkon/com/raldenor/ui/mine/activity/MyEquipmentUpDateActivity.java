@@ -66,7 +66,7 @@ private List<Equipment> equipments;
     com.flyco.animation.SlideExit.SlideBottomExit exitAnim;
     private BluetoothAdapter bluetoothAdapter;
     /**
-     * Row whose status statusHandler repaints. The scan callback sets it just before
+     * Row that the next connectDevice call paints. The scan callback sets it just before
      * connectDevice, so it always points at the last matched entry.
      */
     private int currentIndex=0;
@@ -85,7 +85,10 @@ private List<Equipment> equipments;
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AppLog.log("jinjjjj");
-            View view = huListView.getChildAt(currentIndex);
+            View view = huListView.getChildAt(msg.arg1);
+            if (view == null) {
+                return;
+            }
             TextView status = (TextView) view.findViewById(R.id.status);
             View view_state = view.findViewById(R.id.view_state);
             switch (msg.what) {
@@ -336,16 +339,17 @@ private List<Equipment> equipments;
      * the row keeps its last text.
      */
     private void connectDevice(BleDevice bleDevice) {
+        final int index = currentIndex;
         com.clj.fastble.BleManager.getInstance().connect(bleDevice, new com.clj.fastble.callback.BleGattCallback() {
             @Override
             public void onStartConnect() {
-                statusHandler.sendEmptyMessage(3);
+                statusHandler.obtainMessage(3, index, 0).sendToTarget();
                 AppLog.log("开始连接");
             }
 
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
-                statusHandler.sendEmptyMessage(1);
+                statusHandler.obtainMessage(1, index, 0).sendToTarget();
                 connected=true;
                AppLog.log("连接成功");
                 Gson gson=new Gson();
@@ -357,7 +361,7 @@ private List<Equipment> equipments;
 
             @Override
             public void onConnectFail(BleException e) {
-                statusHandler.sendEmptyMessage(0);
+                statusHandler.obtainMessage(0, index, 0).sendToTarget();
                 connected=false;
                 AppLog.log("连接异常"+e.getDescription());
             }
