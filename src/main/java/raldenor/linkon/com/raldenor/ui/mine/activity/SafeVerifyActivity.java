@@ -118,7 +118,7 @@ public class SafeVerifyActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("phone", SPUtils.getString(this, "login_phone"));
-        map.put("code", verifyCode);
+        map.put("code", mEtCode.getText().toString().trim());
         map.put("buscode", String.valueOf(busCode));
 
         showLoading();
