@@ -110,8 +110,9 @@ public class TestActivity extends BaseActivity {
         @Override
         public void run() {
             AppLog.log("position", "开始连接设备");
+            BluetoothSocket tmp = null;
             try {
-                BluetoothSocket tmp = device.createRfcommSocketToServiceRecord(UUID.fromString(serviceUuid));
+                tmp = device.createRfcommSocketToServiceRecord(UUID.fromString(serviceUuid));
                 AppLog.log("POSITION", "连接服务端...");
                 tmp.connect();
                 AppLog.log("POSITION", "连接建立.");
@@ -127,6 +128,13 @@ public class TestActivity extends BaseActivity {
                 e.printStackTrace();
                 AppLog.log("出异常了" + e.getMessage());
 
+            } finally {
+                if (tmp != null) {
+                    try {
+                        tmp.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
     }
@@ -138,7 +146,7 @@ public class TestActivity extends BaseActivity {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 //建立连接
                 AppLog.log("POSITION", "Connected to GATT server.");
-                AppLog.log("POSITION", "Attempting to start service discovery:" + TestActivity.this.gatt.discoverServices());
+                AppLog.log("POSITION", "Attempting to start service discovery:" + gatt.discoverServices());
                 closeGatt();
                 finish();
 
@@ -155,10 +163,10 @@ public class TestActivity extends BaseActivity {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                AppLog.log("POSITION", "bluetoothGatt = " + TestActivity.this.gatt);
+                AppLog.log("POSITION", "bluetoothGatt = " + gatt);
                 //获取支持的服务
                 AppLog.log("POSITION", "onServicesDiscovered************************" +
-                        "gattService=" + TestActivity.this.gatt.getServices().toString());
+                        "gattService=" + gatt.getServices().toString());
             } else {
                 AppLog.log("POSITION", "onServicesDiscovered received: " + status);
             }
