@@ -94,6 +94,8 @@ public class LocationUtils {
             listener.onLastLocationKnown(last);
         }
         String provider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                && ContextCompat.checkSelfPermission(LKApplication.context, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         if (!manager.getAllProviders().contains(provider)) {
             return;
