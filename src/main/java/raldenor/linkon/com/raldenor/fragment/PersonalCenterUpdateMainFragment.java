@@ -210,9 +210,9 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
 
         initListeners();
         // Shown before the profile request starts. Each of the three callbacks in
-        // adjustToolbarHeight dismisses it.
+        // loadUserInfo dismisses it.
         LoadingDialogUtils.showLoading(getContext());
-        adjustToolbarHeight();
+        loadUserInfo();
         return rootView;
 
     }
@@ -263,7 +263,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
      * Fetches the patient record for the stored "user_id". It fills in the nickname and avatar,
      * then caches the phone, the card number and "login_type" for later checks.
      */
-    public void adjustToolbarHeight() {
+    public void loadUserInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userid", SPUtils.getString(getContext(), "user_id"));
         ApiRequest.getInstance().postBody("patientInfo/queryByUserid", params, UserInfoByUserIdBean.class, new ResultCallback<UserInfoByUserIdBean>() {
@@ -385,7 +385,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
                 if (!TextUtils.isEmpty(userInfoByUserIdBean.getKh())) {
                     SPUtils.putString(getContext(), "login_kh", userInfoByUserIdBean.getKh());
                 }
-                // Must stay identical to the mapping in adjustToolbarHeight. checkLoginTypeAndOpen
+                // Must stay identical to the mapping in loadUserInfo. checkLoginTypeAndOpen
                 // reads the value written here right after this step.
                 if (TextUtils.isEmpty(userInfoByUserIdBean.getQyzt()) ) {
                     SPUtils.putInt(getContext(), "login_type", 2);

@@ -104,7 +104,7 @@ public class ResonListFragment extends BaseFragment {
      * load because the adapter keeps its own reference to the list it was given, so reassigning
      * reasons alone would not change the rows.
      */
-    private void adjustToolbarHeight(){
+    private void setupReasonList(){
         reasonAdapter = new ReasonAdapter(getActivity(), reasons);
         reasonListView.setAdapter(reasonAdapter);
     }
@@ -139,7 +139,7 @@ public class ResonListFragment extends BaseFragment {
                 public void onSuccess(List<ConstansModel> object) {
                     LoadingDialogUtils.dismissLoading();
                     reasons = object;
-                    adjustToolbarHeight();
+                    setupReasonList();
                 }
             });
         }else if (requestType == 2){
@@ -156,7 +156,7 @@ public class ResonListFragment extends BaseFragment {
                 public void onSuccess(List<ConstansModel> object) {
                     LoadingDialogUtils.dismissLoading();
                     reasons = object;
-                    adjustToolbarHeight();
+                    setupReasonList();
                 }
             });
         }else if (requestType == 3){
@@ -173,7 +173,7 @@ public class ResonListFragment extends BaseFragment {
                 public void onSuccess(List<ConstansModel> object) {
                     LoadingDialogUtils.dismissLoading();
                     reasons = object;
-                    adjustToolbarHeight();
+                    setupReasonList();
                 }
             });
         }else if (requestType == 4){
@@ -190,7 +190,7 @@ public class ResonListFragment extends BaseFragment {
                 public void onSuccess(List<ConstansModel> object) {
                     LoadingDialogUtils.dismissLoading();
                     reasons = object;
-                    adjustToolbarHeight();
+                    setupReasonList();
                 }
             });
         }else if (requestType == 5){
@@ -207,7 +207,7 @@ public class ResonListFragment extends BaseFragment {
                 public void onSuccess(List<ConstansModel> object) {
                     LoadingDialogUtils.dismissLoading();
                     reasons = object;
-                    adjustToolbarHeight();
+                    setupReasonList();
                 }
             });
 
@@ -225,7 +225,7 @@ public class ResonListFragment extends BaseFragment {
                 public void onSuccess(List<ConstansModel> object) {
                     LoadingDialogUtils.dismissLoading();
                     reasons = object;
-                    adjustToolbarHeight();
+                    setupReasonList();
                 }
             });
         }else {
@@ -255,10 +255,10 @@ public class ResonListFragment extends BaseFragment {
                 submitReason();
             }
         });
-        // loadReasons must run first so that reasons is non-null when adjustToolbarHeight builds
+        // loadReasons must run first so that reasons is non-null when setupReasonList builds
         // the adapter.
         loadReasons();
-        adjustToolbarHeight();
+        setupReasonList();
         reasonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

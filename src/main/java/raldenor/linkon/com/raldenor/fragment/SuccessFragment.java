@@ -59,7 +59,7 @@ public class SuccessFragment extends BaseFragment {
     /**
      * Fills in the buttons, texts and icon for requestType. It is called once, from onActivityCreated().
      */
-    private void adjustToolbarHeight(){
+    private void setupViews(){
         switch (requestType){
             case 1:
                 // Exact class-name match. Inside ReferralRecordActivity the doctor button is
@@ -178,9 +178,9 @@ public class SuccessFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // getInt gives 0 when "type" is missing, and 0 matches no case in adjustToolbarHeight.
+        // getInt gives 0 when "type" is missing, and 0 matches no case in setupViews.
         requestType = getArguments().getInt("type");
-        adjustToolbarHeight();
+        setupViews();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
     /**
      * 读取服药频率，并请求医嘱的周期数据
      */
-    private void adjustToolbarHeight() {
+    private void loadPrescriptDays() {
 
         frequency = getArguments().getString("frequency", "");
 
@@ -342,7 +342,7 @@ public class OnekeyEditMedicinialFragment extends BaseFragment {
         // populateCycles can preselect it.
         type = getArguments().getInt("type");
         initialType = type;
-        adjustToolbarHeight();
+        loadPrescriptDays();
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
      * Each call makes a new list holding two new pages and a new adapter. It runs from
      * onCreateView and again from onResume(), so earlier page instances are dropped.
      */
-    private void adjustToolbarHeight() {
+    private void setupPager() {
         fragments = new ArrayList<>();
         initFragments();
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -58,7 +58,7 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
         indicator = (UnderlinePageIndicator) view.findViewById(R.id.adddrug_indicator);
         indicator.setLabels(new CharSequence[]{"未就诊", "已就诊"}, getActivity());
         viewPager = (ViewPager) view.findViewById(R.id.vp_adddrug);
-        adjustToolbarHeight();
+        setupPager();
         return view;
     }
 
@@ -104,6 +104,6 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
     @Override
     public void onResume() {
         super.onResume();
-        adjustToolbarHeight();
+        setupPager();
     }
 }

@@ -32,7 +32,7 @@ public class Mine_ChangePWD2_fragment extends BaseFragment implements View.OnCli
      * Clears all three inputs. It runs after both failure and success, so typed passwords do not
      * stay on screen.
      */
-    private void adjustToolbarHeight() {
+    private void clearInputs() {
         //确认修改参数重置
         oldPwdInput.setText("");
         newPwdInput.setText("");
@@ -91,12 +91,12 @@ public class Mine_ChangePWD2_fragment extends BaseFragment implements View.OnCli
             @Override
             public void onFailure(String err) {
                 Toast.makeText(getActivity(),err,Toast.LENGTH_SHORT).show();
-                adjustToolbarHeight();
+                clearInputs();
             }
 
             public  void handleChangeSuccess(String json) {
                 Toast.makeText(getActivity(), "密码修改成功,请重新登陆", Toast.LENGTH_SHORT).show();
-                adjustToolbarHeight();
+                clearInputs();
                 // The stored password is cleared under both SPUtils and SharedPrefsUtils, and the
                 // token is cleared too, so the login screen opens with none stored.
                 SPUtils.putString(getContext(), "user_pwd", "");//清除密码

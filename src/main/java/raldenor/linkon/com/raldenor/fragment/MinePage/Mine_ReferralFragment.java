@@ -46,7 +46,7 @@ public class Mine_ReferralFragment extends BaseFragment {
      * new list. It dereferences tabLayout and viewPager, so it can only run once onCreateView has
      * set them.
      */
-    private void adjustToolbarHeight() {
+    private void setupTabs() {
         fragments = new ArrayList<>();
         Fragment fg1 = new MineReferralChildFragment();
         Fragment fg2 = new MineReferralChildFragment();
@@ -109,7 +109,7 @@ public class Mine_ReferralFragment extends BaseFragment {
         if(savedInstanceState != null){
             referralType = savedInstanceState.getInt("type");
         }
-        adjustToolbarHeight();
+        setupTabs();
     }
 
 

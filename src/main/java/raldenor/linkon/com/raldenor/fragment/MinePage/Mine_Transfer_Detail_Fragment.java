@@ -55,7 +55,7 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
      * Sends the transfer update. The loading dialog is dismissed on both error and success,
      * whatever the success data. Remark is always "2".
      */
-    private void adjustToolbarHeight() {
+    private void updateTransfer() {
         LoadingDialogUtils.showLoading(getActivity());
         UpdateTransferTreatReqModel updateModel = new UpdateTransferTreatReqModel();
         // Type 1001 takes the card number stored under "login_kh". Any other type, including the
@@ -198,7 +198,7 @@ public class Mine_Transfer_Detail_Fragment extends BaseFragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adjustToolbarHeight();
+                updateTransfer();
             }
         });
     }

@@ -49,7 +49,7 @@ public class MedinicialPriceFragment extends BaseFragment  {
      * Builds a new adapter around the current charges on every call. A null result shows an empty
      * list, because the adapter replaces null with an empty list.
      */
-    private void adjustToolbarHeight() {
+    private void showCharges() {
         adapter = new ChargeAdapter(getActivity(), charges);
         listView.setAdapter(adapter);
     }
@@ -74,7 +74,7 @@ public class MedinicialPriceFragment extends BaseFragment  {
                 // Each successful query replaces the previous results instead of appending to
                 // them.
                 charges = data;
-                adjustToolbarHeight();
+                showCharges();
                 LoadingDialogUtils.dismissLoading();
             }
         });

@@ -38,7 +38,7 @@ public class PersonalCardQueryFragment extends BaseFragment {
      * Tab order must match tabTitles: index 0 gets type 0 and index 1 gets type 1. Only the first
      * tab gets cardListener, so choosing a card in the second tab opens nothing here.
      */
-    private void adjustToolbarHeight() {
+    private void setupPager() {
         fragments = new ArrayList<>();
         Fragment f1 = new QueryCardFragment();
         Fragment f2 = new QueryCardFragment();
@@ -118,7 +118,7 @@ public class PersonalCardQueryFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adjustToolbarHeight();
+        setupPager();
     }
     @Override
     public void onResume() {

@@ -102,7 +102,7 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
      * Requests the case summary. A failure or a null result hides contentLayout. summary then
      * keeps the empty model set in onCreateView.
      */
-    private void adjustToolbarHeight() {
+    private void loadCaseSummary() {
         CaseSummaryReqModel csModel=new CaseSummaryReqModel();
         if(sourceType==1002){
             csModel.setPatientCardNo(patientCardNo);
@@ -299,7 +299,7 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
         // The dialog is shown once, before both requests start, so the two flags decide when it
         // closes.
         LoadingDialogUtils.showLoading(getActivity(),"正在查询数据");
-        adjustToolbarHeight();
+        loadCaseSummary();
         loadCharts(0);
 
     }

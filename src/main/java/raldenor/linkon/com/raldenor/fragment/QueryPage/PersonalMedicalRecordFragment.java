@@ -62,7 +62,7 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
      * Builds the visit-history request for the current patient and fills the spinner and list from
      * the response. On failure, the empty-state layout is shown along with the error text.
      */
-    private void adjustToolbarHeight() {
+    private void loadVisitHistory() {
         VisitHistoryReqModel model = new VisitHistoryReqModel();
 
         // Only types 1002 and 1001 set a card number. 1002 takes patient_kh from the activity
@@ -293,7 +293,7 @@ public class PersonalMedicalRecordFragment extends BaseFragment{
         // The query starts before yearLabels and yearGroups are created below, and its callback
         // uses both lists, so the callback must not run before this method has finished creating
         // them.
-        adjustToolbarHeight();
+        loadVisitHistory();
 
         yearLabels = new ArrayList<>();
         yearGroups = new ArrayList<>();

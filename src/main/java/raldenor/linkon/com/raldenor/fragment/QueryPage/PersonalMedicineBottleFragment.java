@@ -158,13 +158,13 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
     private void setupAdapter() {
         adapter = new BottleAdapter(getActivity(), drugBoxList);
         listView.setAdapter(adapter);
-        adjustToolbarHeight();
+        showBottleDetail();
     }
 
     /**
      * 显示当前选中药瓶的详细信息
      */
-    private void adjustToolbarHeight() {
+    private void showBottleDetail() {
         // This needs a non-null bottle list with selectedIndex inside it, otherwise get throws.
         DrugboxListModel model = adapter.getModel(selectedIndex);
         completeDateView.setText(model.getYjfywc());
@@ -299,11 +299,11 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // selectedIndex must change before notifyDataSetChanged, so the rebind moves
-                    // the highlight and adjustToolbarHeight reads the new bottle.
+                    // the highlight and showBottleDetail reads the new bottle.
                     selectedIndex = position;
                     adapter.notifyDataSetChanged();
                     // 调整信息
-                    adjustToolbarHeight();
+                    showBottleDetail();
                 }
             });
 

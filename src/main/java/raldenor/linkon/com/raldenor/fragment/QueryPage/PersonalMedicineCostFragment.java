@@ -139,7 +139,7 @@ public class PersonalMedicineCostFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adjustToolbarHeight();
+        loadVisitHistory();
         dates = new ArrayList<String>();
         groups = new ArrayList<YearGroup>();
         dates.add("全部");
@@ -148,7 +148,7 @@ public class PersonalMedicineCostFragment extends BaseFragment {
 
     }
 
-    private void adjustToolbarHeight() {
+    private void loadVisitHistory() {
         VisitHistoryReqModel requestModel = new VisitHistoryReqModel();
         // type chooses whose card is queried: 1002 uses patient_kh from the intent, and 1001 uses
         // "login_kh" from SPUtils. Any other value leaves the card number unset.

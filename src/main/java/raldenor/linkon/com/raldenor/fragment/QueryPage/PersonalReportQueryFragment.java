@@ -59,7 +59,7 @@ public class PersonalReportQueryFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adjustToolbarHeight();
+        setupTabs();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class PersonalReportQueryFragment extends BaseFragment {
             }
         }
     };
-    private void adjustToolbarHeight() {
+    private void setupTabs() {
         fragments = new ArrayList<>();
 
         // The dialog is shown before the tabs exist, so loadCallback has something to dismiss once

@@ -73,7 +73,7 @@ public class QueryDetailCostFragment extends BaseFragment {
      * from onSuccess. Each fee string goes through Double.parseDouble, which throws
      * NullPointerException on null and NumberFormatException on empty or non-numeric text.
      */
-    private void adjustToolbarHeight() {
+    private void showCostDetail() {
         Log.e("position", "initData------------");
         serialNumberView.setText(CodeTextUtils.getDepartmentText(visitRecord.getType()));
         hospitalView.setText(costDetail.getYljgmc());
@@ -139,12 +139,12 @@ public class QueryDetailCostFragment extends BaseFragment {
             @Override
             public void onSuccess(VisitCostDetailResModel costDetail) {
                 // The parameter shadows the field, so the outer instance is named explicitly. It
-                // must be stored before adjustToolbarHeight reads it.
+                // must be stored before showCostDetail reads it.
                 QueryDetailCostFragment.this.costDetail = costDetail;
                 // INVISIBLE keeps the no-content layout's space. contentLayout is not touched on
                 // success.
                 noContentLayout.setVisibility(View.INVISIBLE);
-                adjustToolbarHeight();
+                showCostDetail();
                 LoadingDialogUtils.dismissLoading();
 
             }

@@ -66,7 +66,7 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
      * Fetches the report and fills the views. For a type other than 1001 or 1002, the request goes
      * out with an empty card.
      */
-    private void adjustToolbarHeight() {
+    private void loadCheckDetail() {
         LoadingDialogUtils.showLoading(getActivity());
         String card = "";
         // 1001: card of the logged-in user, 1002: card number passed in with the intent
@@ -224,9 +224,9 @@ public class QueryExaminingDetailsFragment extends BaseFragment {
             checkDate = checkDate.split(" ")[0];
         }
 
-        // The API must exist before adjustToolbarHeight uses it.
+        // The API must exist before loadCheckDetail uses it.
         checkReportApi = new PatientDataApi(getActivity());
-        adjustToolbarHeight();
+        loadCheckDetail();
     }
 
     @Override

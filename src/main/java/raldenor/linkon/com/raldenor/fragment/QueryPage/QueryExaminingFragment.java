@@ -41,7 +41,7 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
      * extra and 1001 the stored "login_kh". Any other type sends "", including 0 when the extra is
      * missing.
      */
-    private void adjustToolbarHeight() {
+    private void loadCheckList() {
         String patientKh = "";
         if (type == 1002) {
             patientKh = this.patientKh;
@@ -126,7 +126,7 @@ public class QueryExaminingFragment extends BaseFragment implements BaseQuickAda
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adjustToolbarHeight();
+        loadCheckList();
     }
 
 

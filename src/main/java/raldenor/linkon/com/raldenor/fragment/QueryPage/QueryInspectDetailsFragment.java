@@ -110,7 +110,7 @@ public class QueryInspectDetailsFragment extends BaseFragment {
         // The request object has to exist before the load below uses it.
         reportRequest = new PatientDataApi(getContext());
 
-        adjustToolbarHeight();
+        loadAssayDetail();
 
 
     }
@@ -120,7 +120,7 @@ public class QueryInspectDetailsFragment extends BaseFragment {
      * number follows the same type rule as the list fragments: 1001 uses the stored "login_kh",
      * 1002 the patient_kh extra, and anything else sends "".
      */
-    private void adjustToolbarHeight() {
+    private void loadAssayDetail() {
         LoadingDialogUtils.showLoading(getActivity());
         String patientKh = "";
         if (type == 1001) {

@@ -38,7 +38,7 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
      * Same type rule as the other query lists: 1002 uses the patient_kh extra and 1001 the stored
      * "login_kh". Any other type sends "", including 0 when the extra is missing.
      */
-    private void adjustToolbarHeight() {
+    private void loadAssayList() {
         String patientKh = "";
         if (type == 1002) {
             patientKh = this.patientKh;
@@ -121,7 +121,7 @@ public class QueryInspectFragment extends BaseFragment implements BaseQuickAdapt
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adjustToolbarHeight();
+        loadAssayList();
     }
 
 

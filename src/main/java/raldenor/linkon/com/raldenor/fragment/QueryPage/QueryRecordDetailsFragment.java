@@ -189,7 +189,7 @@ public class QueryRecordDetailsFragment extends BaseFragment {
             @Override
             public void onSuccess(VisitHistoryDetailResModel result) {
                 detailModel = result;
-                adjustToolbarHeight();
+                showDetails();
                 LoadingDialogUtils.dismissLoading();
             }
         });
@@ -197,7 +197,7 @@ public class QueryRecordDetailsFragment extends BaseFragment {
     }
 
     //设置相关参数
-    private void adjustToolbarHeight() {
+    private void showDetails() {
 
         hospitalText.setText(detailModel.getYljgmc());//医院名称
         docNameText.setText(detailModel.getXm());

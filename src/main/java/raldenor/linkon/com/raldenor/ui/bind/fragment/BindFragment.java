@@ -233,20 +233,20 @@ public class BindFragment extends BaseFragment {
                         hideLoading();
                         // Only ends the swipe-refresh spinner. It runs on every outcome, so a
                         // pull-to-refresh never stays spinning.
-                        adjustToolbarHeight();
+                        stopRefreshing();
                     }
 
                     @Override
                     public void onFailure(String errMsg) {
                         showLongToast(errMsg);
                         hideLoading();
-                        adjustToolbarHeight();
+                        stopRefreshing();
                     }
 
                     @Override
                     public void onSuccess(BindListBean bindListBean) {
                         hideLoading();
-                        adjustToolbarHeight();
+                        stopRefreshing();
                         // A null list leaves the current adapter and its rows as they are; an
                         // empty one clears them.
                         if (bindListBean.getPatients() != null) {
@@ -572,7 +572,7 @@ public class BindFragment extends BaseFragment {
         return false;
     }
 
-    public void adjustToolbarHeight() {
+    public void stopRefreshing() {
         if (mSrl.isRefreshing()) {
             mSrl.setRefreshing(false);
         }

@@ -55,7 +55,7 @@ public class ArtListFragement extends BaseFragment {
             public void onRefresh() {
                 // Reset before requesting so the refresh reloads from the first page.
                 page=1;
-                adjustToolbarHeight();
+                loadArtList();
             }
         });
     }
@@ -69,7 +69,7 @@ public class ArtListFragement extends BaseFragment {
                 // load-more calls.
                 if (hasMore){
                     page++;
-                    adjustToolbarHeight();
+                    loadArtList();
                 }else{
                     adapter.loadMoreEnd();
                 }
@@ -120,7 +120,7 @@ public class ArtListFragement extends BaseFragment {
         });
     }
 
-    public void adjustToolbarHeight(){
+    public void loadArtList(){
         Map<String,String> params = new HashMap<String, String>();
         // Page values go out as strings, e.g. page 3 with pagesize 10 asks for the third block of
         // ten.
@@ -167,7 +167,7 @@ public class ArtListFragement extends BaseFragment {
         tag =  getArguments().getString("tag");
         setupRefreshListener();
         LoadingDialogUtils.showLoading(getContext());
-        adjustToolbarHeight();
+        loadArtList();
     }
 
     @Override

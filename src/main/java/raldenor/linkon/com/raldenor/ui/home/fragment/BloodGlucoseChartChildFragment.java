@@ -150,7 +150,7 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
             report = (BloodPressureBeanLast) getArguments().getSerializable("bean");
 
             //根据类型加载图表
-            adjustToolbarHeight();
+            loadChart();
         }
     }
 
@@ -159,7 +159,7 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
      * non-empty; otherwise the view is left as it is. startTime and endTime are copied first
      * because prepareChart and renderChart read them.
      */
-    private void adjustToolbarHeight() {
+    private void loadChart() {
         if (report != null) {
             startTime = report.getStartTime();
             endTime = report.getEndTime();
@@ -337,6 +337,6 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
         yAxisValues.clear();
         mLineChartView.invalidate();
         //根据类型重新加载图表
-        adjustToolbarHeight();
+        loadChart();
     }
 }

@@ -127,7 +127,7 @@ public class BloodGlucoseChartFragment extends BaseFragment {
     }
 
     //初始化起止时间
-    private void adjustToolbarHeight() {
+    private void initDates() {
 
         //结束时间
         endDate = DateUtils3.b("yyyy-MM-dd");
@@ -217,7 +217,7 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         //设置小于号码
         mTvLessThanSymbol.setText("<");
         //显示启止时间
-        adjustToolbarHeight();
+        initDates();
         //初始化启止时间选择器
         initStartPicker();
         initEndPicker();

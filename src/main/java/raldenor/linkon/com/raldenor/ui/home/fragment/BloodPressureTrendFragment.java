@@ -81,7 +81,7 @@ public class BloodPressureTrendFragment extends BaseFragment {
                 int tempCount = Integer.valueOf(weeklyBean.getXyclzcs());
                 if (tempCount >= 2) {
                     mNoData.setVisibility(View.GONE);
-                    adjustToolbarHeight();
+                    buildChart();
                     tvDesc.setText(weeklyBean.getXyts());
 
                     // 饮食建议
@@ -122,7 +122,7 @@ public class BloodPressureTrendFragment extends BaseFragment {
     /**
      * 构建图表数据并显示
      */
-    private void adjustToolbarHeight() {
+    private void buildChart() {
         // An empty list must not reach buildPoints: Collections.max throws NoSuchElementException
         // on an empty list.
         if (weeklyBean.getXylist() != null && !weeklyBean.getXylist().isEmpty()) {

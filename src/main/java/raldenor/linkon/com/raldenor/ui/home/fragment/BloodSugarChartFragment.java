@@ -69,7 +69,7 @@ public class BloodSugarChartFragment extends BaseFragment {
         if (getArguments() != null) {
             type = getArguments().getInt("type");
             bloodPressureBean = (BloodPressureBean) getArguments().getSerializable("bean");
-            adjustToolbarHeight();
+            loadChart();
         }
     }
 
@@ -77,7 +77,7 @@ public class BloodSugarChartFragment extends BaseFragment {
      * The chart is built only when the bean is non-null and the list chosen by type is non-null
      * and non-empty. Otherwise nothing is rebuilt.
      */
-    private void adjustToolbarHeight() {
+    private void loadChart() {
 
         if (bloodPressureBean!=null){
             switch (type) {
@@ -311,7 +311,7 @@ public class BloodSugarChartFragment extends BaseFragment {
         xAxisValues.clear();
         yAxisValues.clear();
         mBloodGlucoseChart.invalidate();
-        adjustToolbarHeight();
+        loadChart();
     }
 
 }

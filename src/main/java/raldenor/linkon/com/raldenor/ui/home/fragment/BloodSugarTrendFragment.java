@@ -82,7 +82,7 @@ public class BloodSugarTrendFragment extends BaseFragment {
                     mNoData.setVisibility(View.GONE);
                     // This runs inside the try, so a NumberFormatException from a non-numeric xtz
                     // is caught below after mNoData is already hidden.
-                    adjustToolbarHeight();
+                    buildChart();
 
                     tvDesc.setText(weeklyBean.getXtts());
 
@@ -119,7 +119,7 @@ public class BloodSugarTrendFragment extends BaseFragment {
     }
 
 
-    private void adjustToolbarHeight() {
+    private void buildChart() {
 
         if (weeklyBean.getXtlist() != null && !weeklyBean.getXtlist().isEmpty()) {
             // Labels are requested from one day (86,400,000 ms) before the start date, while

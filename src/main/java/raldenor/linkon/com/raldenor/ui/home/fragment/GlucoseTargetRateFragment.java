@@ -66,7 +66,7 @@ public class GlucoseTargetRateFragment extends BaseFragment {
                         mNoData.setVisibility(View.GONE);
                         // This runs before any text is set, so a percentage that Float.valueOf
                         // cannot parse leaves every label and summary below unfilled.
-                        adjustToolbarHeight();
+                        setupPieChart();
                         setPercentTexts();
                     /*
                      * 设置达标率
@@ -149,7 +149,7 @@ public class GlucoseTargetRateFragment extends BaseFragment {
      * normal, higher, serious, each with its state colour. A missing category leaves no slice
      * rather than a zero slice.
      */
-    private void adjustToolbarHeight() {
+    private void setupPieChart() {
         List<SliceValue> values = new ArrayList<SliceValue>();
         if (!LKUtils.isEmpty(healthWeeklyBean.getXtpdcspercent())) {
             SliceValue sliceValue =

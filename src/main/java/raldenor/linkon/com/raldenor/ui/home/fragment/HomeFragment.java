@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Loads the banner list and fills the banner.
      */
-    public void adjustToolbarHeight() {
+    public void loadBanner() {
         Map<String, String> params = new HashMap<>();
         params.put("method", "queryBannerList");
         ApiRequest.getInstance().postWithQuery("LinkonCms/api", params, ConvenientBannerBean.class, new ResultCallback<ConvenientBannerBean>() {
@@ -583,7 +583,7 @@ public class HomeFragment extends BaseFragment {
         // The toolbar is set up first. The two requests that follow are asynchronous, and their
         // callbacks null-check the views they touch.
         setupToolbar();
-        adjustToolbarHeight();
+        loadBanner();
         loadArticleTabs();
     }
 

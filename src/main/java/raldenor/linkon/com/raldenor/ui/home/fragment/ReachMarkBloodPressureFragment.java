@@ -83,7 +83,7 @@ public class ReachMarkBloodPressureFragment extends BaseFragment {
                         // parsing, ends this block at that point. Views already changed keep their
                         // new state.
                         noData.setVisibility(View.GONE);
-                        adjustToolbarHeight();
+                        setupPieChart();
                         fillPercentLabels();
 
                         // An empty normal-percentage string leaves the progress bar and its text
@@ -146,7 +146,7 @@ public class ReachMarkBloodPressureFragment extends BaseFragment {
      * Builds one pie slice per non-empty percentage, in the order low, normal, high, higher,
      * serious, each with its own color. If all are empty, the chart gets an empty slice list.
      */
-    private void adjustToolbarHeight() {
+    private void setupPieChart() {
         List<SliceValue> values = new ArrayList<>();
         if (!LKUtils.isEmpty(weeklyBean.getXypdcspercent()))
             values.add(new SliceValue(Float.valueOf(weeklyBean.getXypdcspercent().split(getString(R.string.percent_unit))[0]), getResources().getColor(R.color.state_low)));

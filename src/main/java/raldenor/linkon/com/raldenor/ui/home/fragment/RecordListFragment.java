@@ -71,7 +71,7 @@ public class RecordListFragment extends BaseFragment {
             getActivity().finish();
         }
         loadHistory(queryParams);
-        adjustToolbarHeight();
+        setupRefresh();
     }
 
     /**
@@ -115,7 +115,7 @@ public class RecordListFragment extends BaseFragment {
         }
     }
 
-    private void adjustToolbarHeight() {
+    private void setupRefresh() {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

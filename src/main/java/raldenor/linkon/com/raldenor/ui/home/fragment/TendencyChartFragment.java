@@ -106,12 +106,12 @@ public class TendencyChartFragment extends BaseFragment {
     protected void initViews() {
         mTvLessThanSymbol.setText("<");
         mRecordTitle.setText(getString(R.string.total_record));
-        adjustToolbarHeight();
+        initDates();
         // The start picker parses startDate for its default, so the default dates must be set
         // before this.
         initStartPicker();
         initEndPicker();
-        // Runs last: adjustToolbarHeight has set startDate and endDate, which the pickers and the
+        // Runs last: initDates has set startDate and endDate, which the pickers and the
         // request read.
         requestBloodPressureReport();
     }
@@ -225,7 +225,7 @@ public class TendencyChartFragment extends BaseFragment {
     /**
      * 初始化默认的起止时间并显示
      */
-    private void adjustToolbarHeight() {
+    private void initDates() {
         // Sets the default query range and shows it; the pickers and both requests read these two
         // fields.
         endDate = DateUtils3.getToday("yyyy-MM-dd");

@@ -163,8 +163,8 @@ public class MineFragment extends BaseFragment {
 
         updateParams = new HashMap<>();
 
-        // Despite its name, this starts the account-info request that fills the fields.
-        adjustToolbarHeight();
+        // Starts the account-info request that fills the fields.
+        loadAccountInfo();
         // Ids are the sex codes sent to the server. The list order is the dialog order, and the
         // selected position indexes this list.
         genderOptions.add(new ReportBean("1", "男"));
@@ -430,7 +430,7 @@ public class MineFragment extends BaseFragment {
         });
     }
 
-    public void adjustToolbarHeight() {
+    public void loadAccountInfo() {
         showLoading();
 
         // This map is separate from updateParams, so loading never adds to later update requests.
