@@ -33,7 +33,7 @@ import raldenor.linkon.com.raldenor.ui.message.activity.MessageDetailsActivity;
 import raldenor.linkon.com.raldenor.ui.message.activity.NoticationActivity;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
-/** Issue 11: the message tab, a category's paged messages, reading them, the direct screens, the screen-on refresh. */
+/** The message tab, a category's paged messages, reading them, the direct screens, the screen-on refresh. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -28,7 +28,7 @@ import raldenor.linkon.com.raldenor.ui.mine.activity.CurrentBindPhoneActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.ImportPhoneActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.SafeVerifyActivity;
 
-/** Issue 12: the account entries of the mine tab — change password, change the bound phone. */
+/** The account entries of the mine tab — change password, change the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -45,7 +45,7 @@ import raldenor.linkon.com.raldenor.ui.mine.activity.ConnetStatusActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MyEquipmentActivity;
 import raldenor.linkon.com.raldenor.utils.DbManager;
 
-/** Issue 12: my devices — add a glucose meter, connect it, unbind it; the blood-pressure meter's guide and pairing. */
+/** My devices — add a glucose meter, connect it, unbind it; the blood-pressure meter's guide and pairing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -28,7 +28,7 @@ import raldenor.linkon.com.raldenor.ui.mine.activity.ChoosePayStyleActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.ChoosePaySuccessActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MyOrderDetailActivity;
 
-/** Issue 12: orders — the list, an order's detail, offline payment, cancelling with a reason; as the server holds them. */
+/** Orders — the list, an order's detail, offline payment, cancelling with a reason; as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -25,7 +25,7 @@ import raldenor.linkon.com.raldenor.ui.message.MessageTabTest;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MineChangePwdActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MineDoctorActivity;
 
-/** Issue 12: the MinePage fragments, shown directly in a host screen. */
+/** The MinePage fragments, shown directly in a host screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

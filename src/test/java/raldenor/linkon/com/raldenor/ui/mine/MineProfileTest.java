@@ -45,7 +45,7 @@ import raldenor.linkon.com.raldenor.ui.mine.activity.RealNameAuthenticationActiv
 import raldenor.linkon.com.raldenor.ui.mine.fragment.MineFragment;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
-/** Issue 12: the profile — MineActivity from the tab (fields, avatar), MineFragment shown directly. */
+/** The profile — MineActivity from the tab (fields, avatar), MineFragment shown directly. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

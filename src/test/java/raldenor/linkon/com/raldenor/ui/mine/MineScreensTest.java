@@ -28,7 +28,7 @@ import raldenor.linkon.com.raldenor.ui.mine.activity.MineChangePwdActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MineDisapplyActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.TestActivity;
 
-/** Issue 12: feedback from 关于我们, and the mine screens nothing in the app starts, started directly. */
+/** Feedback from 关于我们, and the mine screens nothing in the app starts, started directly. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

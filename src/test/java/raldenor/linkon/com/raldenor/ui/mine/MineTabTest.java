@@ -33,7 +33,7 @@ import raldenor.linkon.com.raldenor.ui.mine.activity.MineDoctorActivity;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MyEquipmentActivity;
 import raldenor.linkon.com.raldenor.utils.SharedPrefsUtils;
 
-/** Issue 12: the mine tab — name and avatar from the server, its menu, the push switch, the signed-only entries. */
+/** The mine tab — name and avatar from the server, its menu, the push switch, the signed-only entries. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
