@@ -174,7 +174,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
         map.put("kh", SPUtils.getString(BloodPressureManagerActivity.this, "login_kh"));
         map.put("type", "1");
         //请求接口
-        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoDayLastDetail", (Object) map, LastChronicDiseaseValueBean.class, new ResultCallback<LastChronicDiseaseValueBean>() {
+        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoDayLastDetail", map, LastChronicDiseaseValueBean.class, new ResultCallback<LastChronicDiseaseValueBean>() {
             @Override
             public void onNetworkUnavailable() {
                 //关闭加载界面
@@ -213,7 +213,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
         map.put("type", "1");
         map.put("clkssj", DateUtils3.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
         //请求接口
-        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoSummary", (Object) map, TodayRecordBean.class, new ResultCallback<TodayRecordBean>() {
+        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoSummary", map, TodayRecordBean.class, new ResultCallback<TodayRecordBean>() {
             @Override
             public void onNetworkUnavailable() {
                 //关闭加载动画
@@ -249,7 +249,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
         map.put("type", "1");
         map.put("clkssj", DateUtils3.getDateString("yyyy-MM-dd"));
         //请求接口
-        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoReport", (Object) map, BloodPressureBean.class, new ResultCallback<BloodPressureBean>() {
+        ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoReport", map, BloodPressureBean.class, new ResultCallback<BloodPressureBean>() {
             @Override
             public void onNetworkUnavailable() {
                 //关闭加载界面
@@ -665,7 +665,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
     public void loadUserInfo() {
         HashMap map = new HashMap();
         map.put("username", SPUtils.getString(this, "login_kh"));
-        ApiRequest.getInstance().postBody("accountinfo/getmyaccountinfo", (Object) map, UserInfoBean.class, new ResultCallback<UserInfoBean>() {
+        ApiRequest.getInstance().postBody("accountinfo/getmyaccountinfo", map, UserInfoBean.class, new ResultCallback<UserInfoBean>() {
             @Override
             public void onNetworkUnavailable() {
                 hideLoading();
@@ -770,7 +770,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
         // Loading is shown here and hidden by loadUserInfo's callbacks on success, or by the
         // callbacks below on failure.
         showLoading();
-        ApiRequest.getInstance().postBody("accountinfo/addupdatemyaccountinfo", (Object) map, UpdateUserSuccessBean.class, new ResultCallback<UpdateUserSuccessBean>() {
+        ApiRequest.getInstance().postBody("accountinfo/addupdatemyaccountinfo", map, UpdateUserSuccessBean.class, new ResultCallback<UpdateUserSuccessBean>() {
             @Override
             public void onNetworkUnavailable() {
                 hideLoading();

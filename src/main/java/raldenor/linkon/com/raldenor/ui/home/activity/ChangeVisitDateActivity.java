@@ -98,7 +98,7 @@ public class ChangeVisitDateActivity extends BaseActivity {
         map.put("sqbgsj", requestDate);
         // Every callback path below hides the loading indicator again.
         showLoading();
-        ApiRequest.getInstance().postBody("followup/updatefollowup", (Object) map, SuccessBean.class, new ResultCallback<SuccessBean>() {
+        ApiRequest.getInstance().postBody("followup/updatefollowup", map, SuccessBean.class, new ResultCallback<SuccessBean>() {
             @Override
             public void onNetworkUnavailable() {
                 hideLoading();

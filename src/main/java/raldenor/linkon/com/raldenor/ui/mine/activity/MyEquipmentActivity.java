@@ -89,7 +89,7 @@ public class MyEquipmentActivity extends BaseActivity {
                 return;
             }
             TextView status=(TextView)vie.findViewById(R.id.status);
-            View view=(View)vie.findViewById(R.id.view_state);
+            View view=vie.findViewById(R.id.view_state);
             switch (msg.what)
             {
                 case 0:status.setText("连接失败");
@@ -190,7 +190,7 @@ public class MyEquipmentActivity extends BaseActivity {
                             continue;
                         }
                         TextView status = (TextView) vie.findViewById(R.id.status);
-                        View view = (View) vie.findViewById(R.id.view_state);
+                        View view = vie.findViewById(R.id.view_state);
                         switch (bean.getConnectState()){
                             case ERROR:
                                 status.setText("设备离线");
