@@ -123,7 +123,7 @@ public class PersonalCenterUpdateMainFragment extends BaseFragment implements Vi
         patients = new ArrayList<>();
 
         // Shadows are applied only on API 21 and above; older devices keep the plain layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LKUtils.setShadow(topLayout, 8);
             LKUtils.setShadow(changePwdLayout, 8);
             LKUtils.setShadow(changePhoneLayout, 8);

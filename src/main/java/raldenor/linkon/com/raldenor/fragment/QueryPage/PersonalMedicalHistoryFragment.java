@@ -265,7 +265,7 @@ public class PersonalMedicalHistoryFragment extends BaseFragment {
         });
         // The shadow call is made only on API 21 and above; older devices show these layouts
         // without it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LKUtils.setShadow(docLayout, 10);
             LKUtils.setShadow(timeLayout, 10);
             LKUtils.setShadow(diagnosisLayout, 10);

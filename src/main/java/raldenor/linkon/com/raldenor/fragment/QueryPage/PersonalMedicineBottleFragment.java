@@ -115,7 +115,7 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
         boxImageLayout = (LinearLayout) view.findViewById(R.id.ll_img_medicine_box);
         bgLayout = (RelativeLayout) view.findViewById(R.id.rl_medicine_bg);
         // The shadow helpers are only applied from API 21, where view elevation exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LKUtils.setShadow(stateLayout, 8.0F);
             LKUtils.setShadowOval(bgLayout);
         }

@@ -89,7 +89,7 @@ public class QueryInspectDetailsFragment extends BaseFragment {
         assayAdapter = new AssayAdapter(getActivity());
         listView.setAdapter(assayAdapter);
         setListViewHeight(listView);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LKUtils.setShadow(reportLayout, 8);
             LKUtils.setShadow(checkNameLayout, 8);
             LKUtils.setShadow(checkOptionLayout, 8);

@@ -121,7 +121,7 @@ public class ResponseEvaluationActivity extends BaseActivity {
         //初始化数据
         loadEvaluationDates(0);
         // The shadow calls run only on SDK 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //异常指标
             LKUtils.setShadow(rlWxfj, 10f);
             LKUtils.setShadow(rlYczb, 10f);

@@ -53,7 +53,7 @@ public class ChangeVisitSuccessActivity extends BaseActivity {
     @Override
     public void initData() {
         // The shadow is applied only on API 21 and later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LKUtils.setShadow(mSubLl, 8.0F);
         }
         Intent it = getIntent();

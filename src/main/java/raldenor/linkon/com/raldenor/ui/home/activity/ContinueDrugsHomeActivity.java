@@ -184,7 +184,7 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
             }
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);  //设置方向
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);  //设置方向
         // A new adapter is built on every call, so prices updated by applyPriceList reach the
         // headers.
         bottleAdapter = new ContinueMedicineBottleAdapter(prescriptionBoxEntities);

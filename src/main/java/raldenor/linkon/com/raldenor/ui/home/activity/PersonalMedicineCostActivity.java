@@ -71,7 +71,7 @@ public class PersonalMedicineCostActivity extends BaseActivity implements SwipeR
             costAdapter = new CostDetailAdapter(R.layout.item_cost_detail, R.layout.item_cost_detail_head,
                     list);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-            linearLayoutManager1.setOrientation(1);
+            linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
             mRvCostList.setLayoutManager(linearLayoutManager1);
             mRvCostList.setAdapter(costAdapter);
             costAdapter.setEnableLoadMore(true);

@@ -97,7 +97,7 @@ public class PriceQueryActivity extends BaseActivity {
         if (medicineAdapter == null) {
             medicineAdapter = new MedicineListAdapter(R.layout.item_medicine_price, data.getFylb());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRvMedicineList.setLayoutManager(linearLayoutManager);
             mRvMedicineList.setAdapter(medicineAdapter);
         } else {

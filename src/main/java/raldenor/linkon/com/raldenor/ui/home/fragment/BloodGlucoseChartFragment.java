@@ -417,9 +417,8 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         // 3、在我们调用NotifyDatachanged方法时，如果需要刷新数据，需要重写getItemPosition方法，然后返回 POSITION_NONE
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE, so every page counts as changed when the data set
-            // is reported as changed.
-            return -2;
+            // Every page counts as changed when the data set is reported as changed.
+            return POSITION_NONE;
         }
 
         @Override

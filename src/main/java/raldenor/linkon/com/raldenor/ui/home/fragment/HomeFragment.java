@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment {
     private void setupToolbar() {
         // On API 19 and up the toolbar grows by the status bar height. For example, 48dp
         // converting to 144px plus a 72px status bar gives 216px. Older versions use a flat 45dp.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout
                     .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(48.0F) + getStatusBarHeight(getContext()));
             mLkToolbar.setLayoutParams(params);
@@ -207,14 +207,14 @@ public class HomeFragment extends BaseFragment {
             mLkToolbar.setLayoutParams(params);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This pushes the title down by the extra height added above, so it sits below the
             // status bar.
             mLkToolbar.setTitleMarginTop(getStatusBarHeight(getContext()));
         }
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
         mCollapsingToolbarLayout.setCollapsedTitleGravity(Gravity.CENTER);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mCollapsingToolbarLayout.setContentScrim(getResources().getDrawable(R.drawable.title_bg));
         }
 

@@ -260,7 +260,7 @@ public class MineActivity extends BaseActivity {
         sexOptions.add(new ReportBean("2", "女"));
         sexOptions.add(new ReportBean("0", "未知"));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LKUtils.setShadow(relName, 8);
             LKUtils.setShadow(relSex, 8);
             LKUtils.setShadow(relBirthday, 8);
