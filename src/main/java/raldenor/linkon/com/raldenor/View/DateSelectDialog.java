@@ -13,7 +13,7 @@ import com.linkonworks.patientmanager.R;
 
 import java.util.Calendar;
 
-import raldenor.linkon.com.raldenor.utils.DateUtils2;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * 选择日期的dialog
@@ -80,7 +80,7 @@ public class DateSelectDialog extends Dialog {
 		
 		// The start defaults to 30 days back. The string must split on "-" into at least three
 		// parts, because indexes 0 to 2 are read below.
-		String [] time = DateUtils2.dateBeforeDays(30).split("-");
+		String [] time = DateUtils.dateBeforeDays(30).split("-");
 		System.out.println(time[1]);
 		System.out.println(time[2]);
 		beforeYearText.setText(time[0]+"");

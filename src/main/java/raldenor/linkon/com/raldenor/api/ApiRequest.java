@@ -13,7 +13,7 @@ import raldenor.linkon.com.raldenor.ui.common.activity.LoginActivity;
 import raldenor.linkon.com.raldenor.utils.ActivityStackManager;
 import raldenor.linkon.com.raldenor.utils.AppLog;
 import raldenor.linkon.com.raldenor.utils.JsonUtils;
-import raldenor.linkon.com.raldenor.utils.NetworkUtils2;
+import raldenor.linkon.com.raldenor.utils.NetworkUtils;
 import raldenor.linkon.com.raldenor.utils.ToastHelper;
 
 import okhttp3.ResponseBody;
@@ -319,7 +319,7 @@ public class ApiRequest {
      * still end in onFailure.
      */
     public boolean isNetworkAvailable() {
-        return NetworkUtils2.isNetworkConnected(LKApplication.context);
+        return NetworkUtils.isNetworkConnected(LKApplication.context);
     }
 
     /**

@@ -35,7 +35,7 @@ import raldenor.linkon.com.raldenor.fragment.BaseFragment;
 import raldenor.linkon.com.raldenor.fragment.SublimePickerFragment;
 import raldenor.linkon.com.raldenor.fragment.SuccessFragment;
 import raldenor.linkon.com.raldenor.utils.AppLog;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,13 +126,13 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
             result = sb.toString();
 
 
-            AppLog.log(DateUtils3.formatCurrentTime("yyyy-MM-dd"), new Object[0]);
+            AppLog.log(DateUtils.formatCurrentTime("yyyy-MM-dd"), new Object[0]);
 
             // The built date string has no time part, so this check compares a whole day against
             // the current instant. Picking today is therefore rejected, and the earliest accepted
             // day is tomorrow, which matches the initial pick set up in onCreateView. On rejection
             // the field keeps its previous text.
-            if(DateUtils3.toMillis(result,"yyyy-MM-dd")< System.currentTimeMillis()){
+            if(DateUtils.toMillis(result,"yyyy-MM-dd")< System.currentTimeMillis()){
                 showToast("变更后的时间不能早于当前时间，请重新选择时间");
                 return;
             }

@@ -60,7 +60,6 @@ import raldenor.linkon.com.raldenor.ui.home.bean.EvaluationBottomBean;
 import raldenor.linkon.com.raldenor.utils.AppLog;
 import raldenor.linkon.com.raldenor.utils.CodeTextUtils;
 import raldenor.linkon.com.raldenor.utils.DateUtils;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
@@ -311,9 +310,9 @@ public class PersonalResponseEvaluationFragment extends BaseFragment {
             }
             // Each x value is the epoch millisecond of the first day of its month, matching the
             // millisecond x values of the points. The yyyy-MM parser accepts the unpadded month.
-            xAxisValues.add(new AxisValue(date.getTime()).setLabel(DateUtils3.format(date, "yyyy年MM月")));
+            xAxisValues.add(new AxisValue(date.getTime()).setLabel(DateUtils.format(date, "yyyy年MM月")));
         }
-        AppLog.log("" + DateUtils3.format(0L, "yyyy-MM-dd HH:mm:ss"), new Object[0]);
+        AppLog.log("" + DateUtils.format(0L, "yyyy-MM-dd HH:mm:ss"), new Object[0]);
     }
 
 

@@ -32,7 +32,7 @@ import raldenor.linkon.com.raldenor.ui.home.bean.NormalResultBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.PatientsWithoutSigningTakeMedicineBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.PositionBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.TakeMedicineTimeBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.KeyboardUtils;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
@@ -149,7 +149,7 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                 if (timeItems != null) {
                     timeItems.add(new TakeMedicineTimeBean(getString(R.string.normal_dosage),
                             getString(R.string.normal_unit),
-                            DateUtils3.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss")));
+                            DateUtils.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss")));
                     positions.add(new PositionBean());
                     mRvTimeList.notifyDataSetChanged();
                 }
@@ -244,7 +244,7 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                 // until each time is changed.
                 TakeMedicineTimeBean timeBean = new TakeMedicineTimeBean(getString(R.string.normal_dosage),
                         getString(R.string.normal_unit),
-                        DateUtils3.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
+                        DateUtils.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
                 timeItems.add(timeBean);
 
                 //用于显示用户点击上一次选择的位置
@@ -264,7 +264,7 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
             for (int i = 0; i < frequencyCount; i++) {
                 TakeMedicineTimeBean timeBean = new TakeMedicineTimeBean(getString(R.string.normal_dosage),
                         getString(R.string.normal_unit),
-                        DateUtils3.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
+                        DateUtils.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd HH:mm:ss"));
                 timeItems.add(timeBean);
 
                 //用于显示用户点击上一次选择的位置
@@ -319,8 +319,8 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                 public void onTimeSelect(Date date, View v) {
                     // The bean keeps the full date-time while the row shows only HH:mm. The
                     // duplicate check in savePlan compares only the HH:mm part.
-                    timeItems.get(selectedIndex).setRemindtime(DateUtils3.format(date,"yyyy-MM-dd HH:mm:ss"));
-                    ((TextView) itemHolder.getView(R.id.take_medicine_time)).setText(DateUtils3.format(date,"HH:mm"));
+                    timeItems.get(selectedIndex).setRemindtime(DateUtils.format(date,"yyyy-MM-dd HH:mm:ss"));
+                    ((TextView) itemHolder.getView(R.id.take_medicine_time)).setText(DateUtils.format(date,"HH:mm"));
                 }
             }).setType(new boolean[]{false, false, false, true, true, false})
                     .setLabel(null, null, null, getString(R.string.time_unit_hour), getString(R.string.time_unit_minute), null)
@@ -330,7 +330,7 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
 
         Calendar cal = Calendar.getInstance();
         // Seeds the picker with this row's stored time so reopening starts from it.
-        cal.setTime(DateUtils3.parse(timeItems.get(selectedIndex).getRemindtime()));
+        cal.setTime(DateUtils.parse(timeItems.get(selectedIndex).getRemindtime()));
         timePicker.setDate(cal);
         timePicker.show();
     }
@@ -420,7 +420,7 @@ public class AddNewTakeMedicinePlanActivity extends BaseActivity {
                         //检查timeItems里面是否相同时间
                         HashSet<String> set = new HashSet<>();
                         for (int i = 0; i < timeItems.size(); i++) {
-                            set.add(DateUtils3.format(DateUtils3.parse(timeItems.get(i).getRemindtime()),"HH:mm"));
+                            set.add(DateUtils.format(DateUtils.parse(timeItems.get(i).getRemindtime()),"HH:mm"));
                         }
 
                         if (set.size() != timeItems.size()) {

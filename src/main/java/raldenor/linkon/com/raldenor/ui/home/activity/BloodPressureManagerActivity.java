@@ -42,7 +42,7 @@ import raldenor.linkon.com.raldenor.ui.home.bean.LastChronicDiseaseValueBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.TodayRecordBean;
 import raldenor.linkon.com.raldenor.ui.mine.bean.UpdateUserSuccessBean;
 import raldenor.linkon.com.raldenor.ui.mine.bean.UserInfoBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.LKUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
@@ -211,7 +211,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("kh", SPUtils.getString(BloodPressureManagerActivity.this, "login_kh"));
         map.put("type", "1");
-        map.put("clkssj", DateUtils3.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+        map.put("clkssj", DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
         //请求接口
         ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoSummary", map, TodayRecordBean.class, new ResultCallback<TodayRecordBean>() {
             @Override
@@ -247,7 +247,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("kh", SPUtils.getString(BloodPressureManagerActivity.this, "login_kh"));
         map.put("type", "1");
-        map.put("clkssj", DateUtils3.getDateString("yyyy-MM-dd"));
+        map.put("clkssj", DateUtils.getDateString("yyyy-MM-dd"));
         //请求接口
         ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoReport", map, BloodPressureBean.class, new ResultCallback<BloodPressureBean>() {
             @Override
@@ -425,9 +425,9 @@ public class BloodPressureManagerActivity extends BaseActivity {
      */
     private void showReport(BloodPressureBean bloodPressureBean) {
         //添加X轴显示时间标签
-        this.timeLabels = DateUtils3.getAxisLabels(System.currentTimeMillis());
+        this.timeLabels = DateUtils.getAxisLabels(System.currentTimeMillis());
         //添加时间戳
-        this.timestamps = DateUtils3.getAxisTimestamps();
+        this.timestamps = DateUtils.getAxisTimestamps();
         //将获取到的时间标签和时间戳绑定到一起
         fillLabeledPoints();
         //绘制图表中的点
@@ -513,11 +513,11 @@ public class BloodPressureManagerActivity extends BaseActivity {
             // false.
             if (systolics.get(i) < 30 || systolics.get(i) > 300) {
                 //构建数据点
-                PointValue point0 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
+                PointValue point0 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
                 //将数据点添加到收缩压点集合中
                 systolicPoints.add(point0);
                 //构建数据点
-                PointValue point1 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
+                PointValue point1 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
                 //将数据点添加到舒张压点集合中
                 diastolicPoints.add(point1);
                 continue;
@@ -527,11 +527,11 @@ public class BloodPressureManagerActivity extends BaseActivity {
                     //如果需要显示的最大值有且只有一个记录,就显示最大值
                     if (mSystolics.size() == 1) {
                         //构建数据点
-                        PointValue point0 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
+                        PointValue point0 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
                         //将数据点添加到符合条件的点集合中
                         systolicPoints.add(point0);
                         //构建数据点
-                        PointValue point1 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
+                        PointValue point1 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
                         //将数据点添加到舒张压符合条件的点集合中
                         diastolicPoints.add(point1);
                     } else {
@@ -540,20 +540,20 @@ public class BloodPressureManagerActivity extends BaseActivity {
                         // true. In the example above, only the 150 record does.
                         if (systolics.get(i).equals(Collections.max(mSystolics))) {
                             //构建数据点
-                            PointValue point0 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
+                            PointValue point0 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
                             //将数据点添加到符合条件的点集合中
                             systolicPoints.add(point0);
                             //构建数据点
-                            PointValue point1 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
+                            PointValue point1 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
                             //将数据点添加到舒张压符合条件的点集合中
                             diastolicPoints.add(point1);
                         } else {
                             //构建不符合条件的数据点
-                            PointValue point2 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
+                            PointValue point2 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
                             //将不符合条件的节点添加到集合中
                             systolicPoints.add(point2);
                             //构建不符合条件的数据点
-                            PointValue point3 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
+                            PointValue point3 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
                             //将不符合条件的点添加到集合中
                             diastolicPoints.add(point3);
                         }
@@ -566,11 +566,11 @@ public class BloodPressureManagerActivity extends BaseActivity {
                 //如果需要显示的舒张压的最小值有且只有一条
                 if (mSystolics2.size() == 1) {
                     //构建数据点
-                    PointValue point0 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
+                    PointValue point0 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
                     //将数据点添加到符合条件的点集合中
                     systolicPoints.add(point0);
                     //构建数据点
-                    PointValue point1 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
+                    PointValue point1 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
                     //将数据点添加到舒张压符合条件的点集合中
                     diastolicPoints.add(point1);
 
@@ -578,31 +578,31 @@ public class BloodPressureManagerActivity extends BaseActivity {
                     //否则,如果需要显示的舒张压的最小值对应的收缩压，就显示，否则不显示
                     if (systolics.get(i).equals(Collections.min(mSystolics2))) {
                         //构建数据点
-                        PointValue point0 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
+                        PointValue point0 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), true, true);
                         //将数据点添加到符合条件的点集合中
                         systolicPoints.add(point0);
                         //构建数据点
-                        PointValue point1 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
+                        PointValue point1 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), true, true);
                         //将数据点添加到舒张压符合条件的点集合中
                         diastolicPoints.add(point1);
                     } else {
                         //构建不符合条件的数据点
-                        PointValue point2 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
+                        PointValue point2 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
                         //将不符合条件的节点添加到集合中
                         systolicPoints.add(point2);
                         //构建不符合条件的数据点
-                        PointValue point3 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
+                        PointValue point3 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
                         //将不符合条件的点添加到集合中
                         diastolicPoints.add(point3);
                     }
                 }
             } else {
                 //构建不符合条件的数据点
-                PointValue point2 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
+                PointValue point2 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), systolics.get(i), false, true);
                 //将不符合条件的节点添加到集合中
                 systolicPoints.add(point2);
                 //构建不符合条件的数据点
-                PointValue point3 = new PointValue(DateUtils3.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
+                PointValue point3 = new PointValue(DateUtils.parseTime(dates.get(i), "yyyy-MM-dd"), diastolics.get(i), false, true);
                 //将不符合条件的点添加到集合中
                 diastolicPoints.add(point3);
             }
@@ -706,9 +706,9 @@ public class BloodPressureManagerActivity extends BaseActivity {
     private void showBirthdayPicker() {
         // 控制时间范围,作用:控制滚轮滚动的范围
         Calendar selectedDate = Calendar.getInstance();
-        // The picker's initial selection comes from DateUtils3.getDate with the yyyy-MM-dd
+        // The picker's initial selection comes from DateUtils.getDate with the yyyy-MM-dd
         // pattern.
-        selectedDate.setTime(DateUtils3.getDate("yyyy-MM-dd"));
+        selectedDate.setTime(DateUtils.getDate("yyyy-MM-dd"));
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this start bound is 1 February 1900. The end bound is
         // the current moment.
@@ -720,7 +720,7 @@ public class BloodPressureManagerActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // This yyyy-MM-dd text is what the confirm button sends as "birthday".
-                String time = DateUtils3.formatDate(date, "yyyy-MM-dd");
+                String time = DateUtils.formatDate(date, "yyyy-MM-dd");
                 mTvBirthday.setText(time);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日

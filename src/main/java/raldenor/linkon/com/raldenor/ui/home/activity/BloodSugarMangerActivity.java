@@ -33,7 +33,7 @@ import raldenor.linkon.com.raldenor.ui.home.bean.TodayRecordBean;
 import raldenor.linkon.com.raldenor.ui.home.fragment.BloodSugarChartFragment;
 import raldenor.linkon.com.raldenor.ui.home.fragment.BloodSugarTopFragment;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * Data loads as a chain, each step started from the previous one's onSuccess: loadData, then
@@ -138,7 +138,7 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
         params.put("kh", SPUtils.getString(this, "login_kh"));
         params.put("type", "2");//测量信息，2.血糖
         // Date only, with no time part.
-        params.put("clkssj", DateUtils3.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+        params.put("clkssj", DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
 
         ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoSummary",
                 params, TodayRecordBean.class, new ResultCallback<TodayRecordBean>() {
@@ -169,8 +169,8 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
         params.put("kh", SPUtils.getString(this, "login_kh"));
         // The window runs from yesterday 00:00 to today 00:00. Example: on day D it covers D-1
         // 00:00 to D 00:00.
-        params.put("cljssj", DateUtils3.getToday("yyyy-MM-dd") + " 00:00:00");
-        params.put("clkssj", DateUtils3.getYesterdayDate("yyyy-MM-dd") + " 00:00:00");//测量开始时间
+        params.put("cljssj", DateUtils.getToday("yyyy-MM-dd") + " 00:00:00");
+        params.put("clkssj", DateUtils.getYesterdayDate("yyyy-MM-dd") + " 00:00:00");//测量开始时间
         ApiRequest.getInstance().postBody("myindexinfo/getMyGlucoseStatistics",
                 params, BloodSugarFormBean.class, new ResultCallback<BloodSugarFormBean>() {
                     @Override
@@ -298,8 +298,8 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("kh", SPUtils.getString(this, "login_kh"));
-        params.put("clkssj", DateUtils3.getToday("yyyy-MM-dd") + " 00:00:00");
-        params.put("cljssj", DateUtils3.formatTime(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd") + " 00:00:00");
+        params.put("clkssj", DateUtils.getToday("yyyy-MM-dd") + " 00:00:00");
+        params.put("cljssj", DateUtils.formatTime(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd") + " 00:00:00");
         ApiRequest.getInstance().postBody("myindexinfo/getMyGlucoseStatistics",
                 params, BloodSugarFormBean.class, new ResultCallback<BloodSugarFormBean>() {
                     @Override
@@ -332,8 +332,8 @@ public class BloodSugarMangerActivity extends BaseActivity implements View.OnCli
         params.put("kh", SPUtils.getString(this, "login_kh"));
         params.put("type", "2"); //测量指标类型 2.血糖
         // Dates only, spanning yesterday to tomorrow. Example: on day D the range is D-1 to D+1.
-        params.put("clkssj", DateUtils3.getYesterdayDate("yyyy-MM-dd"));
-        params.put("cljssj", DateUtils3.formatTime(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd"));
+        params.put("clkssj", DateUtils.getYesterdayDate("yyyy-MM-dd"));
+        params.put("cljssj", DateUtils.formatTime(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd"));
 
         ApiRequest.getInstance().postBody("myindexinfo/getMyindexinfoReport",
                 params, BloodPressureBean.class, new ResultCallback<BloodPressureBean>() {

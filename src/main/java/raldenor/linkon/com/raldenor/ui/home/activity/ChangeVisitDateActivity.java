@@ -26,7 +26,7 @@ import raldenor.linkon.com.raldenor.bean.SuccessBean;
 import raldenor.linkon.com.raldenor.fragment.SublimePickerFragment;
 import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
 import raldenor.linkon.com.raldenor.utils.AppLog;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
 /**
@@ -158,10 +158,10 @@ public class ChangeVisitDateActivity extends BaseActivity {
             builder.append("-");
             builder.append(selectedDate.getStartDate().get(Calendar.DAY_OF_MONTH));
             String dateStr = builder.toString();
-            AppLog.log(DateUtils3.getCurrentDate("yyyy-MM-dd"));
+            AppLog.log(DateUtils.getCurrentDate("yyyy-MM-dd"));
             // Only the date part is parsed, and that value is compared with the current instant. A
             // rejected date leaves the field showing its earlier value.
-            long dateMills = DateUtils3.parseToMillis(dateStr, "yyyy-MM-dd");
+            long dateMills = DateUtils.parseToMillis(dateStr, "yyyy-MM-dd");
             // 判断用户选择的时间是否早于当前时间，早于的话提示用户重新选择变更时间
             if (dateMills < System.currentTimeMillis()) {
                 showToast("变更后的时间不能早于当前时间，请重新选择时间");

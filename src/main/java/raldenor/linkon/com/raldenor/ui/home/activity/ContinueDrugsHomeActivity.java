@@ -36,7 +36,7 @@ import raldenor.linkon.com.raldenor.ui.home.bean.DrugBoxPostBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.DrugboxBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.PriceListDetailBean;
 import raldenor.linkon.com.raldenor.utils.ActivityStackManager;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.LKUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
@@ -510,7 +510,7 @@ public class ContinueDrugsHomeActivity extends BaseActivity {// 一键续药 bea
         if (!TextUtils.isEmpty(bean.getYjxysj())) {
             // 1000*60*60*24 = 86,400,000 ms per day. A positive result is shown as 推迟. Zero or
             // negative is shown as 提前. Both show the absolute value, so -3 shows 提前 and 3.
-            long differenceDay = DateUtils3.getDiffFromNow(bean.getYjxysj(), 1000 * 60 * 60 * 24);   //毫秒
+            long differenceDay = DateUtils.getDiffFromNow(bean.getYjxysj(), 1000 * 60 * 60 * 24);   //毫秒
             if (differenceDay > 0) {
                 mTvTimeStatus.setText("推迟");
                 mTvDay.setText(String.valueOf(Math.abs(differenceDay)));

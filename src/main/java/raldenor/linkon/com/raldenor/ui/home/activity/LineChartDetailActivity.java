@@ -30,7 +30,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
 import raldenor.linkon.com.raldenor.ui.home.bean.ChartBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * Shows the trend chart for one ChartListBean. The switch toggles between a three-month window
@@ -94,21 +94,21 @@ public class LineChartDetailActivity extends BaseActivity {
                 if (isChecked) {
                     if (chartBean.getFinalChartBean() != null && !chartBean.getFinalChartBean().isEmpty()) {
                         String tmpStartTime = chartBean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj();
-                        viewportStart = DateUtils3.parse(tmpStartTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportStart = DateUtils.parse(tmpStartTime, "yyyy-MM-dd HH:mm:ss");
                         // Floors to 00:00 on the first day of the month by formatting to year and
                         // month and parsing back. A record timed on the 17th therefore starts the
                         // window on the 1st of that month.
-                        viewportStart = DateUtils3.parse(DateUtils3.format(viewportStart, "yyyy年MM月"), "yyyy年MM月");
+                        viewportStart = DateUtils.parse(DateUtils.format(viewportStart, "yyyy年MM月"), "yyyy年MM月");
                         String tmpEndTime = chartBean.getFinalChartBean().get(0).getNormtList().get(chartBean.getFinalChartBean().get(0).getNormtList().size()-1).getLxpgsj();
-                        viewportEnd = DateUtils3.parse(tmpEndTime, "yyyy-MM-dd HH:mm:ss");
-                        viewportEnd = DateUtils3.parse(DateUtils3.format(viewportEnd, "yyyy年MM月"), "yyyy年MM月");
+                        viewportEnd = DateUtils.parse(tmpEndTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportEnd = DateUtils.parse(DateUtils.format(viewportEnd, "yyyy年MM月"), "yyyy年MM月");
                     } else {
                         String tmp2StartTime = chartBean.getNormtList().get(0).getLxpgsj();
-                        viewportStart = DateUtils3.parse(tmp2StartTime, "yyyy-MM-dd HH:mm:ss");
-                        viewportStart = DateUtils3.parse(DateUtils3.format(viewportStart, "yyyy年MM月"), "yyyy年MM月");
+                        viewportStart = DateUtils.parse(tmp2StartTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportStart = DateUtils.parse(DateUtils.format(viewportStart, "yyyy年MM月"), "yyyy年MM月");
                         String tmp2EndTime = chartBean.getNormtList().get((chartBean.getNormtList().size() - 1)).getLxpgsj();
-                        viewportEnd = DateUtils3.parse(tmp2EndTime, "yyyy-MM-dd HH:mm:ss");
-                        viewportEnd = DateUtils3.parse(DateUtils3.format(viewportEnd, "yyyy年MM月"), "yyyy年MM月");
+                        viewportEnd = DateUtils.parse(tmp2EndTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportEnd = DateUtils.parse(DateUtils.format(viewportEnd, "yyyy年MM月"), "yyyy年MM月");
                     }
 
                     // Both bounds here were just re-read from the records and floored to the
@@ -150,14 +150,14 @@ public class LineChartDetailActivity extends BaseActivity {
                     // buildLines does.
                     if (chartBean.getFinalChartBean() != null && !chartBean.getFinalChartBean().isEmpty()) {
                         String tmpStartTime = chartBean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj();
-                        viewportStart = DateUtils3.parse(tmpStartTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportStart = DateUtils.parse(tmpStartTime, "yyyy-MM-dd HH:mm:ss");
                         String tmpEndTime = chartBean.getFinalChartBean().get(0).getNormtList().get(chartBean.getFinalChartBean().get(0).getNormtList().size()-1).getLxpgsj();
-                        viewportEnd = DateUtils3.parse(tmpEndTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportEnd = DateUtils.parse(tmpEndTime, "yyyy-MM-dd HH:mm:ss");
                     } else {
                         String tmp2StartTime = chartBean.getNormtList().get(0).getLxpgsj();
-                        viewportStart = DateUtils3.parse(tmp2StartTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportStart = DateUtils.parse(tmp2StartTime, "yyyy-MM-dd HH:mm:ss");
                         String tmp2EndTime = chartBean.getNormtList().get((chartBean.getNormtList().size() - 1)).getLxpgsj();
-                        viewportEnd = DateUtils3.parse(tmp2EndTime, "yyyy-MM-dd HH:mm:ss");
+                        viewportEnd = DateUtils.parse(tmp2EndTime, "yyyy-MM-dd HH:mm:ss");
                     }
 
                     // This repeats the one-month widening from buildLines, because viewportStart
@@ -362,8 +362,8 @@ public class LineChartDetailActivity extends BaseActivity {
         lines = new ArrayList<>();
 
         if (chartBean.getFinalChartBean() != null && !chartBean.getFinalChartBean().isEmpty()) {
-            viewportStart = DateUtils3.parse(chartBean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
-            viewportEnd = DateUtils3.parse(chartBean.getFinalChartBean().get(0).getNormtList().get(chartBean.getFinalChartBean().get(0).getNormtList().size() - 1 ).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+            viewportStart = DateUtils.parse(chartBean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+            viewportEnd = DateUtils.parse(chartBean.getFinalChartBean().get(0).getNormtList().get(chartBean.getFinalChartBean().get(0).getNormtList().size() - 1 ).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
 
             // First and last timestamps are equal when the first series holds one record, or
             // several at the same instant. The range is then widened by a month on each side so
@@ -393,7 +393,7 @@ public class LineChartDetailActivity extends BaseActivity {
                             // plotted. The value is parsed with Float.valueOf, so text like "6.5"
                             // is accepted.
                             if (!TextUtils.isEmpty(normtListBean.getLxpgsj()) && !TextUtils.isEmpty(normtListBean.getPgjg())) {
-                                pointValues.add(new PointValue(DateUtils3.parse(normtListBean.getLxpgsj(), "yyyy-MM-dd HH:mm:ss"), Float.valueOf(normtListBean.getPgjg())));
+                                pointValues.add(new PointValue(DateUtils.parse(normtListBean.getLxpgsj(), "yyyy-MM-dd HH:mm:ss"), Float.valueOf(normtListBean.getPgjg())));
                             }
                         }
                     }
@@ -420,8 +420,8 @@ public class LineChartDetailActivity extends BaseActivity {
             }
         } else {
             // Expects at least one record, since get(0) throws on an empty list.
-            viewportStart = DateUtils3.parse(chartBean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
-            viewportEnd = DateUtils3.parse(chartBean.getNormtList().get(chartBean.getNormtList().size() - 1).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+            viewportStart = DateUtils.parse(chartBean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+            viewportEnd = DateUtils.parse(chartBean.getNormtList().get(chartBean.getNormtList().size() - 1).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
 
             if (viewportStart == viewportEnd) {
                 //如果只有一条，则设置前后一个月
@@ -442,7 +442,7 @@ public class LineChartDetailActivity extends BaseActivity {
                 for (int i = 0; i < chartBean.getNormtList().size(); i++) {
                     if (!TextUtils.isEmpty(chartBean.getNormtList().get(i).getLxpgsj()) && !TextUtils.isEmpty(chartBean.getNormtList().get(i).getPgjg())) {
                         // This branch parses with Float.valueOf, so decimal values are accepted.
-                        pointValues.add(new PointValue(DateUtils3.parse(chartBean.getNormtList().get(i).getLxpgsj(), "yyyy-MM-dd HH:mm:ss"), Float.valueOf(chartBean.getNormtList().get(i).getPgjg())));
+                        pointValues.add(new PointValue(DateUtils.parse(chartBean.getNormtList().get(i).getLxpgsj(), "yyyy-MM-dd HH:mm:ss"), Float.valueOf(chartBean.getNormtList().get(i).getPgjg())));
                     }
                 }
 
@@ -543,30 +543,30 @@ public class LineChartDetailActivity extends BaseActivity {
             if (finalChartBean.getNormtList().size() > 1) {
                 String firstTime = finalChartBean.getNormtList().get(0).getLxpgsj();
                 String lastTime = finalChartBean.getNormtList().get(finalChartBean.getNormtList().size() - 1).getLxpgsj();
-                String firstTime2 = DateUtils3.format(DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
-                String lastTime2 = DateUtils3.format(DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
-                long viewportStart = DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(DateUtils3.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
-                long viewportEnd = DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportEnd).setLabel(DateUtils3.format(DateUtils3.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
+                String firstTime2 = DateUtils.format(DateUtils.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
+                String lastTime2 = DateUtils.format(DateUtils.parse(lastTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
+                long viewportStart = DateUtils.parse(firstTime, "yyyy-MM-dd HH:mm:ss");
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils.format(DateUtils.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
+                long viewportEnd = DateUtils.parse(lastTime, "yyyy-MM-dd HH:mm:ss");
+                xLabels.add(new AxisValue(viewportEnd).setLabel(DateUtils.format(DateUtils.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
             } else {
-                long viewportStart = DateUtils3.parse(finalChartBean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(viewportStart, "yyyy-MM")));
+                long viewportStart = DateUtils.parse(finalChartBean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils.format(viewportStart, "yyyy-MM")));
             }
         } else {
             List<ChartBean.ChartListBean.NormtListBean> list = chartBean.getNormtList();
             if (list.size() > 1) {
                 String firstTime = list.get(0).getLxpgsj();
                 String lastTime = list.get(list.size() - 1).getLxpgsj();
-                String firstTime2 = DateUtils3.format(DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
-                String lastTime2 = DateUtils3.format(DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
-                long viewportStart = DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(DateUtils3.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
-                long viewportEnd = DateUtils3.parse(lastTime, "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportEnd).setLabel(DateUtils3.format(DateUtils3.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
+                String firstTime2 = DateUtils.format(DateUtils.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
+                String lastTime2 = DateUtils.format(DateUtils.parse(lastTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
+                long viewportStart = DateUtils.parse(firstTime, "yyyy-MM-dd HH:mm:ss");
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils.format(DateUtils.parse(firstTime2, "yyyy年MM月"), "yyyy-MM")));
+                long viewportEnd = DateUtils.parse(lastTime, "yyyy-MM-dd HH:mm:ss");
+                xLabels.add(new AxisValue(viewportEnd).setLabel(DateUtils.format(DateUtils.parse(lastTime2, "yyyy年MM月"), "yyyy-MM")));
             } else {
-                long viewportStart = DateUtils3.parse(list.get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
-                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils3.format(viewportStart, "yyyy-MM")));
+                long viewportStart = DateUtils.parse(list.get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+                xLabels.add(new AxisValue(viewportStart).setLabel(DateUtils.format(viewportStart, "yyyy-MM")));
             }
         }
     }
@@ -582,27 +582,27 @@ public class LineChartDetailActivity extends BaseActivity {
 
         if (chartBean.getFinalChartBean() != null && !chartBean.getFinalChartBean().isEmpty()) {
             String firstTime = chartBean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj();
-            String firstTimeStr2 = DateUtils3.format(DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
-            long viewportStart = DateUtils3.parse(firstTimeStr2, "yyyy年MM月");
+            String firstTimeStr2 = DateUtils.format(DateUtils.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
+            long viewportStart = DateUtils.parse(firstTimeStr2, "yyyy年MM月");
 
             for (int i = 0; i < 4; i++) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(viewportStart));
                 calendar.add(Calendar.MONTH, i);
                 Date lastDate = calendar.getTime();
-                xLabels.add(new AxisValue(lastDate.getTime()).setLabel(DateUtils3.format(lastDate.getTime(), "yyyy-MM")));
+                xLabels.add(new AxisValue(lastDate.getTime()).setLabel(DateUtils.format(lastDate.getTime(), "yyyy-MM")));
             }
         } else {
             String firstTime = chartBean.getNormtList().get(0).getLxpgsj();
-            String firstTimeStr2 = DateUtils3.format(DateUtils3.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
-            long viewportStart = DateUtils3.parse(firstTimeStr2, "yyyy年MM月");
+            String firstTimeStr2 = DateUtils.format(DateUtils.parse(firstTime, "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月");
+            long viewportStart = DateUtils.parse(firstTimeStr2, "yyyy年MM月");
 
             for (int i = 0; i < 4; i++) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(viewportStart));
                 calendar.add(Calendar.MONTH, i);
                 Date lastDate = calendar.getTime();
-                xLabels.add(new AxisValue(lastDate.getTime()).setLabel(DateUtils3.format(lastDate.getTime(), "yyyy-MM")));
+                xLabels.add(new AxisValue(lastDate.getTime()).setLabel(DateUtils.format(lastDate.getTime(), "yyyy-MM")));
             }
         }
     }

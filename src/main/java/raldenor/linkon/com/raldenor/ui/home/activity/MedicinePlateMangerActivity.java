@@ -39,7 +39,7 @@ import raldenor.linkon.com.raldenor.service.AlarmService;
 import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
 import raldenor.linkon.com.raldenor.ui.home.bean.ArtListBean;
 import raldenor.linkon.com.raldenor.utils.AppLog;
-import raldenor.linkon.com.raldenor.utils.DateUtils2;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 import raldenor.linkon.com.raldenor.zxing.activity.CaptureActivity;
@@ -343,16 +343,16 @@ public class MedicinePlateMangerActivity extends BaseActivity {
         final String planTime = depanel.getPlantime();
         // Without a planned time the cell keeps its reset colour and gets no new listener.
         if (!TextUtils.isEmpty(planTime)) {
-            final String currentTime=DateUtils2.extractTime(depanel.getPlantime());
+            final String currentTime=DateUtils.extractTime(depanel.getPlantime());
             // Both bounds are taken from the clock part of the planned time. The comparison uses
             // the server time carried in the response, not the device clock, so a wrong phone
             // clock does not move the window.
-            final String beforeTime = DateUtils2.subtractHalfHour(currentTime);
-            final String afterTime = DateUtils2.addHalfHour(currentTime);
-            final String system_time11=DateUtils2.extractTime(appconfigeration.getSystemtime());
+            final String beforeTime = DateUtils.subtractHalfHour(currentTime);
+            final String afterTime = DateUtils.addHalfHour(currentTime);
+            final String system_time11=DateUtils.extractTime(appconfigeration.getSystemtime());
             AppLog.log("系统时间before_30"+beforeTime+"后30"+afterTime+"...当前时间"+system_time11);
             // isInTimeRange receives both bounds as one string joined by ".".
-            if (DateUtils2.isInTimeRange(beforeTime + "." + afterTime, system_time11)) {
+            if (DateUtils.isInTimeRange(beforeTime + "." + afterTime, system_time11)) {
                 // Taken with status "1": the cell turns green, and a click only lists the drugs.
                 if ("1".equals(depanel.getIstaked()) && "1".equals(depanel.getTakedstatus())) {
                     LinearLayout slotRow = (LinearLayout) row.getChildAt(0);
@@ -379,7 +379,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                     }
                                 }
                                 showDrugListDialog(drugList, false);
-                                AppLog.log("position", slotIndex + "---" + DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                AppLog.log("position", slotIndex + "---" + DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                             } else if (slotIndex == 1) {
                                 List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                 for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -417,7 +417,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                     }
                                 }
                                 showDrugListDialog(drugList, false);
-                                AppLog.log("position", slotIndex + "---" + DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                AppLog.log("position", slotIndex + "---" + DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                             } else if (slotIndex == 3) {
                                 List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                 for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -438,7 +438,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                     }
                                 }
                                 showDrugListDialog(drugList, false);
-                                AppLog.log("position", slotIndex + "---" + DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                AppLog.log("position", slotIndex + "---" + DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                             }
 
                         }
@@ -538,7 +538,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(TimeBean result) {
                                         String system_time=result.getTime();
-                                        String currrnt_sys_time=DateUtils2.extractTime(system_time);
+                                        String currrnt_sys_time=DateUtils.extractTime(system_time);
                                         AppLog.log("position","扣药的时候system_time"+system_time+"...currrnt_sys_time"+currrnt_sys_time);
                                         AppLog.log("position","扣药的时候before_30"+beforeTime+"...after_30"+afterTime);
 
@@ -546,7 +546,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                         // Same bounds as at bind time, now checked against the
                                         // fresh server time. A cell bound just before the window
                                         // closed is refused here.
-                                        if (DateUtils2.isInTimeRange(beforeTime + "." + afterTime, currrnt_sys_time)) {
+                                        if (DateUtils.isInTimeRange(beforeTime + "." + afterTime, currrnt_sys_time)) {
                                             if (slotIndex == 0) {
                                                 List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                                 for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -562,7 +562,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                                 // opens no dialog, so the cell cannot be marked
                                                 // taken from here.
                                                 showDrugDetailDialog(drugList, cell, depanel.getDrugbofyjlid());
-                                                AppLog.log("position", slotIndex + "---" + DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                                AppLog.log("position", slotIndex + "---" + DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                                             } else if (slotIndex == 1) {
                                                 List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                                 for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -593,7 +593,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                                     }
                                                 }
                                                 showDrugDetailDialog(drugList, cell, depanel.getDrugbofyjlid());
-                                                AppLog.log("position", slotIndex + "---" + DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                                AppLog.log("position", slotIndex + "---" + DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                                             } else if (slotIndex == 3) {
                                                 List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                                 for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -614,7 +614,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                                     }
                                                 }
                                                 showDrugDetailDialog(drugList, cell, depanel.getDrugbofyjlid());
-                                                AppLog.log("position", slotIndex + "---" + DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                                AppLog.log("position", slotIndex + "---" + DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                                             }
 
                                         } else {
@@ -661,7 +661,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                         }
                                     }
                                     showDrugListDialog(drugList, false);
-                                    AppLog.log("position",slotIndex+"---"+ DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                    AppLog.log("position",slotIndex+"---"+ DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                                 } else if (slotIndex == 1) {
                                     List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                     for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -693,7 +693,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                         }
                                     }
                                     showDrugListDialog(drugList, false);
-                                    AppLog.log("position",slotIndex+"---"+ DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                    AppLog.log("position",slotIndex+"---"+ DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                                 } else if (slotIndex == 3) {
                                     List<MedicineBean.DrugtaskdetailBean> drugList = new ArrayList<>();
                                     for (int i = 0; i < appconfigeration.getDrugtaskdetail().size(); i++) {
@@ -714,7 +714,7 @@ public class MedicinePlateMangerActivity extends BaseActivity {
                                         }
                                     }
                                     showDrugListDialog(drugList, false);
-                                    AppLog.log("position",slotIndex+"---"+ DateUtils2.weekdayToIndex(DateUtils2.currentWeekday()));
+                                    AppLog.log("position",slotIndex+"---"+ DateUtils.weekdayToIndex(DateUtils.currentWeekday()));
                                 }
 
                             }

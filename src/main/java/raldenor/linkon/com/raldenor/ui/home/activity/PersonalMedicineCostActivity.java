@@ -20,7 +20,7 @@ import raldenor.linkon.com.raldenor.ui.common.activity.BaseActivity;
 import raldenor.linkon.com.raldenor.ui.home.adapter.CostDetailAdapter;
 import raldenor.linkon.com.raldenor.ui.home.bean.CostDetailBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.CostDisposeBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
 /**
@@ -168,7 +168,7 @@ public class PersonalMedicineCostActivity extends BaseActivity implements SwipeR
         if (baseParams == null) {
             baseParams = new HashMap<>();
             baseParams.put("kh", SPUtils.getString(this, "login_kh"));
-            baseParams.put("kssj", DateUtils3.formatDate(0L, "yyyy-MM-dd"));
+            baseParams.put("kssj", DateUtils.formatDate(0L, "yyyy-MM-dd"));
         }
         if (pageParams == null) {
             pageParams = new HashMap<>();

@@ -57,7 +57,7 @@ import raldenor.linkon.com.raldenor.ui.home.bean.NormalResultBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.QuerySymptomResultBean;
 import raldenor.linkon.com.raldenor.ui.mine.activity.MyEquipmentActivity;
 import raldenor.linkon.com.raldenor.utils.BleUtils;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.DbManager;
 import raldenor.linkon.com.raldenor.utils.DensityUtils;
 import raldenor.linkon.com.raldenor.utils.KeyboardUtils;
@@ -316,7 +316,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 timeFramePicker.show();
                 return;
             }
-            if (DateUtils3.getMillis(measureDate) > System.currentTimeMillis()) {
+            if (DateUtils.getMillis(measureDate) > System.currentTimeMillis()) {
                 showToast(getString(R.string.please_select_the_correct_measurement_of_time));
             } else {
                 //1.SymptomListBean
@@ -342,7 +342,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
                 symptomInfoBean.setIndexenglishname(getString(R.string.blood_glucose_spell));
                 // The picker has minute precision, so the seconds written here come from the Date
                 // the picker returned.
-                symptomInfoBean.setIndexdatetime(DateUtils3.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
+                symptomInfoBean.setIndexdatetime(DateUtils.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
                 symptomInfoBean.setIndexvalue(bloodGlucoseValue);
                 symptomInfoBean.setIndexvalueunit(getString(R.string.blood_glucose_unit));
                 // Whatever the last classification left is sent, including -1 or -2.
@@ -372,7 +372,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
         measureTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                mMeasureTime.setText(DateUtils3.formatDate(date, "yyyy-MM-dd HH:mm"));
+                mMeasureTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
                 measureDate = date;
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
@@ -457,7 +457,7 @@ public class RecordBloodGlucoseActivity extends BaseActivity {
         mBloodGlucoseValue.setTextColor(getResources().getColor(LKUtils.getStatusColor(infoListBean.getIndexstatus())));
         // indexstatus must be numeric for Integer.valueOf.
         mPopupView.setStatus(Integer.valueOf(infoListBean.getIndexstatus()));
-        mMeasureTime.setText(DateUtils3.formatDate(DateUtils3.parseDate(infoListBean.getIndexdatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
+        mMeasureTime.setText(DateUtils.formatDate(DateUtils.parseDate(infoListBean.getIndexdatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
         // The label accepts "1" or the localized yes string, but the switch below is checked only
         // for "1".
         if (infoListBean.getIstakemedicine().equals("1") || infoListBean.getIstakemedicine().equals(getString(R.string.yes))) {

@@ -58,7 +58,7 @@ import raldenor.linkon.com.raldenor.utils.KeyboardUtils;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
 import raldenor.linkon.com.raldenor.utils.AppLog;
 import raldenor.linkon.com.raldenor.utils.DensityUtils;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.widget.DiscView;
 import raldenor.linkon.com.raldenor.widget.PopupView;
 
@@ -526,7 +526,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             showToastRes(R.string.please_choose_your_measure_time);
         } else if (TextUtils.isEmpty(timeFrame)) {
             showToast(getString(R.string.please_choose_your_record_time_frame));
-        } else if ((DateUtils3.getTimeMillis(measureDate) > System.currentTimeMillis())) {
+        } else if ((DateUtils.getTimeMillis(measureDate) > System.currentTimeMillis())) {
             showToast(getString(R.string.please_select_the_correct_measurement_of_time));
         } else {
             List<BloodPressureDetailBean.SymptomListBean> symptomList = new ArrayList<>();
@@ -550,7 +550,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             diastolicBean.setIndexname(getString(R.string.diastolic_pressure));
             diastolicBean.setIndexenglishname(getString(R.string.diastolic_pressure_spell));
             diastolicBean.setIndexperiod(timeFrame);
-            diastolicBean.setIndexdatetime(DateUtils3.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
+            diastolicBean.setIndexdatetime(DateUtils.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
             diastolicBean.setIndexvalue(diastolicText);
             diastolicBean.setIndexvalueunit(getString(R.string.systolic_and_diastolic_blood_pressure_unit));
             diastolicBean.setIndexstatus(String.valueOf(pressureLevel));
@@ -564,7 +564,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             systolicBean.setIndexname(getString(R.string.systolic_pressure));
             systolicBean.setIndexenglishname(getString(R.string.systolic_pressure_spell));
             systolicBean.setIndexperiod(timeFrame);
-            systolicBean.setIndexdatetime(DateUtils3.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
+            systolicBean.setIndexdatetime(DateUtils.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
             systolicBean.setIndexvalue(systolicText);
             systolicBean.setIndexvalueunit(getString(R.string.systolic_and_diastolic_blood_pressure_unit));
             systolicBean.setIndexstatus(String.valueOf(pressureLevel));
@@ -580,7 +580,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
                 heartBean.setIndexname(getString(R.string.heart_rate_name));
                 heartBean.setIndexenglishname(getString(R.string.heart_rate_spell));
                 heartBean.setIndexperiod(timeFrame);
-                heartBean.setIndexdatetime(DateUtils3.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
+                heartBean.setIndexdatetime(DateUtils.formatDate(measureDate, "yyyy-MM-dd HH:mm:ss"));
                 // The picker writes the number followed by the heart_rate_unit string, so element
                 // 0 of the split is the number alone, e.g. "72" plus the unit gives "72".
                 // String.split takes a regular expression, so the unit text is read as a pattern.
@@ -741,7 +741,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 // The display drops the seconds, but measureDate keeps the full Date. saveRecord
                 // formats it again with seconds.
-                mMeasureTime.setText(DateUtils3.formatDate(date, "yyyy-MM-dd HH:mm"));
+                mMeasureTime.setText(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
                 measureDate = date;
             }
         }).setType(new boolean[]{true, true, true, true, true, false}).setLabel(getString(R.string.time_unit_year), getString(R.string.time_unit_month), getString(R.string.time_unit_day), getString(R.string.time_unit_hour), getString(R.string.time_unit_minute), null).setContentSize(20).setDate(calendarCur).build();
@@ -818,7 +818,7 @@ public class RecordBloodPressureActivity extends BaseActivity {
         }
         // The saved status is shown as it was stored; it is not recomputed from the values.
         mPopupView.showLevel(Integer.valueOf(historyRecord.getInfoList().get(0).getIndexstatus()));
-        mMeasureTime.setText(DateUtils3.formatDate(DateUtils3.parseDate(historyRecord.getInfoList().get(0).getIndexdatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
+        mMeasureTime.setText(DateUtils.formatDate(DateUtils.parseDate(historyRecord.getInfoList().get(0).getIndexdatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
         for (int i = 0; i < mTimeFrame.getChildCount(); i++) {
             RadioButton tb = (RadioButton) mTimeFrame.getChildAt(i);
             // The stored period is the string-resource text chosen in bindListeners. Matching only

@@ -9,7 +9,7 @@ import com.linkonworks.patientmanager.R;
 import java.util.List;
 
 import raldenor.linkon.com.raldenor.ui.home.bean.BloodSugarFormBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * Each row is one day, and its eight period cells are filled from that day's readings.
@@ -54,7 +54,7 @@ public class BloodSugarAdapter extends BaseQuickAdapter {
     protected void bindDay(BaseViewHolder helper, BloodSugarFormBean.ListBeanX item) {
         // mode 100 shows the converted date, mode 200 the raw date
         if (mode == 100) {
-            helper.setText(R.id.week, DateUtils3.toWeekDay(item.getRq()));
+            helper.setText(R.id.week, DateUtils.toWeekDay(item.getRq()));
         } else if (mode == 200) {
             helper.setText(R.id.week, item.getRq());
         }

@@ -27,7 +27,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 import raldenor.linkon.com.raldenor.ui.home.activity.LineChartDetailActivity;
 import raldenor.linkon.com.raldenor.ui.home.bean.ChartBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * Pager of trend charts with one page per ChartListBean. cardViews holds each page's CardView at
@@ -82,10 +82,10 @@ public class ChartPagerAdapter extends PagerAdapter {
         // from the first line's first and last points, which are treated as the earliest and
         // latest.
         if (bean.getFinalChartBean() != null) { //综合的
-            startDate = DateUtils3.stringToMillis(bean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj(),
+            startDate = DateUtils.stringToMillis(bean.getFinalChartBean().get(0).getNormtList().get(0).getLxpgsj(),
                     "yyyy-MM-dd HH:mm:ss");
 
-            endDate = DateUtils3.stringToMillis(bean.getFinalChartBean().get(0).getNormtList()
+            endDate = DateUtils.stringToMillis(bean.getFinalChartBean().get(0).getNormtList()
                             .get(bean.getFinalChartBean().get(0).getNormtList().size() - 1).getLxpgsj(),
                     "yyyy-MM-dd HH:mm:ss");
 
@@ -115,7 +115,7 @@ public class ChartPagerAdapter extends PagerAdapter {
                                     // pgjg must be numeric text here, or Float.valueOf
                                     // throws NumberFormatException. Points missing either time or
                                     // value are skipped.
-                                    pointValues.add(new PointValue(DateUtils3.stringToMillis(itemInfo.getLxpgsj(),
+                                    pointValues.add(new PointValue(DateUtils.stringToMillis(itemInfo.getLxpgsj(),
                                             "yyyy-MM-dd HH:mm:ss"),
                                             Float.valueOf(itemInfo.getPgjg())));
                                 }
@@ -146,9 +146,9 @@ public class ChartPagerAdapter extends PagerAdapter {
 
         } else {    //1条线的
             // Needs at least one point, because get(0) throws on an empty list.
-            startDate = DateUtils3.stringToMillis(bean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
+            startDate = DateUtils.stringToMillis(bean.getNormtList().get(0).getLxpgsj(), "yyyy-MM-dd HH:mm:ss");
 
-            endDate = DateUtils3.stringToMillis(bean.getNormtList().get(bean.getNormtList().size() - 1).getLxpgsj(),
+            endDate = DateUtils.stringToMillis(bean.getNormtList().get(bean.getNormtList().size() - 1).getLxpgsj(),
                     "yyyy-MM-dd HH:mm:ss");
 
             if (startDate == endDate) {
@@ -170,7 +170,7 @@ public class ChartPagerAdapter extends PagerAdapter {
                         if (itemInfo.getLxpgsj() != null && itemInfo.getPgjg() != null) {
                             // Float.valueOf accepts decimal values here, but non-numeric text
                             // throws NumberFormatException.
-                            pointValues.add(new PointValue(DateUtils3.stringToMillis(itemInfo.getLxpgsj(), "yyyy-MM-dd HH:mm:ss"),
+                            pointValues.add(new PointValue(DateUtils.stringToMillis(itemInfo.getLxpgsj(), "yyyy-MM-dd HH:mm:ss"),
                                     Float.valueOf(itemInfo.getPgjg())));
                         }
                     }

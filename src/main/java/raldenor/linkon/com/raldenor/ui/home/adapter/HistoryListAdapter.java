@@ -9,7 +9,7 @@ import com.linkonworks.patientmanager.R;
 import java.util.List;
 
 import raldenor.linkon.com.raldenor.ui.home.bean.HistoryBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.LKUtils;
 
 public class HistoryListAdapter extends BaseQuickAdapter {
@@ -34,7 +34,7 @@ public class HistoryListAdapter extends BaseQuickAdapter {
         if (infoLists.get(0).getIndexenglishname().equals(mContext.getString(R.string.blood_glucose_spell))) {
             holder.setText(R.id.fg_history_list_value, infoLists.get(0).getIndexvalue());
             holder.setText(R.id.fg_history_list_unit, infoLists.get(0).getIndexvalueunit());
-            holder.setText(R.id.fg_history_list_time, DateUtils3.formatDate(DateUtils3.parseDate(infoLists.get(0).getIndexdatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.fg_history_list_time, DateUtils.formatDate(DateUtils.parseDate(infoLists.get(0).getIndexdatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
             holder.setTextColor(R.id.fg_history_list_value, mContext.getResources().getColor(LKUtils.getStatusColor(infoLists.get(0).getIndexstatus())));
             // Period "2" is fasting, and "3", "5" or "7" is postprandial. Every other code,
             // including unknown ones, shows as random.
@@ -73,7 +73,7 @@ public class HistoryListAdapter extends BaseQuickAdapter {
             }
             holder.setText(R.id.fg_history_list_value, blood.toString());
             holder.setText(R.id.fg_history_list_unit, unit);
-            holder.setText(R.id.fg_history_list_time, DateUtils3.formatDate(DateUtils3.parseDate(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
+            holder.setText(R.id.fg_history_list_time, DateUtils.formatDate(DateUtils.parseDate(time, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));
             holder.setTextColor(R.id.fg_history_list_value, mContext.getResources().getColor(LKUtils.getStatusColor(status)));
             // A period equal to the random-time string is shown on its own, without the blood
             // pressure suffix.

@@ -8,7 +8,7 @@ import com.linkonworks.patientmanager.R;
 import java.util.List;
 
 import raldenor.linkon.com.raldenor.ui.home.bean.TakeMedicineTimeBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.widget.BaseListAdapter;
 import raldenor.linkon.com.raldenor.widget.CommonViewHolder;
 
@@ -25,7 +25,7 @@ public class TakeMedicineTimeAdapter extends BaseListAdapter<TakeMedicineTimeBea
 
     @Override
     public void convert(final int position, TakeMedicineTimeBean place, final CommonViewHolder holder) {
-        holder.setText(R.id.take_medicine_time, DateUtils3.formatDate(DateUtils3.toDate(place.getRemindtime()), "HH:mm"));
+        holder.setText(R.id.take_medicine_time, DateUtils.formatDate(DateUtils.toDate(place.getRemindtime()), "HH:mm"));
         // Dose and unit are joined without a space, so "2" and "mg" give "2mg".
         holder.setText(R.id.take_medicine_dosage, place.getDose() + place.getUnit());
         // Click handlers are reattached on every bind, so the captured position and holder match

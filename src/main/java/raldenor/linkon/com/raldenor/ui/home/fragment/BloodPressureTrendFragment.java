@@ -27,7 +27,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import raldenor.linkon.com.raldenor.ui.common.fragment.BaseFragment;
 import raldenor.linkon.com.raldenor.ui.home.activity.HealthWeeklyActivity;
 import raldenor.linkon.com.raldenor.ui.home.bean.HealthWeeklyBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * Shows the weekly blood pressure trend chart and advice texts, read from the weeklyBean held by
@@ -128,11 +128,11 @@ public class BloodPressureTrendFragment extends BaseFragment {
         if (weeklyBean.getXylist() != null && !weeklyBean.getXylist().isEmpty()) {
             // Labels start one day (86,400,000 ms) before the start date; the long literal keeps
             // the subtraction in long.
-            dateLabels = DateUtils3.getDateLabels(DateUtils3.parseTime(weeklyBean.getStart(), "yyyy-MM-dd")
+            dateLabels = DateUtils.getDateLabels(DateUtils.parseTime(weeklyBean.getStart(), "yyyy-MM-dd")
                     - 24 * 60 * 60 * 1000l);
             // buildDateAxis reads timestamps at each dateLabels index, so timestamps must be at
             // least as long; setupChart also reads its first and last entries.
-            timestamps = DateUtils3.getTimestamps(weeklyBean.getStart());
+            timestamps = DateUtils.getTimestamps(weeklyBean.getStart());
             buildDateAxis(); // 横坐标时间的标
             buildPoints();
             buildReferenceLines();
@@ -213,64 +213,64 @@ public class BloodPressureTrendFragment extends BaseFragment {
                 if (ssys.get(i).equals(Collections.max(ssys))) {
                     // 画图的数据显示到图表上
                     if (zuidazhi.size() == 1) {
-                        systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
+                        systolicPoints.add(new PointValue(DateUtils.parseTime(cjsjs
                                 .get(i), "yyyy-MM-dd"), szys.get(i), true, true));
-                        diastolicPoints.add(new PointValue(DateUtils3
+                        diastolicPoints.add(new PointValue(DateUtils
                                 .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 true, true));
                     } else {
                         if (szys.get(i).equals(Collections.max(zuidazhi))) {
-                            systolicPoints.add(new PointValue(DateUtils3
+                            systolicPoints.add(new PointValue(DateUtils
                                     .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                     true, true));
-                            diastolicPoints.add(new PointValue(DateUtils3
+                            diastolicPoints.add(new PointValue(DateUtils
                                     .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                     true, true));
                         } else {
-                            systolicPoints.add(new PointValue(DateUtils3
+                            systolicPoints.add(new PointValue(DateUtils
                                     .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                     false, true));
-                            diastolicPoints.add(new PointValue(DateUtils3
+                            diastolicPoints.add(new PointValue(DateUtils
                                     .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                     false, true));
                         }
                     }
                 }
             } else {
-                systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys
+                systolicPoints.add(new PointValue(DateUtils.parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys
                         .get(i), false, true));
                 diastolicPoints
-                        .add(new PointValue(DateUtils3.parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
+                        .add(new PointValue(DateUtils.parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 false, true));
             }
             if (!zuixiaozhi.isEmpty() && ssys.get(i).equals(Collections.min(ssys))) {
                 // 画图的数据显示到图表上
                 if (zuixiaozhi.size() == 1) {
-                    systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
+                    systolicPoints.add(new PointValue(DateUtils.parseTime(cjsjs
                             .get(i), "yyyy-MM-dd"), szys.get(i), true, true));
-                    diastolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs.get(i),
+                    diastolicPoints.add(new PointValue(DateUtils.parseTime(cjsjs.get(i),
                             "yyyy-MM-dd"), ssys.get(i), true, true));
                 } else {
                     if (szys.get(i).equals(Collections.min(zuixiaozhi))) {
-                        systolicPoints.add(new PointValue(DateUtils3
+                        systolicPoints.add(new PointValue(DateUtils
                                 .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                 true, true));
-                        diastolicPoints.add(new PointValue(DateUtils3
+                        diastolicPoints.add(new PointValue(DateUtils
                                 .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 true, true));
                     } else {
-                        systolicPoints.add(new PointValue(DateUtils3
+                        systolicPoints.add(new PointValue(DateUtils
                                 .parseTime(cjsjs.get(i), "yyyy-MM-dd"), szys.get(i),
                                 false, true));
-                        diastolicPoints.add(new PointValue(DateUtils3
+                        diastolicPoints.add(new PointValue(DateUtils
                                 .parseTime(cjsjs.get(i), "yyyy-MM-dd"), ssys.get(i),
                                 false, true));
                     }
                 }
             } else {
-                systolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs.get(i),
+                systolicPoints.add(new PointValue(DateUtils.parseTime(cjsjs.get(i),
                         "yyyy-MM-dd"), szys.get(i), false, true));
-                diastolicPoints.add(new PointValue(DateUtils3.parseTime(cjsjs
+                diastolicPoints.add(new PointValue(DateUtils.parseTime(cjsjs
                         .get(i), "yyyy-MM-dd"), ssys.get(i), false,
                         true));
             }

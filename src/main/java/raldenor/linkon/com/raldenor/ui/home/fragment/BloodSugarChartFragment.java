@@ -24,7 +24,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 import raldenor.linkon.com.raldenor.ui.common.fragment.BaseFragment;
 import raldenor.linkon.com.raldenor.ui.home.bean.BloodPressureBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,9 +108,9 @@ public class BloodSugarChartFragment extends BaseFragment {
     // 初始化图表数据，获取时间戳并更新图表
     private void initChartData() {
         // 获取动态日期数据
-        dateLabels = DateUtils3.getAxisLabels(System.currentTimeMillis());
+        dateLabels = DateUtils.getAxisLabels(System.currentTimeMillis());
         //获取时间戳
-        timestamps = DateUtils3.getTimestamps();
+        timestamps = DateUtils.getTimestamps();
 
         // 构建图表数据
         buildXAxisValues();
@@ -161,10 +161,10 @@ public class BloodSugarChartFragment extends BaseFragment {
                         // For 4.5, 7.0 and 25 the max is 25, which is never drawn, so only 4.5
                         // gets true. Equal extremes all get true.
                         if (xtz.get(i).equals(Collections.max(xtz)) || xtz.get(i).equals(Collections.min(xtz))) {
-                            PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
+                            PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
                             points.add(pointValue);
                         } else {
-                            PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
+                            PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
                             points.add(pointValue);
                         }
                     }
@@ -179,10 +179,10 @@ public class BloodSugarChartFragment extends BaseFragment {
                     if (xtz.get(i) >= 0 && xtz.get(i) <= 22) {
                         float y = xtz.get(i);
                         if (xtz.get(i).equals(Collections.max(xtz)) || xtz.get(i).equals(Collections.min(xtz))) {
-                            PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
+                            PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
                             points.add(pointValue);
                         } else {
-                            PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
+                            PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
                             points.add(pointValue);
                         }
                     }
@@ -197,10 +197,10 @@ public class BloodSugarChartFragment extends BaseFragment {
                     if (xtz.get(i) >= 0 && xtz.get(i) <= 22) {
                         float y = xtz.get(i);
                         if (xtz.get(i).equals(Collections.max(xtz)) || xtz.get(i).equals(Collections.min(xtz))) {
-                            PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
+                            PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
                             points.add(pointValue);
                         } else {
-                            PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
+                            PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
                             points.add(pointValue);
                         }
                     }

@@ -13,7 +13,7 @@ import raldenor.linkon.com.raldenor.ui.common.fragment.BaseFragment;
 import raldenor.linkon.com.raldenor.ui.home.bean.BloodSugarFormBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.EventTypeBean;
 import raldenor.linkon.com.raldenor.utils.AppLog;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.LKUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ public class BloodSugarTopFragment extends BaseFragment {
         // Only events whose type matches this fragment and whose time is today update the view.
         // All others are ignored.
         if (bean.getType() == type) {
-            if (!DateUtils3.isToday(bean.getTime())) {
+            if (!DateUtils.isToday(bean.getTime())) {
                 return;
             }
             mTvNoDate.setVisibility(View.GONE);

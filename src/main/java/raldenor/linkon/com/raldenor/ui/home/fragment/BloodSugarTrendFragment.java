@@ -27,7 +27,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import raldenor.linkon.com.raldenor.ui.common.fragment.BaseFragment;
 import raldenor.linkon.com.raldenor.ui.home.activity.HealthWeeklyActivity;
 import raldenor.linkon.com.raldenor.ui.home.bean.HealthWeeklyBean;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 /**
  * Weekly blood sugar trend and advice, read from the host HealthWeeklyActivity.
@@ -124,8 +124,8 @@ public class BloodSugarTrendFragment extends BaseFragment {
         if (weeklyBean.getXtlist() != null && !weeklyBean.getXtlist().isEmpty()) {
             // Labels are requested from one day (86,400,000 ms) before the start date, while
             // timestamps are requested from the start date itself.
-            dateLabels = DateUtils3.getDateLabels(DateUtils3.parseTimestamp(weeklyBean.getStart(), "yyyy-MM-dd") - 24 * 3600 * 1000);
-            timestamps = DateUtils3.getTimestamps(weeklyBean.getStart());
+            dateLabels = DateUtils.getDateLabels(DateUtils.parseTimestamp(weeklyBean.getStart(), "yyyy-MM-dd") - 24 * 3600 * 1000);
+            timestamps = DateUtils.getTimestamps(weeklyBean.getStart());
             buildXAxisValues();
             buildPoints();
             buildYAxisValues();
@@ -159,10 +159,10 @@ public class BloodSugarTrendFragment extends BaseFragment {
             if (xtz.get(i) >= 0 && xtz.get(i) <= 22) {
                 float y = xtz.get(i);
                 if (xtz.get(i).equals(Collections.max(xtz)) || xtz.get(i).equals(Collections.min(xtz))) {
-                    PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
+                    PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, true, true);
                     points.add(pointValue);
                 } else {
-                    PointValue pointValue = new PointValue(DateUtils3.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
+                    PointValue pointValue = new PointValue(DateUtils.parseTimestamp(cjsj.get(i), "yyyy-MM-dd"), y, false, true);
                     points.add(pointValue);
                 }
             }

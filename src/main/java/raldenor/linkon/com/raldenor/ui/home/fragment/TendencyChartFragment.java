@@ -38,7 +38,7 @@ import raldenor.linkon.com.raldenor.ui.home.bean.DeleteBean;
 import raldenor.linkon.com.raldenor.ui.home.bean.TodayRecordBean;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -193,16 +193,16 @@ public class TendencyChartFragment extends BaseFragment {
                     // X is a whole-day index: epoch millis divided by 86400000 and truncated, e.g.
                     // 172800000 ms gives day 2. It uses the same unit as the viewport and the axis
                     // values.
-                    diastolicPoints.add(new PointValue(DateUtils3.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) diaData.get(i), false, false));
+                    diastolicPoints.add(new PointValue(DateUtils.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) diaData.get(i), false, false));
                 } else {
-                    diastolicPoints.add(new PointValue(DateUtils3.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) diaData.get(i), false, true));
+                    diastolicPoints.add(new PointValue(DateUtils.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) diaData.get(i), false, true));
                 }
             }
             if (sysData.get(i) >= 30 && sysData.get(i) <= 300) {
                 if (i != 0 && i != sysData.size() - 1) {
-                    systolicPoints.add(new PointValue(DateUtils3.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) sysData.get(i), false, false));
+                    systolicPoints.add(new PointValue(DateUtils.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) sysData.get(i), false, false));
                 } else {
-                    systolicPoints.add(new PointValue(DateUtils3.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) sysData.get(i), false, true));
+                    systolicPoints.add(new PointValue(DateUtils.toTimeMillis(recordTimeData.get(i), "yyyy-MM-dd") / 86400000L, (float) sysData.get(i), false, true));
                 }
             }
         }
@@ -228,8 +228,8 @@ public class TendencyChartFragment extends BaseFragment {
     private void initDates() {
         // Sets the default query range and shows it; the pickers and both requests read these two
         // fields.
-        endDate = DateUtils3.getToday("yyyy-MM-dd");
-        startDate = DateUtils3.getPastDate("yyyy-MM-dd");
+        endDate = DateUtils.getToday("yyyy-MM-dd");
+        startDate = DateUtils.getPastDate("yyyy-MM-dd");
         mStartTime.setText(startDate);
         mEndTime.setText(endDate);
     }
@@ -244,9 +244,9 @@ public class TendencyChartFragment extends BaseFragment {
         startPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String selectedTime = DateUtils3.formatDate(date, "yyyy-MM-dd");
+                String selectedTime = DateUtils.formatDate(date, "yyyy-MM-dd");
                 // 结束时间最起码大于开始时间一天
-                if (DateUtils3.toTimeMillis(selectedTime, "yyyy-MM-dd") >= DateUtils3.toTimeMillis(endDate, "yyyy-MM-dd")) {
+                if (DateUtils.toTimeMillis(selectedTime, "yyyy-MM-dd") >= DateUtils.toTimeMillis(endDate, "yyyy-MM-dd")) {
                     showLongToast( "起始时间不能大于或等于结束时间，请您重新选择");
                 } else {
                     startDate = selectedTime;
@@ -270,7 +270,7 @@ public class TendencyChartFragment extends BaseFragment {
         //设置默认时间
         Calendar startCalendar = Calendar.getInstance();
         // Opens the picker on the current startDate instead of today.
-        startCalendar.setTime(DateUtils3.parseDate(startDate, "yyyy-MM-dd"));
+        startCalendar.setTime(DateUtils.parseDate(startDate, "yyyy-MM-dd"));
         startPicker.setDate(startCalendar);
     }
 
@@ -284,9 +284,9 @@ public class TendencyChartFragment extends BaseFragment {
         endPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String selectedTime = DateUtils3.formatDate(date, "yyyy-MM-dd");
+                String selectedTime = DateUtils.formatDate(date, "yyyy-MM-dd");
                 // The end must be at least one day after the start; the same day is rejected.
-                if (DateUtils3.toTimeMillis(selectedTime, "yyyy-MM-dd") <= DateUtils3.toTimeMillis(startDate, "yyyy-MM-dd")) {
+                if (DateUtils.toTimeMillis(selectedTime, "yyyy-MM-dd") <= DateUtils.toTimeMillis(startDate, "yyyy-MM-dd")) {
                     showLongToast( "结束时间不能小于或等于起始时间，请您重新选择");
                 } else {
                     endDate = selectedTime;
@@ -387,8 +387,8 @@ public class TendencyChartFragment extends BaseFragment {
         dateRange.add(startDate);
         dateRange.add(endDate);
         dayValues = new ArrayList<>(); // x轴数据
-        dayValues.add(DateUtils3.toTimeMillis(startDate, "yyyy-MM-dd") / 86400000L);
-        dayValues.add(DateUtils3.toTimeMillis(endDate, "yyyy-MM-dd") / 86400000L);
+        dayValues.add(DateUtils.toTimeMillis(startDate, "yyyy-MM-dd") / 86400000L);
+        dayValues.add(DateUtils.toTimeMillis(endDate, "yyyy-MM-dd") / 86400000L);
         buildXAxisValues();
         buildReferenceLines();
         drawChart();
@@ -485,8 +485,8 @@ public class TendencyChartFragment extends BaseFragment {
         // All four edges are overwritten: X spans the start to end day index, and Y runs from 30,
         // the lowest plotted reading, to maxPressure.
         Viewport viewport = new Viewport(mChart.getMaximumViewport());
-        viewport.left = DateUtils3.toTimeMillis(startDate, "yyyy-MM-dd") / 86400000L;
-        viewport.right = DateUtils3.toTimeMillis(endDate, "yyyy-MM-dd") / 86400000L;
+        viewport.left = DateUtils.toTimeMillis(startDate, "yyyy-MM-dd") / 86400000L;
+        viewport.right = DateUtils.toTimeMillis(endDate, "yyyy-MM-dd") / 86400000L;
         viewport.bottom = 30;
         viewport.top = maxPressure;
 

@@ -36,7 +36,7 @@ import raldenor.linkon.com.raldenor.ui.mine.bean.NameBean;
 import raldenor.linkon.com.raldenor.ui.mine.bean.UpdateUserSuccessBean;
 import raldenor.linkon.com.raldenor.utils.AppLog;
 import raldenor.linkon.com.raldenor.utils.CodeTextUtils;
-import raldenor.linkon.com.raldenor.utils.DateUtils3;
+import raldenor.linkon.com.raldenor.utils.DateUtils;
 import raldenor.linkon.com.raldenor.utils.FileUploader;
 import raldenor.linkon.com.raldenor.utils.LKUtils;
 import raldenor.linkon.com.raldenor.utils.LoadingDialogUtils;
@@ -88,9 +88,9 @@ public class MineActivity extends BaseActivity {
     private void showBirthdayPicker() {
         Calendar selectedDate = Calendar.getInstance();
         if (!TextUtils.isEmpty(tvBirthday.getText().toString().trim()))
-            selectedDate.setTime(DateUtils3.parseDate(tvBirthday.getText().toString().trim(), "yyyy-MM-dd"));
+            selectedDate.setTime(DateUtils.parseDate(tvBirthday.getText().toString().trim(), "yyyy-MM-dd"));
         else
-            selectedDate.setTime(DateUtils3.getCurrentDate("yyyy-MM-dd"));
+            selectedDate.setTime(DateUtils.getCurrentDate("yyyy-MM-dd"));
 
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 1, 1);
@@ -99,7 +99,7 @@ public class MineActivity extends BaseActivity {
         birthdayPicker = new TimePickerView.Builder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String birthday = DateUtils3.formatDate(date, "yyyy-MM-dd");
+                String birthday = DateUtils.formatDate(date, "yyyy-MM-dd");
                 tvBirthday.setText(birthday);
                 profileParams.put("birthday", birthday);
 
