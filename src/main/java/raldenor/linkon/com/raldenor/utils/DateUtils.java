@@ -206,8 +206,8 @@ public class DateUtils {
         return datetime.substring(11, datetime.length() - 3);
     }
 
-    // Several names below are kept as the callers spell them (one operation often has several
-    // names, and a, b, f are called by these one-letter names).
+    // Several names below are kept as the callers spell them: one operation often has several
+    // names.
     private static final long DAY = 24L * 60 * 60 * 1000;
     /** 图表横轴的天数 */
     private static final int CHART_DAYS = 7;
@@ -253,10 +253,6 @@ public class DateUtils {
         return parse(date, pattern);
     }
 
-    public static long a(String date, String pattern) {
-        return parse(date, pattern);
-    }
-
     // ---------------------------------------------------------------- string -> Date
 
     /**
@@ -271,10 +267,6 @@ public class DateUtils {
         } catch (ParseException e) {
             return null;
         }
-    }
-
-    public static Date b(String date, String pattern) {
-        return parseDate(date, pattern);
     }
 
     /**
@@ -314,10 +306,6 @@ public class DateUtils {
         return format(millis, pattern);
     }
 
-    public static String a(Date date, String pattern) {
-        return format(date, pattern);
-    }
-
     // ---------------------------------------------------------------- now
 
     public static String formatCurrentTime(String pattern) {
@@ -332,13 +320,6 @@ public class DateUtils {
         return formatCurrentTime(pattern);
     }
 
-    /**
-     * 今天（结束日期）
-     */
-    public static String b(String pattern) {
-        return getToday(pattern);
-    }
-
     public static String getYesterdayDate(String pattern) {
         return format(System.currentTimeMillis() - DAY, pattern);
     }
@@ -350,13 +331,6 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -PAST_DAYS);
         return format(calendar.getTime(), pattern);
-    }
-
-    /**
-     * 起始日期，同 getPastDate
-     */
-    public static String f(String pattern) {
-        return getPastDate(pattern);
     }
 
     /**

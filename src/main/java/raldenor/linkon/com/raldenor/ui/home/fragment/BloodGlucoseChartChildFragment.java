@@ -83,9 +83,9 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
                         if (i == 0 || i == (values.size() - 1)) {
                             // The x value uses the same "yyyy-MM-dd" conversion as the axis ticks
                             // and viewport edges, so points line up with them.
-                            chartPoints.add(new PointValue(DateUtils.a(times.get(i), "yyyy-MM-dd"), tz, false, true));
+                            chartPoints.add(new PointValue(DateUtils.parse(times.get(i), "yyyy-MM-dd"), tz, false, true));
                         } else {
-                            chartPoints.add(new PointValue(DateUtils.a(times.get(i), "yyyy-MM-dd"), tz, false, false));
+                            chartPoints.add(new PointValue(DateUtils.parse(times.get(i), "yyyy-MM-dd"), tz, false, false));
                         }
                     }
                 }
@@ -102,9 +102,9 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
                     if (values.get(i) >= 0.0f && values.get(i) <= 22.0f) {
                         float tz = values.get(i);
                         if (i == 0 || i == (values.size() - 1)) {
-                            chartPoints.add(new PointValue(DateUtils.a(times.get(i), "yyyy-MM-dd"), tz, false, true));
+                            chartPoints.add(new PointValue(DateUtils.parse(times.get(i), "yyyy-MM-dd"), tz, false, true));
                         } else {
-                            chartPoints.add(new PointValue(DateUtils.a(times.get(i), "yyyy-MM-dd"), tz, false, false));
+                            chartPoints.add(new PointValue(DateUtils.parse(times.get(i), "yyyy-MM-dd"), tz, false, false));
                         }
                     }
                 }
@@ -121,9 +121,9 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
                     if (values.get(i) >= 0.0f && values.get(i) <= 22.0f) {
                         float tz = values.get(i);
                         if (i == 0 || i == (values.size() - 1)) {
-                            chartPoints.add(new PointValue(DateUtils.a(times.get(i), "yyyy-MM-dd"), tz, false, true));
+                            chartPoints.add(new PointValue(DateUtils.parse(times.get(i), "yyyy-MM-dd"), tz, false, true));
                         } else {
-                            chartPoints.add(new PointValue(DateUtils.a(times.get(i), "yyyy-MM-dd"), tz, false, false));
+                            chartPoints.add(new PointValue(DateUtils.parse(times.get(i), "yyyy-MM-dd"), tz, false, false));
                         }
                     }
                 }
@@ -207,8 +207,8 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
         dateLabels.add(endTime);
 
         dateTimestamps = new ArrayList<>();
-        dateTimestamps.add(DateUtils.a(startTime, "yyyy-MM-dd"));
-        dateTimestamps.add(DateUtils.a(endTime, "yyyy-MM-dd"));
+        dateTimestamps.add(DateUtils.parse(startTime, "yyyy-MM-dd"));
+        dateTimestamps.add(DateUtils.parse(endTime, "yyyy-MM-dd"));
 
         fillXAxis();
         fillYAxis();
@@ -299,8 +299,8 @@ public class BloodGlucoseChartChildFragment extends BaseFragment {
         // The horizontal range runs from the start date to the end date, and the vertical range
         // from 0 to 22. These are the same bounds fillPoints filters on, so every plotted point
         // falls inside.
-        v.left = DateUtils.a(startTime, "yyyy-MM-dd");
-        v.right = DateUtils.a(endTime, "yyyy-MM-dd");
+        v.left = DateUtils.parse(startTime, "yyyy-MM-dd");
+        v.right = DateUtils.parse(endTime, "yyyy-MM-dd");
 
         v.bottom = 0.0f;
         v.top = 22.00f;

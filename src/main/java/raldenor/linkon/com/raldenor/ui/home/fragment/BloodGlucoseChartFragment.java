@@ -130,9 +130,9 @@ public class BloodGlucoseChartFragment extends BaseFragment {
     private void initDates() {
 
         //结束时间
-        endDate = DateUtils.b("yyyy-MM-dd");
+        endDate = DateUtils.getToday("yyyy-MM-dd");
         //起始时间
-        startDate = DateUtils.f("yyyy-MM-dd");
+        startDate = DateUtils.getPastDate("yyyy-MM-dd");
 
         //显示起始时间
         mStartTime.setText(startDate);
@@ -146,11 +146,11 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         startPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {// 选中事件回调
-                String startDat = DateUtils.a(date, "yyyy-MM-dd");
+                String startDat = DateUtils.format(date, "yyyy-MM-dd");
                 // Both dates go through the same "yyyy-MM-dd" string form, so only the day counts.
                 // Picking the end day itself is rejected, which keeps start strictly before end.
-                long long1 = DateUtils.a(startDat, "yyyy-MM-dd");
-                long long2 = DateUtils.a(endDate, "yyyy-MM-dd");
+                long long1 = DateUtils.parse(startDat, "yyyy-MM-dd");
+                long long2 = DateUtils.parse(endDate, "yyyy-MM-dd");
                 if (long1 >= long2) {//起始时间不早于结束时间
                     showLongToast("起始时间不能大于结束时间，请您重新选择");
                 } else {
@@ -174,7 +174,7 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         Calendar defaultCalendar = Calendar.getInstance();// 日历对象
         // startDate must already be set here; initViews ensures this by setting the dates before
         // building the pickers.
-        defaultCalendar.setTime(DateUtils.b(startDate, "yyyy-MM-dd"));
+        defaultCalendar.setTime(DateUtils.parseDate(startDate, "yyyy-MM-dd"));
         startPicker.setDate(defaultCalendar);
     }
 
@@ -184,10 +184,10 @@ public class BloodGlucoseChartFragment extends BaseFragment {
         endPicker = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {// 选中事件回调
-                String endDat = DateUtils.a(date, "yyyy-MM-dd");
+                String endDat = DateUtils.format(date, "yyyy-MM-dd");
                 // Mirrors the start check: an end equal to the start day is also rejected.
-                long long1 = DateUtils.a(endDat, "yyyy-MM-dd");
-                long long2 = DateUtils.a(startDate, "yyyy-MM-dd");
+                long long1 = DateUtils.parse(endDat, "yyyy-MM-dd");
+                long long2 = DateUtils.parse(startDate, "yyyy-MM-dd");
                 if (long1 <= long2) {//结束时间小于等于起始时间
                     showLongToast("结束时间不能小于起始时间，请您重新选择");
                 } else {
