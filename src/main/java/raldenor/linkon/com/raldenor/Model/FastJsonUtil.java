@@ -1,15 +1,11 @@
 package raldenor.linkon.com.raldenor.Model;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 
 public class FastJsonUtil {
     public ResponseModel getString(String jsonString) {
-        JSONArray arry1 = new JSONArray();
-        arry1.add(jsonString);
-
         String statusCode = JSON.parseObject(jsonString).getString("statusCode");
         String msg = JSON.parseObject(jsonString).getString("errMsg");
         ResponseModel model = new ResponseModel();
@@ -23,9 +19,6 @@ public class FastJsonUtil {
      * fastjson throw a JSONException.
      */
     public List<DetailListModel> getDetailList(String jsonString) {
-        JSONArray arry1 = new JSONArray();
-        arry1.add(jsonString);
-        List<DetailListModel> detailInformationList = JSON.parseArray(jsonString, DetailListModel.class);
-        return detailInformationList;
+        return JSON.parseArray(jsonString, DetailListModel.class);
     }
 }

@@ -23,10 +23,8 @@ public class ArtListAdapter extends BaseQuickAdapter {
      * Text after a second dot is dropped.
      */
     public String buildThumbnailUrl(String originUrl) {
-        String thumbnailUrl = null;
         String[] split = originUrl.split("\\.");
-        thumbnailUrl = "http://news.hospital.example:8067/"+split[0] + "_192x145." + split[1];
-        return thumbnailUrl;
+        return "http://news.hospital.example:8067/"+split[0] + "_192x145." + split[1];
     }
 
     protected void bindArtItem(BaseViewHolder helper, ArtListBean.DataBean item) {
