@@ -179,21 +179,13 @@ public class PersonalMedicineCostActivity extends BaseActivity implements SwipeR
         ApiRequest.getInstance().postQueryBody("casesRead/visitHistoryNotNull", pageParams, baseParams, CostDetailBean.class, new ResultCallback<CostDetailBean>() {
             @Override
             public void onNetworkUnavailable() {
-                if (costAdapter != null && !mSrf.isRefreshing()) {
-                    pageNum--;
-                    costAdapter.loadMoreFail();
-                }
-                mSrf.setRefreshing(false);
+                onLoadFailed();
             }
 
             @Override
             public void onFailure(String msg) {
                 showToast(msg);
-                if (costAdapter != null && !mSrf.isRefreshing()) {
-                    pageNum--;
-                    costAdapter.loadMoreFail();
-                }
-                mSrf.setRefreshing(false);
+                onLoadFailed();
             }
 
             @Override
@@ -208,6 +200,17 @@ public class PersonalMedicineCostActivity extends BaseActivity implements SwipeR
                 }
             }
         });
+    }
+
+    /**
+     * A failed load-more gives its page back and lets the footer ask again; a refresh only stops.
+     */
+    private void onLoadFailed() {
+        if (costAdapter != null && !mSrf.isRefreshing()) {
+            pageNum--;
+            costAdapter.loadMoreFail();
+        }
+        mSrf.setRefreshing(false);
     }
 
 }
