@@ -50,6 +50,7 @@ public final class AppHarness {
     /** The Application of the test the server and the launched activities belong to (Robolectric makes one per test). */
     private static Application app;
     private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static boolean tlsReady;
 
     private AppHarness() {
     }
@@ -98,6 +99,14 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         System.setProperty("javax.net.ssl.trustStorePassword", StandInServer.KEYSTORE_PASSWORD);
+        if (!tlsReady) { // a JVM's first TLS handshake is slow: made here, not inside a test's wait
+            try {
+                ((HttpURLConnection) new URL("https://api.images.example/").openConnection()).getResponseCode();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            tlsReady = true;
+        }
         return server;
     }
 

@@ -6,20 +6,20 @@ public class BaseUrls {
         String baseUrl = "";
         switch (baseUrlType) {
             case 1:
-                baseUrl = "http://uac.healthcloud.example/uac/v1/" ;
+                baseUrl = "https://uac.healthcloud.example/uac/v1/" ;
                 break;
             case 2:
-                baseUrl= "http://api.ps.healthcloud.example/ihealth/v1/";
+                baseUrl= "https://api.ps.healthcloud.example/ihealth/v1/";
                 break;
             case 3:
-                baseUrl= "http://192.168.9.71:8089/ihealth-doctor-rest/v1/";
+                baseUrl= "https://192.168.9.71:8089/ihealth-doctor-rest/v1/";
                 break;
             case 5:
-              baseUrl= "http://news.healthcloud.example:8067/";
+              baseUrl= "https://news.healthcloud.example:8067/";
 
                 break;
             case 6:
-                 baseUrl= "http://phcs.healthcloud.example/phcs/ws/";
+                 baseUrl= "https://phcs.healthcloud.example/phcs/ws/";
                  break;
 	        default:
                 break;

@@ -44,7 +44,7 @@ public class ChargingStandardApi {
 
         String jsonstr = com.alibaba.fastjson.JSON.toJSONString(chargingstandardReqModel);
 
-        RequestParams params = new RequestParams("http://api.ps.clinic.example/ihealth/v1/cost/chargingstandard");
+        RequestParams params = new RequestParams("https://api.ps.clinic.example/ihealth/v1/cost/chargingstandard");
         String sharedtoken = sharedPrefsUtils.getToken();
         if (sharedtoken.equals("")){
             Toast.makeText(context,"token 为空",Toast.LENGTH_SHORT).show();

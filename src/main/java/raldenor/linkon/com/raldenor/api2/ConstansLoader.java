@@ -29,7 +29,7 @@ import raldenor.linkon.com.raldenor.utils.SharedPrefsUtils;
  */
 public class ConstansLoader {
 
-    private static final String BASE_URL = "http://api.ps.clinic.example/ihealth/v1/";
+    private static final String BASE_URL = "https://api.ps.clinic.example/ihealth/v1/";
 
     private final Context context;
     private final SharedPrefsUtils prefsUtils;

@@ -65,7 +65,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/check/checkdetail" + "?kh=" + KH + "&yljgdm=" + YLJGDM + "&jzlsh=" + JZLSH + "&jcbgdh=" + JCBGDH + "&token=" + prefsUtils.getToken();
+                String url = "https://api.service.example/ihealth/v1/check/checkdetail" + "?kh=" + KH + "&yljgdm=" + YLJGDM + "&jzlsh=" + JZLSH + "&jcbgdh=" + JCBGDH + "&token=" + prefsUtils.getToken();
                 final RequestParams mRequestParams = new RequestParams(url);
                 mRequestParams.addHeader("Content-Type", "application/json");
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
@@ -125,7 +125,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/contractdetails/efficacyevalDetail" + "?kh=" + KH + "&yljgdm=" + YLJGDM + "&jzlsh=" + JZLSH + "&token=" + prefsUtils.getToken();
+                String url = "https://api.service.example/ihealth/v1/contractdetails/efficacyevalDetail" + "?kh=" + KH + "&yljgdm=" + YLJGDM + "&jzlsh=" + JZLSH + "&token=" + prefsUtils.getToken();
                 final RequestParams mRequestParams = new RequestParams(url);
                 mRequestParams.addHeader("Content-Type", "application/json");
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
@@ -183,7 +183,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/contractdetails/efficacyevalQuery" + "?kh=" + KH + "&kssj=" + "&jssj=" + "&token=" + prefsUtils.getToken();
+                String url = "https://api.service.example/ihealth/v1/contractdetails/efficacyevalQuery" + "?kh=" + KH + "&kssj=" + "&jssj=" + "&token=" + prefsUtils.getToken();
                 final RequestParams mRequestParams = new RequestParams(url);
                 mRequestParams.addHeader("Content-Type", "application/json");
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
@@ -246,7 +246,7 @@ public class PatientDataApi {
             callBack.onFailure(context.getString(R.string.toast_network_error));
         } else {
             String requestbody = JSON.toJSONString(model);
-            String url = "http://api.service.example/ihealth/v1/slowDiseaseManagements/caseRequest";
+            String url = "https://api.service.example/ihealth/v1/slowDiseaseManagements/caseRequest";
             final RequestParams requestParams = new RequestParams(url);
             requestParams.addHeader("Content-Type", "application/json");
             if (prefsUtils.getToken().equals("")) {
@@ -313,7 +313,7 @@ public class PatientDataApi {
         } else {
             String requestbody = JSON.toJSONString(normchartReqModel);
             AppLog.log("5555555555555555  " + requestbody);
-            String url = "http://api.service.example/ihealth/v1/slowDiseaseManagements/normchart";
+            String url = "https://api.service.example/ihealth/v1/slowDiseaseManagements/normchart";
             final RequestParams requestParams = new RequestParams(url);
             requestParams.addHeader("Content-Type", "application/json");
             if (prefsUtils.getToken().equals("")) {
@@ -395,7 +395,7 @@ public class PatientDataApi {
             callBack.onFailure("");
         } else {
             String requestbody = JSON.toJSONString(model);
-            String url = "http://api.service.example/ihealth/v1/twoWayReferralRest/updatetransfertreat";
+            String url = "https://api.service.example/ihealth/v1/twoWayReferralRest/updatetransfertreat";
             final RequestParams requestParams = new RequestParams(url);
             requestParams.addHeader("Content-Type", "application/json");
             if (prefsUtils.getToken().equals("")) {
@@ -461,7 +461,7 @@ public class PatientDataApi {
             callBack.onFailure(context.getString(R.string.toast_network_error));
         } else {
             String requestbody = JSON.toJSONString(model);
-            String url = "http://api.service.example/ihealth/v1/casesRead/visitDetail";
+            String url = "https://api.service.example/ihealth/v1/casesRead/visitDetail";
             final RequestParams requestParams = new RequestParams(url);
             requestParams.addHeader("Content-Type", "application/json");
             if (prefsUtils.getToken().equals("")) {
@@ -527,7 +527,7 @@ public class PatientDataApi {
             callBack.onFailure(context.getString(R.string.toast_network_error));
         } else {
             String requestbody = JSON.toJSONString(model);
-            String url = "http://api.service.example/ihealth/v1/casesRead/visitHistoryNotNull?&page=1&pageSize=9999";
+            String url = "https://api.service.example/ihealth/v1/casesRead/visitHistoryNotNull?&page=1&pageSize=9999";
             final RequestParams requestParams = new RequestParams(url);
             requestParams.addHeader("Content-Type", "application/json");
             if (prefsUtils.getToken().equals("")) {
@@ -604,7 +604,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/assay/assaydetail" + "?kh=" + KH + "&yljgdm=" + YLJGDM + "&jzlsh=" + JZLSH + "&jybgdh=" + JYBGDH + "&token=" + prefsUtils.getToken();
+                String url = "https://api.service.example/ihealth/v1/assay/assaydetail" + "?kh=" + KH + "&yljgdm=" + YLJGDM + "&jzlsh=" + JZLSH + "&jybgdh=" + JYBGDH + "&token=" + prefsUtils.getToken();
                 final RequestParams mRequestParams = new RequestParams(url);
                 mRequestParams.addHeader("Content-Type", "application/json");
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
@@ -663,7 +663,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/assay/assaylist" + "?kh=" + KH + "&page=1&pageSize=100" + "&token=" + prefsUtils.getToken();
+                String url = "https://api.service.example/ihealth/v1/assay/assaylist" + "?kh=" + KH + "&page=1&pageSize=100" + "&token=" + prefsUtils.getToken();
                 final RequestParams mRequestParams = new RequestParams(url);
                 mRequestParams.addHeader("Content-Type", "application/json");
                 x.http().get(mRequestParams, new Callback.CommonCallback<String>() {
@@ -722,7 +722,7 @@ public class PatientDataApi {
                 Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                String url = "http://api.service.example/ihealth/v1/visiting/cost/detail" + "?kh=" + model.getCard_no() + "&yljgdm=" + model.getHos_code() + "&jzlsh=" + model.getSer_code() + "&token=" + prefsUtils.getToken();
+                String url = "https://api.service.example/ihealth/v1/visiting/cost/detail" + "?kh=" + model.getCard_no() + "&yljgdm=" + model.getHos_code() + "&jzlsh=" + model.getSer_code() + "&token=" + prefsUtils.getToken();
                 // the token is left out of the log
                 Log.e("position","url---" + url.substring(0, url.indexOf("&token=")));
                 final RequestParams mRequestParams = new RequestParams(url);
@@ -782,7 +782,7 @@ public class PatientDataApi {
             Toast.makeText(context, "token 为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        String url = "http://api.service.example/ihealth/v1/check/checklist" + "?kh=" + kh + "&page=1&pageSize=100" + "&token=" + prefsUtils.getToken();
+        String url = "https://api.service.example/ihealth/v1/check/checklist" + "?kh=" + kh + "&page=1&pageSize=100" + "&token=" + prefsUtils.getToken();
         // the token is left out of the log
         Log.e("position","url====" + url.substring(0, url.indexOf("&token=")));
         final RequestParams mRequestParams = new RequestParams(url);

@@ -40,7 +40,7 @@ public class UpdateFollowUpApi {
             return;
         }
         String jsonstr= com.alibaba.fastjson.JSON.toJSONString(updateFollowUpReqModel);
-        RequestParams params= new RequestParams("http://api.ps.clinic.example/ihealth/v1/followup/updatefollowup");
+        RequestParams params= new RequestParams("https://api.ps.clinic.example/ihealth/v1/followup/updatefollowup");
 
         params.addHeader("Content-Type", "application/json");
         String sharedtoken = sharedPrefsUtils.getToken();

@@ -45,7 +45,7 @@ public class UserApi {
             return;
         }
 
-        RequestParams params = new RequestParams("http://uac.clinic.example/uac/v1/uac/logout?token=" + SPUtils.getString(context, "token"));
+        RequestParams params = new RequestParams("https://uac.clinic.example/uac/v1/uac/logout?token=" + SPUtils.getString(context, "token"));
 
         params.addHeader("Content-Type", "application/json");
 
@@ -89,7 +89,7 @@ public class UserApi {
 
 
         String jsonstr = com.alibaba.fastjson.JSON.toJSONString(modifypassEntity);
-        RequestParams params = new RequestParams("http://uac.clinic.example/uac/v1/uac/modifypass");
+        RequestParams params = new RequestParams("https://uac.clinic.example/uac/v1/uac/modifypass");
 
         String sharedtoken = sharedPrefsUtils.getToken();
         if (sharedtoken.equals("")){

@@ -1,6 +1,7 @@
 package raldenor.linkon.com.raldenor.relation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static raldenor.linkon.com.raldenor.relation.RelationHubTest.text;
@@ -221,6 +222,7 @@ public class RecordsTest {
         AppHarness.settle(1500);
         assertEquals("常规心电图", title(rep));
         assertEquals("1.窦性心律，心率72次/分", shownText(rep, R.id.check_result).trim());
+        assertFalse(AppHarness.server().sentInClear("/ihealth/v1/check/checkdetail"));
         rep.onBackPressed();
         ((ViewPager) rep.findViewById(R.id.pager)).setCurrentItem(1);
         AppHarness.settle(500);

@@ -1,6 +1,7 @@
 package raldenor.linkon.com.raldenor.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -62,6 +63,7 @@ public class MinePageTest {
         AppHarness.click(host, R.id.btn_ok);
         AppHarness.settle(800);
         assertEquals("密码修改成功,请重新登陆", AppHarness.toast());
+        assertFalse(AppHarness.server().sentInClear("/uac/v1/uac/modifypass"));
         assertTrue(AppHarness.followNext() instanceof LoginActivity);
         assertEquals("1", AppHarness.call("/uac/v1/uac/userLogin", null,
                 new JSONObject().fluentPut("account", phone).fluentPut("password", "new12345")).getString("statusCode"));

@@ -15,7 +15,7 @@ import raldenor.linkon.com.raldenor.utils.SPUtils;
  * （按文件 id 取图）。
  */
 public class InfoExamineIngActivity extends BaseActivity {
-    private static final String IMAGE_URL = "http://api.ps.health-app.example/ihealth/v1/upload/images/";
+    private static final String IMAGE_URL = "https://api.ps.health-app.example/ihealth/v1/upload/images/";
 
     @Override
     public int getLayoutId() {

@@ -92,7 +92,7 @@ public class UpIdCardActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String FILE_UPLOAD_URL = "http://api.upload.example/ihealth/v1/upload/from/images?username=" + SPUtils.getString(UpIdCardActivity.this, "login_kh") + "&source=4";
+                String FILE_UPLOAD_URL = "https://api.upload.example/ihealth/v1/upload/from/images?username=" + SPUtils.getString(UpIdCardActivity.this, "login_kh") + "&source=4";
                 AppLog.log("position", "url----" + FILE_UPLOAD_URL);
                 String frontResult = fileUploader.uploadFile(UpIdCardActivity.this, FILE_UPLOAD_URL, frontImagePath);
                 AppLog.log("position", "正面" + frontResult);

@@ -18,7 +18,7 @@ import raldenor.linkon.com.raldenor.utils.SPUtils;
  * （SignCompleteJsBridge），它会关闭本页和安和介绍页。
  */
 public class SigningApplyActivity extends BaseActivity {
-    private static final String SIGN_URL = "http://tasks.example/sign/apply";
+    private static final String SIGN_URL = "https://tasks.example/sign/apply";
 
     private WebView webView;
     private ProgressBar progressBar;

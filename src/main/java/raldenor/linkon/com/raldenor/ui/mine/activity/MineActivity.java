@@ -195,7 +195,7 @@ public class MineActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(headshot) && !"null".equals(headshot) && !"".equals(headshot)) {
-            Glide.with(this).load("http://api.ps.health-app.example/ihealth/v1/upload/images/" + headshot + "?token=" + SPUtils.getString(getApplicationContext(), "token")).asBitmap().centerCrop().placeholder(R.drawable.img_loading).error(R.drawable.img_load_error).into(imgHead);
+            Glide.with(this).load("https://api.ps.health-app.example/ihealth/v1/upload/images/" + headshot + "?token=" + SPUtils.getString(getApplicationContext(), "token")).asBitmap().centerCrop().placeholder(R.drawable.img_loading).error(R.drawable.img_load_error).into(imgHead);
 
         }
         etRealName.setText(truename);
@@ -208,7 +208,7 @@ public class MineActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String urls = "http://api.ps.health-app.example/ihealth/v1/upload/from/images?username=" + SPUtils.getString(MineActivity.this, "login_kh") + "&source=4";
+                String urls = "https://api.ps.health-app.example/ihealth/v1/upload/from/images?username=" + SPUtils.getString(MineActivity.this, "login_kh") + "&source=4";
                 AppLog.log("position", "url----" + urls);
 
                 String response = imageUploader.uploadFile(MineActivity.this, urls, selectedImagePath);

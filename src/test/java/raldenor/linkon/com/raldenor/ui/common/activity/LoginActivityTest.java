@@ -57,6 +57,8 @@ public class LoginActivityTest {
         assertEquals(32, SPUtils.getString(app, "token").length());
         assertEquals("P0001001", SPUtils.getString(app, "login_kh"));
         assertEquals("1001", SPUtils.getString(app, "user_id"));
+        assertFalse(AppHarness.server().sentInClear("/uac/v1/uac/userLogin"));
+        assertFalse(AppHarness.server().sentInClear("/ihealth/v1/patientInfo/queryByUserid"));
     }
 
     @Test

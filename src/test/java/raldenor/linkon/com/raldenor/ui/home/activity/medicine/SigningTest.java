@@ -77,7 +77,7 @@ public class SigningTest {
         tap(intro.findViewById(R.id.lin_open_qianyue));
         SigningApplyActivity apply = (SigningApplyActivity) AppHarness.followNext();
         WebView form = apply.findViewById(R.id.signing_apply_web);
-        assertEquals("http://tasks.example/sign/apply?kh=13800000002&phone=13800000002", shadowOf(form).getLastLoadedUrl());
+        assertEquals("https://tasks.example/sign/apply?kh=13800000002&phone=13800000002", shadowOf(form).getLastLoadedUrl());
         Object bridge = shadowOf(form).getJavascriptInterface("android");
         bridge.getClass().getMethod("singComplete").invoke(bridge);         // what the page calls once signed
         assertTrue(apply.isFinishing());
