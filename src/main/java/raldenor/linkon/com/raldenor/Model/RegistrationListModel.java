@@ -11,7 +11,7 @@ public class RegistrationListModel {
 
     @JSONField(name = "gh")
     private String doctorNum;//医生工号
-    @JSONField(name = "yyljgdm")
+    @JSONField(name = "yljgdm")
     private String merCode;//申请人机构代码
     @JSONField(name = "kh")
     private String patientCardNo;//患者诊疗卡号

@@ -18,7 +18,7 @@ public class TemporaryMedicalListModel {
     @JSONField(name = "yymc")
     private String hospitalName;//医院名称
     /**
-     * Here the hospital code is keyed "yydm", not "yyljgdm" as merCode is in
+     * Here the hospital code is keyed "yydm", not "yljgdm" as merCode is in
      * RegistrationListModel.
      */
     @JSONField(name = "yydm")
@@ -50,4 +50,132 @@ public class TemporaryMedicalListModel {
 
     @JSONField(name = "cflb")
     private List<RecipeListModel> recipeList;//处方列表
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public String getPatientCardNo() {
+        return patientCardNo;
+    }
+
+    public String getPatientName() {
+        return patientName;
+    }
+
+    public String getHospitalName() {
+        return hospitalName;
+    }
+
+    public String getMerCode() {
+        return merCode;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
+    }
+
+    public String getDocName() {
+        return docName;
+    }
+
+    public String getAuditBasis() {
+        return auditBasis;
+    }
+
+    public String getEffect() {
+        return effect;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getResionCode() {
+        return resionCode;
+    }
+
+    public String getResionName() {
+        return resionName;
+    }
+
+    public String getNeedSign() {
+        return needSign;
+    }
+
+    public String getContinuedDrugCauses() {
+        return continuedDrugCauses;
+    }
+
+    public String getReasion() {
+        return reasion;
+    }
+
+    public List<RecipeListModel> getRecipeList() {
+        return recipeList;
+    }
+
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public void setPatientCardNo(String patientCardNo) {
+        this.patientCardNo = patientCardNo;
+    }
+
+    public void setPatientName(String patientName) {
+        this.patientName = patientName;
+    }
+
+    public void setHospitalName(String hospitalName) {
+        this.hospitalName = hospitalName;
+    }
+
+    public void setMerCode(String merCode) {
+        this.merCode = merCode;
+    }
+
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
+    }
+
+    public void setDocName(String docName) {
+        this.docName = docName;
+    }
+
+    public void setAuditBasis(String auditBasis) {
+        this.auditBasis = auditBasis;
+    }
+
+    public void setEffect(String effect) {
+        this.effect = effect;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setResionCode(String resionCode) {
+        this.resionCode = resionCode;
+    }
+
+    public void setResionName(String resionName) {
+        this.resionName = resionName;
+    }
+
+    public void setNeedSign(String needSign) {
+        this.needSign = needSign;
+    }
+
+    public void setContinuedDrugCauses(String continuedDrugCauses) {
+        this.continuedDrugCauses = continuedDrugCauses;
+    }
+
+    public void setReasion(String reasion) {
+        this.reasion = reasion;
+    }
+
+    public void setRecipeList(List<RecipeListModel> recipeList) {
+        this.recipeList = recipeList;
+    }
 }

@@ -35,7 +35,7 @@ public class VisitHistoryDetailExaminListDetailModel {
     @JSONField(name = "jcysxm")
     private String jcysxm;
 
-    @JSONField(name = "jcysxm")
+    @JSONField(name = "detailLists")
     private List<DetailList> detailLists;
 
     public List<DetailList> getDetailLists() {

@@ -43,7 +43,7 @@ public class VisitHistoryResCostDetailModel {
     @JSONField(name = "zhf")
     private String expensive_treatment;
 
-    @JSONField(name = "zhf")
+    @JSONField(name = "hlf")
     private String expensive_care;
 
     @JSONField(name = "shcf")
