@@ -1,6 +1,8 @@
 package raldenor.linkon.com.raldenor.relation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static raldenor.linkon.com.raldenor.relation.RecordsTest.all;
 import static raldenor.linkon.com.raldenor.relation.RecordsTest.day;
@@ -11,6 +13,8 @@ import static raldenor.linkon.com.raldenor.relation.RelationHubTest.text;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,6 +24,11 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.fastjson.JSONObject;
 
 import com.linkonworks.patientmanager.R;
 
@@ -33,14 +42,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 import raldenor.linkon.com.raldenor.AppHarness;
+import raldenor.linkon.com.raldenor.Model.ReferralListModel;
 import raldenor.linkon.com.raldenor.View.NiceSpinner;
+import raldenor.linkon.com.raldenor.bean.PlanBean;
 import raldenor.linkon.com.raldenor.fragment.ResonListFragment;
 import raldenor.linkon.com.raldenor.fragment.SuccessFragment;
 import raldenor.linkon.com.raldenor.fragment.MainPage.OnekeyEditMedicinialFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_ApplyFragment;
+import raldenor.linkon.com.raldenor.fragment.MinePage.Mine_Visit_Detail_Fragment;
 import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalCardQueryFragment;
+import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalMedicineBottleFragment;
 import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalMedicineCostFragment;
 import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalMedicinePriceQueryFragment;
 import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalResponseEvaluationFragment;
@@ -210,5 +225,64 @@ public class ShownDirectlyTest {
         visits.performItemClick(null, 1, 0);
         assertEquals("raldenor.linkon.com.raldenor.ui.home.activity.CostDetailsActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pillBottlesShowNoneForAPatientWithoutThemAndIgnoreAReplyAfterLeaving() throws Exception {
+        host.setIntent(new Intent().putExtra("type", 1001)); // the user's own card, with no prescription
+        PersonalMedicineBottleFragment none = show(new PersonalMedicineBottleFragment(), args("我的药瓶", 0), "bottles-none");
+        assertEquals(View.GONE, none.getView().findViewById(R.id.content).getVisibility());
+        assertNull("no failure is reported", AppHarness.toast());
+        host.setIntent(new Intent().putExtra("type", 1002).putExtra("patient_kh", "P0001001"));
+        PersonalMedicineBottleFragment left = new PersonalMedicineBottleFragment();
+        left.setArguments(args("我的药瓶", 0));
+        host.getSupportFragmentManager().beginTransaction().add(R.id.content, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        AppHarness.settle(1500); // the demo patient's bottles arrive after the page has gone
+    }
+
+    @Test
+    public void applyTabsListTheVisitsStillDueAndThoseDone() throws Exception {
+        AppHarness.loginAs("13800000001", "123456");
+        show(new Mine_ApplyFragment(), null, "apply");
+        FragmentStatePagerAdapter tabs = (FragmentStatePagerAdapter) ((ViewPager) host.findViewById(R.id.vp_adddrug)).getAdapter();
+        for (int tab = 0; tab < 2; tab++) {
+            JSONArray due = RecordsTest.server(tab == 0 ? "followup/unfinished" : "followup/finish", "kh", "P0001001", "page", "1",
+                    "pageSize", "10", "fzlx", "0").getJSONArray("hzlb").getJSONObject(0).getJSONArray("fzlb");
+            RecyclerView list = tabs.getItem(tab).getView().findViewById(R.id.not_treat_list);
+            assertEquals(due.size(), list.getAdapter().getItemCount());
+            PlanBean.HzlbBean.FzlbBean first = (PlanBean.HzlbBean.FzlbBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+            assertEquals(due.getJSONObject(0).getString("fzid"), first.getFzid());
+        }
+    }
+
+    @Test
+    public void visitChangePageShowsTheDiagnosisAndSendsTheNewDate() throws Exception {
+        JSONObject visit = RecordsTest.server("followup/unfinished", "kh", "P0001001", "page", "1", "pageSize", "1", "fzlx", "0")
+                .getJSONArray("hzlb").getJSONObject(0).getJSONArray("fzlb").getJSONObject(0);
+        ReferralListModel record = new ReferralListModel();
+        record.setJzzdmc(visit.getString("jzzdmc"));
+        record.setBcfzrw(visit.getString("bcfzrw"));
+        Bundle b = args("变更", 0);
+        b.putString("reason", "时间冲突");
+        b.putSerializable("fz", record);
+        b.putString("fzid", visit.getString("fzid"));
+        show(new Mine_Visit_Detail_Fragment(), b, "visit-change");
+        assertEquals(visit.getString("jzzdmc"), text(host, R.id.item_sickness));
+        assertEquals(visit.getString("bcfzrw"), text(host, R.id.item_check));
+        LocalDate wanted = LocalDate.now().plusDays(30);
+        ((TextView) host.findViewById(R.id.item_count)).setText(wanted.getYear() + "-" + wanted.getMonthValue() + "-" + wanted.getDayOfMonth());
+        host.findViewById(R.id.ok).performClick();
+        AppHarness.settle(1000);
+        JSONArray due = RecordsTest.server("followup/unfinished", "kh", "P0001001", "page", "1", "pageSize", "50", "fzlx", "0")
+                .getJSONArray("hzlb").getJSONObject(0).getJSONArray("fzlb");
+        String reason = null;
+        for (int i = 0; i < due.size(); i++) {
+            if (visit.getString("fzid").equals(due.getJSONObject(i).getString("fzid"))) {
+                reason = due.getJSONObject(i).getString("sqbgyy");
+            }
+        }
+        assertEquals("时间冲突", reason);
+        assertFalse(AppHarness.server().sentInClear("/ihealth/v1/followup/updatefollowup"));
     }
 }

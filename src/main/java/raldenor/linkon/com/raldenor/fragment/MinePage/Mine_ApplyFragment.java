@@ -44,10 +44,13 @@ public class Mine_ApplyFragment extends BaseFragment implements UnderlinePageInd
     }
 
     private void initFragments() {
-        // Both tabs use the same class with no arguments. The list order must match the label
-        // order set in onCreateView.
+        // Both tabs use the same class; "type" 1 makes the second one list the visited ones. The
+        // list order must match the label order set in onCreateView.
         pendingFragment = new Mine_NotTreatFragment();
         doneFragment = new Mine_NotTreatFragment();
+        Bundle doneArgs = new Bundle();
+        doneArgs.putInt("type", 1);
+        doneFragment.setArguments(doneArgs);
         fragments.add(pendingFragment);
         fragments.add(doneFragment);
     }

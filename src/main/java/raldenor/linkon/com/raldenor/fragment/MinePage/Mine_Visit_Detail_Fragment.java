@@ -244,7 +244,7 @@ public class Mine_Visit_Detail_Fragment extends BaseFragment {
         hospitalText.setText(referral.getFzjgmc());
         departmentText.setText(referral.getJzksmc());
         doctorText.setText(referral.getJzysmc());
-        sicknessText.setText(referral.getBcfzrw());
+        sicknessText.setText(referral.getJzzdmc());
         checkText.setText(referral.getBcfzrw());
         dateText.setText(referral.getFzrq());
         referral.getFzrq();

@@ -165,7 +165,11 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
      * 显示当前选中药瓶的详细信息
      */
     private void showBottleDetail() {
-        // This needs a non-null bottle list with selectedIndex inside it, otherwise get throws.
+        // With no bottle at selectedIndex the detail area is hidden, as for a null result.
+        if (adapter.getCount() <= selectedIndex) {
+            contentLayout.setVisibility(View.GONE);
+            return;
+        }
         DrugboxListModel model = adapter.getModel(selectedIndex);
         completeDateView.setText(model.getYjfywc());
         drugNameView.setText(model.getSdrugcommonname() + "");
@@ -347,6 +351,9 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
         callbackRef = new SoftReference<>(new ResultCallback<PatMedManaResModel>() {
             @Override
             public void onFailure(String message) {
+                if (!isAdded()) {
+                    return;
+                }
                 // A failure shows the message and hides the whole detail area instead of leaving
                 // stale bottle data.
                 Toast.makeText(getActivity(),
@@ -358,10 +365,13 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
 
             @Override
             public void onSuccess(PatMedManaResModel obj) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The loading dialog is dismissed first, so it also closes when the result is
                 // null.
                 LoadingDialogUtils.dismissLoading();
-                if (obj != null) {
+                if (obj != null && obj.getPatientListModel() != null && !obj.getPatientListModel().isEmpty()) {
                     // 关键信息暂时保存起来
                     SharedPrefsUtils.savePatMedManaInfo(getActivity(),
                             obj);
@@ -373,7 +383,8 @@ public class PersonalMedicineBottleFragment extends BaseFragment {
                     /** Setup items by adapter */
                     setupAdapter();
                 } else {
-                    // A null result hides the detail area the same way a failure does.
+                    // A null result, or one without the patient, hides the detail area the same way a
+                    // failure does.
                     contentLayout.setVisibility(View.GONE);
                 }
             }
