@@ -2,7 +2,6 @@ package raldenor.linkon.com.raldenor.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -96,13 +95,13 @@ public class FileUploader {
             if("1".equals(jsonObject.getString("statusCode"))) {
 
             }else if ("0-00008".equals(jsonObject.getString("statusCode"))){
-                Toast.makeText(context, "账号登陆过期,请重新登陆", Toast.LENGTH_LONG).show();
+                ToastUtils.showLongToast("账号登陆过期,请重新登陆");
                 ActivityStackManager.getInstance().finishAll();
                 Intent intent = new Intent(LKApplication.context, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 LKApplication.context.startActivity(intent);
             }else {
-                Toast.makeText(context, "网络连接超时，请重新选择图片上传", Toast.LENGTH_LONG).show();
+                ToastUtils.showLongToast("网络连接超时，请重新选择图片上传");
             }
         } catch (Exception e) {
             e.printStackTrace();

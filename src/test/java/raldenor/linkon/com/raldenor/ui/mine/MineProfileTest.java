@@ -1,7 +1,9 @@
 package raldenor.linkon.com.raldenor.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import raldenor.linkon.com.raldenor.AppHarness;
+import raldenor.linkon.com.raldenor.ui.common.activity.LoginActivity;
 import raldenor.linkon.com.raldenor.ui.common.activity.MainActivity;
 import raldenor.linkon.com.raldenor.ui.message.MessageTabTest;
 import raldenor.linkon.com.raldenor.ui.mine.activity.InputTextActivity;
@@ -137,6 +140,35 @@ public class MineProfileTest {
         AppHarness.click(mine, R.id.rel_birthday);
         pickDate(mine, 1975, 1, 2);
 
+        chooseAvatar(mine);
+        AppHarness.click(mine.getRightTextView());
+        AppHarness.settle(2500);
+        String headshot = account(phone).getString("headshot");
+        assertTrue(headshot, headshot.startsWith("http://api.ps.health-app.example/ihealth/v1/upload/images/"));
+        assertFalse(AppHarness.server().sentInClear("/ihealth/v1/upload/from/images"));
+        AppHarness.settle(1500);
+        assertTrue(((android.widget.ImageView) tab.findViewById(R.id.img_head)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+        AppHarness.screenshot(tab, "mine-tab-avatar");
+    }
+
+    @Test
+    public void anExpiredSessionDuringTheAvatarUploadLeadsToLogin() throws Exception {
+        JSONObject me = AppHarness.loginAs(MessageTabTest.freshPhone(), "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MineActivity mine = openProfile(MineTabTest.mineTab());
+        chooseAvatar(mine);
+        AppHarness.server().expireToken(me.getString("token"));
+        AppHarness.click(mine.getRightTextView());
+        AppHarness.settle(2500);
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertNotNull("the login screen is opened", next);
+    }
+
+    private static void chooseAvatar(MineActivity mine) throws Exception {
         AppHarness.click(mine, R.id.img_head);
         Intent toSelector = shadowOf(mine).getNextStartedActivityForResult().intent;
         Activity selector = AppHarness.launch((Class<? extends Activity>) Class.forName(toSelector.getComponent().getClassName()), toSelector);
@@ -144,14 +176,6 @@ public class MineProfileTest {
         assertEquals(Intent.ACTION_GET_CONTENT, toPicker.getAction());
         shadowOf(selector).receiveResult(toPicker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(mine))));
         shadowOf(mine).receiveResult(toSelector, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-
-        AppHarness.click(mine.getRightTextView());
-        AppHarness.settle(2500);
-        String headshot = account(phone).getString("headshot");
-        assertTrue(headshot, headshot.startsWith("http://api.ps.health-app.example/ihealth/v1/upload/images/"));
-        AppHarness.settle(1500);
-        assertTrue(((android.widget.ImageView) tab.findViewById(R.id.img_head)).getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
-        AppHarness.screenshot(tab, "mine-tab-avatar");
     }
 
     @Test
@@ -166,6 +190,16 @@ public class MineProfileTest {
         AppHarness.settle(800);
         assertEquals("昵称不能为空", AppHarness.toast());
         assertEquals("老张", account("13800000001").getString("nickname"));
+
+        MineDoctorActivity host = AppHarness.launch(MineDoctorActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        AppHarness.settle(1000);
+        while (shadowOf(host).getNextStartedActivityForResult() != null) {
+            // drops what the screens before this one started
+        }
+        AppHarness.click(host, R.id.rel_name);
+        assertEquals("患者信息不可修改", AppHarness.toast());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test

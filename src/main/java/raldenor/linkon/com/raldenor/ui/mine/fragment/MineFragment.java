@@ -163,6 +163,9 @@ public class MineFragment extends BaseFragment {
 
         updateParams = new HashMap<>();
 
+        // login_type 1 is a signed patient, whose information the screens do not let change.
+        patientInfoLocked = SPUtils.getInt(getActivity(), "login_type") == 1;
+
         // Starts the account-info request that fills the fields.
         loadAccountInfo();
         // Ids are the sex codes sent to the server. The list order is the dialog order, and the
