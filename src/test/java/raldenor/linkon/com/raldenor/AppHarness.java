@@ -252,6 +252,7 @@ public final class AppHarness {
         SPUtils.putString(c, "user_id", login.getString("userid"));
         SPUtils.putString(c, "exist", login.getString("exist"));
         SPUtils.putString(c, "login_phone", info.getString("username"));
+        SPUtils.putString(c, "login_mblx", info.getString("mblx"));
         String kh = info.getString("kh");
         SPUtils.putString(c, "login_kh", kh != null && !kh.isEmpty() ? kh : phone);
         SPUtils.putInt(c, "login_type", "0".equals(info.getString("qyzt")) ? 2 : "5".equals(info.getString("qyzt")) ? 3 : 1);

@@ -150,8 +150,7 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
      * 打开自己的关心关系
      */
     private void openSelfRelation() {
-        // This uses the logged-in user's own kh. patient_mblx carries patientType, which only
-        // onItemCheck sets, so it holds the last checked patient's value or null.
+        // This uses the logged-in user's own kh and disease type.
         HashMap<String, String> param = new HashMap<>();
         param.put("kh", SPUtils.getString(this, "login_kh"));
         // 获取token
@@ -180,7 +179,7 @@ public class BindActivity extends BaseActivity implements BindListAdapter.OnItem
                             intent.putExtra("type", 1002);
                             intent.putExtra("patient_kh", o.kh);
                             intent.putExtra("patient_name", o.xm);
-                            intent.putExtra("patient_mblx", patientType);
+                            intent.putExtra("patient_mblx", SPUtils.getString(BindActivity.this, "login_mblx"));
                             startActivity(intent);
                         } else {
                             showToast("病人信息为空");

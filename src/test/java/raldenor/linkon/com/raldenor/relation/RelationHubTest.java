@@ -93,6 +93,10 @@ public class RelationHubTest {
         AppHarness.settle(1000);
         assertNotSame(shownAdapter, list.getAdapter());
         assertEquals(1, list.getAdapter().getCount());
+
+        AppHarness.click(main, R.id.item_act_bind_mine_cv); // the user's own record, with no disease type of its own
+        AppHarness.settle(1000);
+        assertEquals("", text((RelationMainActivity) AppHarness.followNext(), R.id.act_relation_main_tv_ncd));
     }
 
     @Test

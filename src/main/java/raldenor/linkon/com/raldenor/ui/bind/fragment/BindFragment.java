@@ -74,8 +74,8 @@ public class BindFragment extends BaseFragment {
 
     private BindListAdapter bindAdapter;
     /**
-     * Set when an approved patient in the list is tapped, and sent as patient_mblx by both
-     * relation launches. Until the first tap it is null, so openMinePatient can send null.
+     * Set when an approved patient in the list is tapped, and sent as patient_mblx when that
+     * patient's record opens; the user's own record sends the login's own type.
      */
     private String patientMblx;
 
@@ -285,7 +285,7 @@ public class BindFragment extends BaseFragment {
                         if (patientInfo != null) {
                             Intent it = new Intent(getActivity(), RelationMainActivity.class);
                             it.putExtra("patient_name", patientInfo.xm);
-                            it.putExtra("patient_mblx", patientMblx);
+                            it.putExtra("patient_mblx", SPUtils.getString(getActivity(), "login_mblx"));
                             it.putExtra("type", 1002);
                             it.putExtra("patient_kh", patientInfo.kh);
                             startActivity(it);

@@ -313,6 +313,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
             public void onSuccess(UserInfoByUserIdBean bean) {
                 hideLoading();
                 SPUtils.putString(LoginActivity.this, "login_phone", bean.getUsername());
+                SPUtils.putString(LoginActivity.this, "login_mblx", bean.getMblx());
                 if (!TextUtils.isEmpty(bean.getKh())) {
                     SPUtils.putString(LoginActivity.this, "login_kh", bean.getKh());
                 }

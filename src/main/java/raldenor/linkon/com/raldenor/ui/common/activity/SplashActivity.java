@@ -166,6 +166,7 @@ public class SplashActivity extends BaseActivity{
             @Override
             public void onSuccess(UserInfoByUserIdBean result) {
                 SPUtils.putString(SplashActivity.this, "login_phone", result.getUsername());
+                SPUtils.putString(SplashActivity.this, "login_mblx", result.getMblx());
                 if (!TextUtils.isEmpty(result.getKh())) {
                     SPUtils.putString(SplashActivity.this, "login_kh", result.getKh());
                 }
