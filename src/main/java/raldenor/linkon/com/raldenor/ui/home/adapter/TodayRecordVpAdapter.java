@@ -1,6 +1,7 @@
 package raldenor.linkon.com.raldenor.ui.home.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -46,7 +47,7 @@ public class TodayRecordVpAdapter extends FragmentPagerAdapter {
         return titles[position];
     }
 
-    protected TodayRecordVpAdapter() {
-        super(null);
+    protected TodayRecordVpAdapter(FragmentManager fm) {
+        super(fm);
     }
 }
