@@ -3,6 +3,7 @@ package raldenor.linkon.com.raldenor.relation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static raldenor.linkon.com.raldenor.relation.RecordsTest.all;
 import static raldenor.linkon.com.raldenor.relation.RecordsTest.day;
@@ -12,6 +13,7 @@ import static raldenor.linkon.com.raldenor.relation.RelationHubTest.text;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,7 +26,6 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,6 +63,8 @@ import raldenor.linkon.com.raldenor.fragment.QueryPage.PersonalResponseEvaluatio
 import raldenor.linkon.com.raldenor.relation.act.ReferralRecordActivity;
 import raldenor.linkon.com.raldenor.relation.fg.ReferralRecordFragment;
 import raldenor.linkon.com.raldenor.relation.fg.VisitRecordFragment;
+import raldenor.linkon.com.raldenor.ui.bind.BindTabTest;
+import raldenor.linkon.com.raldenor.ui.home.activity.medicine.MedicationFollowUpTest;
 import raldenor.linkon.com.raldenor.utils.DoseConstants;
 import raldenor.linkon.com.raldenor.utils.SPUtils;
 
@@ -267,11 +270,15 @@ public class ShownDirectlyTest {
         b.putString("reason", "时间冲突");
         b.putSerializable("fz", record);
         b.putString("fzid", visit.getString("fzid"));
-        show(new Mine_Visit_Detail_Fragment(), b, "visit-change");
+        Mine_Visit_Detail_Fragment page = show(new Mine_Visit_Detail_Fragment(), b, "visit-change");
         assertEquals(visit.getString("jzzdmc"), text(host, R.id.item_sickness));
         assertEquals(visit.getString("bcfzrw"), text(host, R.id.item_check));
         LocalDate wanted = LocalDate.now().plusDays(30);
-        ((TextView) host.findViewById(R.id.item_count)).setText(wanted.getYear() + "-" + wanted.getMonthValue() + "-" + wanted.getDayOfMonth());
+        host.findViewById(R.id.item_count).performClick();
+        AppHarness.settle(300);
+        View picker = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getDialog().getWindow().getDecorView();
+        MedicationFollowUpTest.datePicker(picker).updateDate(wanted.getYear(), wanted.getMonthValue() - 1, wanted.getDayOfMonth());
+        assertTrue(BindTabTest.clickText(picker, "确定"));
         host.findViewById(R.id.ok).performClick();
         AppHarness.settle(1000);
         JSONArray due = RecordsTest.server("followup/unfinished", "kh", "P0001001", "page", "1", "pageSize", "50", "fzlx", "0")

@@ -38,7 +38,7 @@ import raldenor.linkon.com.raldenor.ui.common.activity.MainActivity;
 public class BindTabTest {
 
     /** Clicks the view showing TEXT under ROOT; true when one was found. */
-    static boolean clickText(View root, String text) {
+    public static boolean clickText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
             return root.performClick();
         }

@@ -194,9 +194,7 @@ public class MineProfileTest {
         MineDoctorActivity host = AppHarness.launch(MineDoctorActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         AppHarness.settle(1000);
-        while (shadowOf(host).getNextStartedActivityForResult() != null) {
-            // drops what the screens before this one started
-        }
+        shadowOf(host).clearNextStartedActivities();
         AppHarness.click(host, R.id.rel_name);
         assertEquals("患者信息不可修改", AppHarness.toast());
         assertNull(shadowOf(host).getNextStartedActivityForResult());

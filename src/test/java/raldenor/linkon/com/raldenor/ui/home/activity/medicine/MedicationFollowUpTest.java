@@ -129,7 +129,7 @@ public class MedicationFollowUpTest {
         MedicationTestKit.tapText(root, "确定");
     }
 
-    private static DatePicker datePicker(View v) {
+    public static DatePicker datePicker(View v) {
         if (v instanceof DatePicker) {
             return (DatePicker) v;
         }
