@@ -102,6 +102,9 @@ public class MessageDetailActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        messageId = intent.getStringExtra("messageId");
+        showMessageContent();
         loadUnreadCount();
     }
 

@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.linkonworks.patientmanager.R;
 
@@ -67,6 +69,8 @@ public class MessageTabTest {
         Activity badge = AppHarness.launch(MessageDetailActivity.class, new Intent().putExtra("messageId", "x"));
         AppHarness.settle(1000);
         assertEquals("25", text(badge.getWindow().getDecorView(), R.id.title_settings_text_style));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(badge, new Intent().putExtra("messageId", "y"));
+        assertEquals("y", text(badge.getWindow().getDecorView(), R.id.msg_content)); // reused for another message
 
         MainActivity main = AppHarness.launch(MainActivity.class, null);
         AppHarness.settle(1000);
